@@ -1,0 +1,22 @@
+package api.remote
+
+import app.console.ApiHolder
+import one.store.games.data.remote.api.dto.Plan
+import one.store.games.data.remote.api.dto.toPlan
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class PlanLoader(private val holder: ApiHolder, private val planId: String) {
+    fun load(): Flow<ConsoleListResult<out Plan, Any?>?> {
+        return flow {
+            try {
+                emit(DownloadInProgress())
+                val accessToken = holder.api.session.storedToken()?.accessToken!!
+                val response = holder.api.api.getPlanById(accessToken, planId)
+                emit(ConsoleListResult(response.toPlan()))
+            } catch (e: Exception) {
+                emit(DownloadError(throwable = e.message))
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package api.remote
+
+import kotlinx.coroutines.CoroutineScope
+import one.store.games.data.remote.api.dto.toSubscriptionExtended
+
+class SubscriptionSync(private val gateway: ServiceGateway) {
+    suspend fun sync(scope: CoroutineScope) {
+        try {
+            val userId = gateway.authDataSource.session.userId()
+            val accessToken = gateway.authDataSource.session.currentToken()?.accessToken!!
+            val subscriptionDto = gateway.authDataSource.api.getUserSubscriptions(userId, accessToken)
+            val subscription = subscriptionDto.toSubscriptionExtended()
+            with(gateway.authDataSource) {
+                setPlanTagName(subscription.plan.tagName)
+                setStartTime(subscription.startTime)
+                setExpiryTime(subscription.expiryTime)
+            }
+            "getUserSubscription".logTag()
+            reportSuccess()
+        } catch (e: Exception) {
+            "getUserSubscription".logTag()
+            reportFailure()
+        }
+    }
+}

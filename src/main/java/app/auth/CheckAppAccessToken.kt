@@ -1,0 +1,44 @@
+package app.auth
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import logging.ErrorReporter
+import logging.Logger
+import one.store.games.data.remote.api.dto.toAppConfig
+import state.ConsoleListResult
+import state.DownloadError
+import state.DownloadInProgress
+
+internal fun checkAppAccessToken(component: AuthComponent) = flow {
+    try {
+        emit(DownloadInProgress(null, null))
+        val storage = component.dataSource.tokenStorage
+        var tokenValid = false
+        // Reuse the stored token while it is not empty and has not expired
+        if (storage.accessTokenResponse != null
+            && storage.accessTokenResponse?.accessToken?.isEmpty() != true
+            && System.currentTimeMillis() - storage.lastTokenTime <= storage.accessTokenResponse!!.expiresIn * 1000
+        ) {
+            Logger.tag(AuthComponent::class.java.simpleName)
+            ErrorReporter.log()
+            tokenValid = true
+        }
+        if (!tokenValid) {
+            val response = withContext(Dispatchers.IO) {
+                fetchAppAccessToken(component)
+            }
+            component.dataSource.accessTokenResponse = response
+            component.dataSource.lastTokenTime = System.currentTimeMillis()
+        }
+        val configDto = withContext(Dispatchers.IO) {
+            fetchAppConfig(component)
+        }
+        component.dataSource.uniqueId = configDto.toAppConfig().uniqueId
+        emit(ConsoleListResult(true, null))
+    } catch (e: Exception) {
+        Logger.tag("CheckAppAccessToken")
+        ErrorReporter.report(e.message)
+        emit(DownloadError(null, e.message))
+    }
+}

@@ -1,0 +1,13 @@
+package app.auth
+
+import one.store.games.data.remote.api.dto.AppConfigDto
+
+internal suspend fun fetchAppConfig(
+    component: AuthComponent
+): AppConfigDto = with(component) {
+    val appToken = dataSource.tokenStorage.accessTokenResponse?.accessToken!!
+    dataSource.api.getAppConfig(
+        appToken,
+        hashMapOf<String, Any>("version_code" to 133)
+    )
+}

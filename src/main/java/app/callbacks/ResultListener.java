@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import app.requests.Request;
+
+public interface ResultListener {
+    void onResult(Request request);
+}

@@ -1,0 +1,40 @@
+package app.console
+
+import kotlinx.coroutines.flow.FlowCollector
+import localdb.ConsoleCategory
+import one.store.games.data.remote.api.dto.Console
+import one.store.games.data.remote.api.dto.toLocalConsole
+
+class ConsoleListLoader(
+    private val consoles: List<Console>,
+    private val repository: ConsoleRepository
+) {
+    suspend fun load(
+        collector: FlowCollector<List<ConsoleCategory>>
+    ) {
+        val result = buildList {
+            // Synthetic entry that stands for all games
+            add(
+                element = ConsoleCategory(
+                    -1L,
+                    "all-games",
+                    "All Games",
+                    "--",
+                    "ALL",
+                    "All games category console",
+                    "--",
+                    true,
+                )
+            )
+            addAll(consoles.map(Console::toLocalConsole))
+        }
+        val fetched = repository.api.consoleDao.fetchCategories()
+        fetched.forEach { category ->
+            if (category !in result) {
+                repository.api.addCategory(category)
+            }
+        }
+        repository.api.consoleDao.save(result)
+        collector.emit(result)
+    }
+}

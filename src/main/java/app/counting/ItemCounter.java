@@ -1,0 +1,8 @@
+package app.counting;
+
+import java.util.List;
+
+public interface ItemCounter
+{
+	int count(List<?> itemList);
+}

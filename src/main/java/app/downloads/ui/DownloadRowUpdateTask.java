@@ -1,0 +1,102 @@
+package app.downloads.ui;
+
+import app.downloads.model.DownloadItem;
+
+import app.ui.binding.ListHeaderBinding;
+
+import B6.n_2;
+
+import R0.f0_2;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.Iterator;
+
+import one.store.games.ui.home.downloads.FragmentDownloads;
+
+public final class DownloadRowUpdateTask implements Runnable {
+    public final int mode;
+    public final FragmentDownloads downloads;
+    public final int position;
+
+    public DownloadRowUpdateTask(FragmentDownloads downloads, int position, int mode) {
+        this.mode = mode;
+        this.downloads = downloads;
+        this.position = position;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                Activity activity = this.downloads.baseActivity;
+                if (activity != null) {
+                    activity.runOnUiThread(new DownloadRowUpdateTask(this.downloads, this.position, 1));
+                    return;
+                }
+                return;
+            default:
+                FragmentDownloads fragmentDownloads = this.downloads;
+                Iterator iterator = fragmentDownloads.adapter.items.iterator();
+                int i = 0;
+                while (iterator.hasNext()) {
+                    Object obj = iterator.next();
+                    int i2 = i + 1;
+                    if (i < 0) {
+                        n_2.P();
+                        throw null;
+                    }
+                    DownloadItem downloadItem = (DownloadItem) obj;
+                    if (i == this.position) {
+                        f0_2 viewHolder = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.E(i);
+                        if (viewHolder != null) {
+                            View itemView = viewHolder.a;
+                            if (itemView != null) {
+                                View view = (LinearLayout) itemView.findViewById(2131427618);
+                                if (view != null) {
+                                    view.setVisibility(View.VISIBLE);
+                                }
+                            }
+                        }
+                        f0_2 viewHolder2 = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.E(i);
+                        if (viewHolder2 != null) {
+                            View itemView = viewHolder2.a;
+                            if (itemView != null) {
+                                View view = (AppCompatTextView) itemView.findViewById(2131428278);
+                                if (view != null) {
+                                    view.setVisibility(View.GONE);
+                                }
+                            }
+                        }
+                    } else {
+                        f0_2 viewHolder = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.E(i);
+                        if (viewHolder != null) {
+                            View itemView = viewHolder.a;
+                            if (itemView != null) {
+                                View view = (LinearLayout) itemView.findViewById(2131427618);
+                                if (view != null) {
+                                    view.setVisibility(View.GONE);
+                                }
+                            }
+                        }
+                        f0_2 viewHolder2 = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.E(i);
+                        if (viewHolder2 != null) {
+                            View itemView = viewHolder2.a;
+                            if (itemView != null) {
+                                View view = (AppCompatTextView) itemView.findViewById(2131428278);
+                                if (view != null) {
+                                    view.setVisibility(View.VISIBLE);
+                                }
+                            }
+                        }
+                    }
+                    i = i2;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.files
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.ErrorReporter
+import logging.Logger
+import tracking.ErrorTracker
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.zip.ZipFile
+import java.util.zip.ZipInputStream
+
+internal suspend fun FlowCollector<Any>.ExtractZipFile(source: File) {
+    // -4: the file could not be opened as a zip archive; extraction is still attempted
+    try {
+        ZipFile(source)
+    } catch (exception: IOException) {
+        emit(-4)
+        null
+    }?.let { zip ->
+        try {
+            zip.close()
+        } catch (exception: IOException) {
+            ErrorReporter.reportClose()
+        }
+    }
+    try {
+        ZipInputStream(FileInputStream(source)).use { zis ->
+            while (true) {
+                val entry = zis.nextEntry
+                if (entry == null) {
+                    // -1: every entry has been handled
+                    emit(-1)
+                    break
+                }
+                val filePath: String = source.parentFile!!.toString() + "/" + entry.name
+                val file = File(filePath)
+                val canonicalFile = file.canonicalFile
+                val parentFile = source.parentFile!!
+                if (canonicalFile.startsWith(parentFile.canonicalPath + "/")) {
+                    if (entry.isDirectory) {
+                        val directory = file.isDirectory
+                        if (!directory) {
+                            file.mkdirs()
+                        }
+                        continue
+                    }
+                    // -3: nested archives are not extracted
+                    if (file.extension == "zip" || file.extension == "7z" || file.extension == "rar") {
+                        emit(-3)
+                        continue
+                    }
+                    val fos = BufferedOutputStream(FileOutputStream(file))
+                    fos.use {
+                        com.bumptech.glide.e_2.q(zis, it, 8192)
+                    }
+                } else {
+                    val error =
+                        SecurityException("Path traversal characters Exception")
+                    ErrorTracker.get().record(error)
+                    // -5: the entry points outside the target folder and is skipped
+                    emit(-5)
+                }
+            }
+        }
+    } catch (exception: IOException) {
+        when (exception.message) {
+            "write failed: ENOSPC (No space left on device)",
+            "no enough space",
+                -> {
+                // -2: no space left on the device
+                emit(-2)
+            }
+
+            else -> {
+                ErrorTracker.get()
+                    .record(exception)
+                // -6: reading or writing failed
+                emit(-6)
+            }
+        }
+        Logger.setTag("ZipInputStream.Extract")
+        ErrorReporter.reportExtract()
+    } catch (exception: Exception) {
+        Logger.setTag("ZipInputStream.Extract")
+        ErrorReporter.reportExtract()
+        ErrorTracker.get().record(exception)
+        // -7: any other failure
+        emit(-7)
+    }
+}

@@ -1,0 +1,17 @@
+package app.files
+
+import app.entity.Item
+import app.wrapper.WrapperHolder
+import kotlinx.coroutines.flow.FlowCollector
+import one.store.games.lib.library.db.RetrogradeDatabase
+
+class ObserveGameLambda(
+    private val databaseHolder: WrapperHolder,
+    private val uniqueId: String
+) {
+    suspend operator fun invoke(collector: FlowCollector<Item?>) {
+        val db = databaseHolder.value as RetrogradeDatabase
+        val game = db.gameDao().findByUniqueId(uniqueId)
+        collector.emit(game)
+    }
+}

@@ -1,0 +1,5 @@
+package app.functions;
+
+public abstract class Settings {
+    public static final SettingsCompanion Companion = new SettingsCompanion();
+}

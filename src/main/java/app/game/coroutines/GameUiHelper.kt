@@ -1,0 +1,40 @@
+package app.game.coroutines
+
+import android.graphics.drawable.GradientDrawable
+import android.view.ViewConfiguration
+import input.LambdaFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import one.store.games.ui.games.mobile.feature.game.GameActivity
+
+object GameUiHelper {
+    @JvmField
+    val SHORT_PRESS_TIMEOUT: Long = (ViewConfiguration.getLongPressTimeout() * 0.1f).toLong()
+
+    @JvmField
+    val DOUBLE_LONG_PRESS_TIMEOUT: Long = (ViewConfiguration.getLongPressTimeout() * 2f).toLong()
+
+    @JvmField
+    val LONG_PRESS_TIMEOUT: Long = ViewConfiguration.getLongPressTimeout().toLong()
+
+    @JvmStatic
+    fun createStrokedDrawable(activity: GameActivity, fillColor: Int, strokeColor: Int, baseDp: Float): GradientDrawable {
+        val drawable = GradientDrawable()
+        drawable.shape = GradientDrawable.OVAL
+        drawable.setColor(fillColor)
+        val dpDensity = activity.resources.displayMetrics.densityDpi.toFloat()
+        val scaledDp = (dpDensity / 160f) * baseDp
+        drawable.setStroke(x7.f_2.C(scaledDp), strokeColor)
+        return drawable
+    }
+
+    // Shows the feedback, takes the first value of the long-press timer merged with the given flow, then hides it.
+    suspend fun showDialogAndAwait(activity: GameActivity, keyCode: Int, event: Flow<*>): Boolean {
+        withContext(Dispatchers.Main, LongPressShowAnimation(activity, keyCode))
+        val merged = b7.r0_2.v(LambdaFlow(LongPressDelayCollector(), 4), MappedFlow(event, 13))
+        val longPressed = b7.r0_2.n(merged) as Boolean
+        withContext(Dispatchers.Main, LongPressHideAnimation(longPressed, activity))
+        return longPressed
+    }
+}

@@ -1,0 +1,58 @@
+package app.game.coroutines;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import one.store.games.ui.games.mobile.feature.game.GameActivity;
+
+public final class LongPressShowAnimation extends SuspendLambda implements Function2 {
+    public final GameActivity activity;
+    public final int imageResId;
+
+    public LongPressShowAnimation(GameActivity activity, int imageResId, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.imageResId = imageResId;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LongPressShowAnimation(this.activity, this.imageResId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        LongPressShowAnimation animation = (LongPressShowAnimation) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        animation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.c_2.y(obj);
+        GameUiHelper helper = GameUiHelper.INSTANCE;
+        Activity activity = this.activity;
+        // Long-press view, its icon and its progress bar.
+        activity.findViewById(2131428121).setAlpha(0.0F);
+        ((ImageView) activity.findViewById(2131428122)).setImageResource(this.imageResId);
+        View view = activity.findViewById(2131428121);
+        com.bumptech.glide.e_2.n(view, true, GameUiHelper.FADE_IN_DURATION);
+        CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(2131428123);
+        long duration = GameUiHelper.PROGRESS_DURATION;
+        ObjectAnimator animator = ObjectAnimator.ofInt(indicator, "progress", new int[]{100});
+        animator.setDuration(duration);
+        animator.setAutoCancel(true);
+        animator.start();
+        return Unit.INSTANCE;
+    }
+}

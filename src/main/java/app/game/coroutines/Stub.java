@@ -1,0 +1,4 @@
+package app.game.coroutines;
+
+public final class Stub {
+}

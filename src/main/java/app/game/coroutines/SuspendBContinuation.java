@@ -1,0 +1,22 @@
+package app.game.coroutines;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendBContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final GeneratedBinding owner;
+
+    public SuspendBContinuation(GeneratedBinding binding, Continuation continuation) {
+        super(continuation);
+        this.owner = binding;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.games.callbacks
+
+import android.app.Activity
+import Z6.L_2
+import app.files.ObserveGameLambda
+import b7.r0_2
+
+/**
+ * Collects the flow for the current game and passes its values to a collector.
+ */
+internal class GameDownloadCollector(
+    private val viewModel: GameDetailViewModel,
+    private val activity: Activity
+) {
+    
+    suspend fun collectDownload() {
+        val appgallery = viewModel.appgallery
+        val gameId = viewModel.gameState.value?.uniqueId!!
+        
+        val flow = app.files.ObserveGameLambda(gameId)
+        // Moves the upstream flow onto the given dispatcher
+        val flowOnFlow = r0_2.r(flow, L_2.b)
+        flowOnFlow
+            .catch { e -> GameDetailCollectAction(viewModel) }
+            .collect(SwitchingFlowCollector(viewModel, GameDetailCollectAction.Action.DOWNLOAD, activity))
+    }
+}

@@ -1,0 +1,169 @@
+package app.home;
+
+import one.store.games.ui.home.HomeFragment;
+
+import app.ui2.BaseBindingFragment;
+import app.ui2.FragmentHolder;
+
+/** Handles a failed home flow: logs it and notifies the fragment with an error message. */
+public final class HomeErrorHandler extends G6.h_2 implements N6.q_2 {
+   public final int variant;
+   public final HomeViewModel viewModel;
+
+   public HomeErrorHandler(HomeViewModel viewModel, E6.d_2 continuation, int variant) {
+      super(3, continuation);
+      this.variant = variant;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object e(Object collectorArg, Object causeArg, Object continuationArg) {
+      int currentVariant = this.variant;
+      b7.i_2 collector = (b7.i_2)collectorArg;
+      Throwable cause = (Throwable)causeArg;
+      E6.d_2 continuation = (E6.d_2)continuationArg;
+      switch (currentVariant) {
+         case 0: {
+            HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 0);
+            A6.r_2 unit = A6.r_2.a;
+            handler.invokeSuspend(unit);
+            return unit;
+         }
+         case 1: {
+            HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 1);
+            A6.r_2 unit = A6.r_2.a;
+            handler.invokeSuspend(unit);
+            return unit;
+         }
+         case 2: {
+            HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 2);
+            A6.r_2 unit = A6.r_2.a;
+            handler.invokeSuspend(unit);
+            return unit;
+         }
+         case 3: {
+            HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 3);
+            A6.r_2 unit = A6.r_2.a;
+            handler.invokeSuspend(unit);
+            return unit;
+         }
+         case 4: {
+            HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 4);
+            A6.r_2 unit = A6.r_2.a;
+            handler.invokeSuspend(unit);
+            return unit;
+         }
+         default: {
+            HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 5);
+            A6.r_2 unit = A6.r_2.a;
+            handler.invokeSuspend(unit);
+            return unit;
+         }
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      switch (this.variant) {
+         case 0: {
+            com.bumptech.glide.c_2.y(result);
+            I9.b_2.a.h("TvHomeViewModel");
+            I9.a.c();
+            FragmentHolder holder = this.viewModel;
+            HomeFragment fragment = (HomeFragment)holder.getFragment();
+            if (fragment != null) {
+               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+            }
+
+            HomeFragment messageFragment = (HomeFragment)holder.getFragment();
+            if (messageFragment != null) {
+               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
+            }
+            break;
+         }
+         case 1: {
+            com.bumptech.glide.c_2.y(result);
+            I9.b_2.a.h("TvHomeViewModel");
+            I9.a.c();
+            FragmentHolder holder = this.viewModel;
+            HomeFragment fragment = (HomeFragment)holder.getFragment();
+            if (fragment != null) {
+               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+            }
+
+            HomeFragment messageFragment = (HomeFragment)holder.getFragment();
+            if (messageFragment != null) {
+               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
+            }
+            break;
+         }
+         case 2: {
+            com.bumptech.glide.c_2.y(result);
+            FragmentHolder holder = this.viewModel;
+            HomeFragment fragment = (HomeFragment)holder.getFragment();
+            if (fragment != null) {
+               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+            }
+
+            HomeFragment messageFragment = (HomeFragment)holder.getFragment();
+            if (messageFragment != null) {
+               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
+            }
+
+            I9.b_2.a.h("TvHomeViewModel");
+            I9.a.f();
+            break;
+         }
+         case 3: {
+            com.bumptech.glide.c_2.y(result);
+            FragmentHolder holder = this.viewModel;
+            HomeFragment fragment = (HomeFragment)holder.getFragment();
+            if (fragment != null) {
+               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+            }
+
+            HomeFragment messageFragment = (HomeFragment)holder.getFragment();
+            if (messageFragment != null) {
+               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
+            }
+
+            I9.b_2.a.h("TvHomeViewModel");
+            I9.a.f();
+            break;
+         }
+         case 4: {
+            com.bumptech.glide.c_2.y(result);
+            I9.b_2.a.h("DownloadViewModel");
+            I9.a.c();
+            FragmentHolder holder = this.viewModel;
+            HomeFragment fragment = (HomeFragment)holder.getFragment();
+            if (fragment != null) {
+               ((BaseBindingFragment)fragment).notifyActivityWithCode(2132017911);
+            }
+
+            HomeFragment refreshFragment = (HomeFragment)holder.getFragment();
+            if (refreshFragment != null) {
+               ((BaseBindingFragment)refreshFragment).notifyActivityRefresh();
+            }
+            break;
+         }
+         default: {
+            com.bumptech.glide.c_2.y(result);
+            I9.b_2.a.h("DownloadViewModel");
+            I9.a.c();
+            FragmentHolder holder = this.viewModel;
+            HomeFragment fragment = (HomeFragment)holder.getFragment();
+            if (fragment != null) {
+               ((BaseBindingFragment)fragment).notifyActivityWithCode(2132017911);
+            }
+
+            HomeFragment refreshFragment = (HomeFragment)holder.getFragment();
+            if (refreshFragment != null) {
+               ((BaseBindingFragment)refreshFragment).notifyActivityRefresh();
+            }
+         }
+      }
+
+      return A6.r_2.a;
+   }
+}

@@ -1,0 +1,147 @@
+package app.plans.billing;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import ack.AckListener;
+import billing.BillingConnector;
+import billing.BillingResponse;
+import billing.ProductEntry;
+import checks.Preconditions;
+import logging.ErrorReporter;
+import logging.Logger;
+import purchase.AckRequest;
+import one.store.games.data.remote.api.dto.Plan;
+import one.store.games.ui.plans.PlansActivity;
+
+import org.json.JSONObject;
+
+public final class PlansBillingCallback {
+
+    public final int kind;
+    public final PlansActivity activity;
+
+    public PlansBillingCallback(PlansActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    public void onProductDetailsResult(BillingResponse billingResult, List productDetailsList) {
+        PlansActivity plansActivity = this.activity;
+        switch (kind) {
+            case 1:
+                PlansCompanion placementsCompanion = PlansActivity.Companion;
+                Preconditions.checkNotNullParameter(billingResult, "billingResult");
+                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
+                if (billingResult.responseCode == 0) {
+                    plansActivity.runOnUiThread(new PlanDetailsRenderer(productDetailsList, plansActivity, 0));
+                } else {
+                    Logger.reporter.setTag("PlansActivity");
+                    ErrorReporter.logError(billingResult.debugMessage);
+                    plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 0));
+                }
+                plansActivity.hideLoading();
+                return;
+            case 2:
+                PlansCompanion placementsCompanion1 = PlansActivity.Companion;
+                Preconditions.checkNotNullParameter(billingResult, "billingResult");
+                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
+                if (billingResult.responseCode == 0) {
+                    plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 1));
+                    plansActivity.applyProductDetails(productDetailsList);
+                } else {
+                    plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 2));
+                    Logger.reporter.setTag("PlansActivity");
+                    ErrorReporter.logError(billingResult.debugMessage);
+                }
+                return;
+            case 3:
+                PlansCompanion placementsCompanion2 = PlansActivity.Companion;
+                Preconditions.checkNotNullParameter(billingResult, "billingResult");
+                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
+                if (billingResult.responseCode == 0) {
+                    plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 4));
+                    plansActivity.applyProductDetails(productDetailsList);
+                }
+                return;
+            default:
+                PlansCompanion placementsCompanion3 = PlansActivity.Companion;
+                Preconditions.checkNotNullParameter(billingResult, "billingResult");
+                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
+                if (billingResult.responseCode == 0) {
+                    plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 3));
+                    Iterator<ProductEntry> iterator = ((List<ProductEntry>) productDetailsList).iterator();
+                    while (iterator.hasNext()) {
+                        ProductEntry entry = iterator.next();
+                        // The plan with the selected tag must exist
+                        Iterator<Plan> iterator1 = ((List<Plan>) plansActivity.plans).iterator();
+                        Plan plan;
+                        while (true) {
+                            if (iterator1.hasNext()) {
+                                Plan element = iterator1.next();
+                                if (Preconditions.areEqual(element.getTagName(), plansActivity.selectedPlanTag)) {
+                                    plan = element;
+                                    break;
+                                }
+                            } else {
+                                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            }
+                        }
+                        if (Preconditions.areEqual(entry.productId, plan.getGooglePlayId())) {
+                            plansActivity.runOnUiThread(new PlanPurchaseLauncher(plansActivity, entry, plan, 1));
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    public void onPurchasesResult(BillingResponse billingResult, List purchases) {
+        PlansCompanion placementsCompanion = PlansActivity.Companion;
+        Preconditions.checkNotNullParameter(billingResult, "billingResult");
+        Logger.reporter.setTag("PlansActivity");
+        ErrorReporter.logDebug(billingResult.debugMessage);
+        PlansActivity plansActivity = this.activity;
+        if (billingResult.responseCode == 0) {
+            Purchase purchase = purchases != null ? (Purchase) purchases.get(0) : null;
+            Logger.reporter.setTag("PlansActivity");
+            if (purchase != null) {
+                purchase.c.optInt("purchaseState", 1);
+            }
+            ErrorReporter.logStatus();
+            Logger.reporter.setTag("PlansActivity");
+            if (purchase != null) {
+                purchase.c.optBoolean("acknowledged", true);
+            }
+            ErrorReporter.logStatus();
+            if (purchase != null) {
+                JSONObject c = purchase.c;
+                if (!c.optBoolean("acknowledged", true)) {
+                    plansActivity.getHandler().post(new PlanActivityAction(plansActivity, 5));
+                    String token = c.optString("token", c.optString("purchaseToken"));
+                    BillingConnector billingClient = plansActivity.billingClient;
+                    if (billingClient == null) {
+                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                        throw null;
+                    }
+                    if (token == null) {
+                        throw new IllegalArgumentException("Purchase token must be set");
+                    }
+                    AckRequest acknowledgePurchaseParams = new AckRequest();
+                    acknowledgePurchaseParams.purchaseToken = token;
+                    billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AckListener(plansActivity, 3, purchase));
+                    return;
+                }
+            }
+            Logger.reporter.setTag("PlansActivity");
+            ErrorReporter.logStatus();
+            return;
+        }
+        Logger.reporter.setTag("PlansActivity");
+        ErrorReporter.logFailure(billingResult.debugMessage);
+        plansActivity.hideLoading();
+    }
+}

@@ -1,0 +1,84 @@
+package app.profile;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import api.remote.ApiGateway;
+import api.remote.AuthUseCases;
+
+import app.console.ApiHolder;
+import app.ui2.FragmentHolder;
+import app.ui2.HostActivity;
+
+import coroutines.DelayHelper;
+
+import dialogs.AlertBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import observable.ObservableString;
+
+import one.store.games.data.remote.api.dto.User;
+import one.store.games.ui.profile.ProfileActivity;
+
+import ui.common.DialogCancelHandler;
+import ui.settings.DialogClickHandler;
+
+public final class ProfileViewModel extends FragmentHolder {
+    public final MutableLiveData errorEvent;
+    public final ObservableString gamesPasswordText;
+    public final ObservableString gamesUserNameText;
+    public final ObservableString emailText;
+    public Handler handler;
+    public final ObservableString nameText;
+    public final AuthUseCases paymentRepository;
+    public final ObservableString planText;
+    public final ApiHolder subscriptionRepository;
+    public final ObservableString subscriptionText;
+    public User user;
+    public final ApiGateway userRepository;
+
+    public ProfileViewModel(ApiGateway userRepository, ApiHolder subscriptionRepository, AuthUseCases paymentRepository) {
+        this.userRepository = userRepository;
+        this.subscriptionRepository = subscriptionRepository;
+        this.paymentRepository = paymentRepository;
+
+        this.nameText = new ObservableString("");
+        this.emailText = new ObservableString("");
+        this.gamesUserNameText = new ObservableString("");
+        this.gamesPasswordText = new ObservableString("");
+        this.planText = new ObservableString("");
+        this.subscriptionText = new ObservableString("");
+        this.errorEvent = new MutableLiveData();
+    }
+
+    public final void onLogoutClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ProfileNavigation navigator = (ProfileNavigation) this.getNavigator();
+        if (navigator != null) {
+            final ProfileActivity activity = (ProfileActivity) navigator;
+            if (activity.focusOnStart) {
+                activity.getViewModel().refreshProfile();
+                return;
+            }
+            AlertBuilder dialog = new AlertBuilder(activity);
+            dialog.setTitle(2132017776);
+            dialog.setMessage(2132017931);
+            dialog.setPositiveButton(2132018037, new DialogClickHandler(activity, 2));
+            dialog.setCancelListener(new DialogCancelHandler(1));
+            dialog.show();
+        }
+    }
+
+    public final void refreshProfile() {
+        ProfileNavigation navigator = (ProfileNavigation) this.getNavigator();
+        if (navigator != null) {
+            ((HostActivity) navigator).showProgress();
+        }
+
+        DelayHelper.launch(ViewModelKt.getViewModelScope(this), null, null, new ProfileExitCoroutine(this, null), 3);
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import card.TextRenderer;
+
+public final class CardBinding extends CardBindingBase {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds.put(2131427548, 2);
+    sViewsWithIds.put(2131427547, 3);
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    TextRenderer textRenderer = this.textRenderer;
+    long textDirty = dirtyFlags & 7L;
+    String textGet = null;
+    if (textDirty != 0L) {
+      i0.e_2 text;
+      if (textRenderer != null) {
+        text = (i0.e_2) textRenderer.text;
+      } else {
+        text = null;
+      }
+      m(0, text);
+      if (text != null) {
+        textGet = (String) text.B;
+      }
+    }
+    if (textDirty != 0L) {
+      q1.E_2.A(this.mTitleView, textGet);
+    }
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void f() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    j();
+  }
+
+  @Override
+  public final boolean i(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    i0.e_2 observable = (i0.e_2) object;
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+
+  public CardBinding(View view, AppCompatImageView mImageView, MaterialCardView mCardView,
+      AppCompatTextView mTitleView, RelativeLayout mContainer) {
+    super(view, mImageView, mCardView, mTitleView, mContainer);
+  }
+}

@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import checks.Preconditions;
+import tvsignin.SignInScreen;
+import tvsignin.SignInViewModel;
+
+public final class CardButtonBinding extends ButtonItemBinding implements ClickHandler {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public final ClickListener clickListener;
+   public long mDirtyFlags;
+
+   static {
+      sViewsWithIds.put(2131427644, 2);
+      sViewsWithIds.put(2131427459, 3);
+   }
+
+   public CardButtonBinding(View root) {
+      this(root, mapBindings(root, 4, sViewsWithIds));
+   }
+
+   private CardButtonBinding(View root, Object[] views) {
+      super(root, (AppCompatButton) views[1]);
+      this.mDirtyFlags = -1L;
+      this.actionButton.setTag(null);
+      ((CardView) views[0]).setTag(null);
+      this.setRootTag(root);
+      this.clickListener = new ClickListener(this, 1);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void onClick(View view, int sourceId) {
+      SignInViewModel model = this.viewModel;
+      if (model != null) {
+         Preconditions.requireNotNull(view, "view");
+         SignInScreen screen = (SignInScreen) model.get();
+      }
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      if ((2L & dirtyFlags) != 0L) {
+         this.actionButton.setOnClickListener(this.clickListener);
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onChangeViewModel(Object value) {
+      // The passed value is not kept; the view model is always cleared here.
+      this.viewModel = null;
+      synchronized (this) {
+         this.mDirtyFlags |= 1L;
+      }
+      this.executePendingBindings();
+      this.requestRebind();
+      return true;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

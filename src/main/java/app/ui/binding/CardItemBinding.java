@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import cards.CardItemModel;
+import i0.i_2;
+
+public abstract class CardItemBinding extends i_2 {
+
+    public static final int DEFAULT_INDEX;
+
+    public CardItemModel item;
+    public final CardView cardView;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView titleView;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public CardItemBinding(View view,
+                           AppCompatTextView titleView,
+                           AppCompatImageView iconView,
+                           CardView cardView) {
+        super(null, view, 0);
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.cardView = cardView;
+    }
+
+    public abstract void bindItem(CardItemModel item);
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
+
+import app.favourites.ui.MyGamesViewModel;
+import i0.i_2;
+
+public abstract class CarouselBinding extends i_2 {
+
+    public final AppCompatButton actionButton;
+    public final CarouselRecyclerview carousel;
+    public final LinearLayoutCompat container;
+    public final View placeholderView;
+    public final AppCompatEditText searchInput;
+
+    public MyGamesViewModel viewModel;
+
+    public CarouselBinding(View _root, AppCompatButton actionButtonAppCompatButton, CarouselRecyclerview carouselCarouselRecyclerview, LinearLayoutCompat containerLinearLayoutCompat, View placeholderViewView, AppCompatEditText searchInputAppCompatEditText) {
+        super(null, _root, 0);
+        this.actionButton = actionButtonAppCompatButton;
+        this.carousel = carouselCarouselRecyclerview;
+        this.container = containerLinearLayoutCompat;
+        this.placeholderView = placeholderViewView;
+        this.searchInput = searchInputAppCompatEditText;
+    }
+
+}

@@ -1,0 +1,140 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
+
+import app.ui2.BaseBindingFragment;
+import base.BaseViewModel;
+import app.ui2.HostActivity;
+import callback.ClickHandler;
+import callback.ClickListener;
+import app.favourites.ui.FavouritesActionRunnable;
+import app.favourites.ui.MyGamesViewModel;
+import i0.i_2;
+import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
+import one.store.games.ui.home.favourites.FragmentFavourites;
+
+public final class CarouselWithSearchBinding extends CarouselBinding implements ClickHandler {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public final ClickListener firstClickListener;
+    public final ClickListener secondClickListener;
+
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131428224, 3);
+        sparseIntArray.put(2131427449, 4);
+        sparseIntArray.put(2131428100, 5);
+        sparseIntArray.put(2131427698, 6);
+        sparseIntArray.put(2131427969, 7);
+    }
+
+    public CarouselWithSearchBinding(View view) {
+        this(view, i_2.h(view, 8, sViewsWithIds));
+    }
+
+    // Bindings are mapped once and handed over here, so the super call can use them
+    private CarouselWithSearchBinding(View view, Object[] bindings) {
+        super(view, (AppCompatButton) bindings[2], (CarouselRecyclerview) bindings[6], (LinearLayoutCompat) bindings[7], (View) bindings[1], (AppCompatEditText) bindings[5]);
+        this.dirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.placeholderView.setTag(null);
+        k(view);
+        this.firstClickListener = new ClickListener(this,1);
+        this.secondClickListener = new ClickListener(this,2);
+        f();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean l(Object variable) {
+        this.viewModel = (MyGamesViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        b();
+        j();
+        return true;
+    }
+
+
+    @Override
+    public final boolean i(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((j & 2) != 0) {
+            this.actionButton.setOnClickListener(this.secondClickListener);
+            ((ImageView) this.placeholderView).setOnClickListener(this.firstClickListener);
+        }
+    }
+
+    @Override
+    public final void onClick(View _view, int _id) {
+        switch (_id) {
+            case 1: {
+                BaseViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    FragmentFavourites favourites = (FragmentFavourites) viewModel.getNavigator();
+                    if (favourites != null) {
+                        favourites.g0().post(new FavouritesActionRunnable(favourites, 0));
+                    }
+                }
+                return;
+            }
+            case 2: {
+                BaseViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    BaseBindingFragment fragment = (FragmentFavourites) viewModel.getNavigator();
+                    if (fragment != null) {
+                        // Close the hosting games screen
+                        HostActivity hostActivity = fragment.hostActivity;
+                        ((GamesActivity) hostActivity).finish();
+                    }
+                }
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import games.CardItemModel;
+
+public final class GameCardSmallBinding extends ItemBinding implements callback.ClickHandler {
+    public static final SparseIntArray sViewIdIndexes;
+    public final callback.ClickListener clickListener;
+    public long mDirtyFlags = -1;
+
+    public GameCardSmallBinding(View view) {
+        this(view, i0.i_2.h(view, 4, sViewIdIndexes));
+    }
+
+    private GameCardSmallBinding(View view, Object[] bindings) {
+        super(view,
+                ((AppCompatTextView) bindings[3]),
+                (AppCompatImageView) bindings[2],
+                (CardView) bindings[1]);
+        this.cardView.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        k(view);
+        this.clickListener = new callback.ClickListener(this, 1);
+        f();
+    }
+
+    @Override
+    public final void c() {
+        long changedFields;
+        synchronized (this) {
+            changedFields = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        if ((changedFields & 2L) != 0L) {
+            this.cardView.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean i(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void onClick(View view, int i) {
+        CardItemModel cardItemModel = item;
+        if ((cardItemModel != null)) {
+            // no action is taken for a click on this card
+        }
+    }
+
+    @Override
+    public final void bindItem(CardItemModel model) {
+        this.item = model;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        b();
+        j();
+    }
+
+    static {
+        SparseIntArray sparseIntArray;
+        sparseIntArray = new SparseIntArray();
+        sViewIdIndexes = sparseIntArray;
+        sparseIntArray.put(2131427688, 2);
+        GameCardSmallBinding.sViewIdIndexes.put(2131427549, 3);
+    }
+}

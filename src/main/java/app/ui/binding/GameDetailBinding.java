@@ -1,0 +1,202 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui2.FragmentHolder;
+import app.plans.billing.ListItemModel;
+import app.plans.billing.PlanClickListener;
+
+public final class GameDetailBinding extends ExpandableFormBinding implements callback.ClickHandler {
+    public static final SparseIntArray sViewIdIndexes;
+    public final callback.ClickListener installClickListener;
+    public final callback.ClickListener shareClickListener;
+    public final callback.ClickListener wishClickListener;
+    public final callback.ClickListener reviewClickListener;
+    public final callback.ClickListener updateClickListener;
+    public final callback.ClickListener deleteClickListener;
+    public final callback.ClickListener openClickListener;
+    public long mDirtyFlags = -1;
+
+    public GameDetailBinding(View view) {
+        this(view, i0.i_2.h(view, 22, sViewIdIndexes));
+    }
+
+    private GameDetailBinding(View view, Object[] bindings) {
+        super(view,
+                ((AppCompatButton) bindings[6]),
+                (LinearLayoutCompat) bindings[2],
+                (AppCompatTextView) bindings[11],
+                (AppCompatTextView) bindings[12],
+                (LinearLayoutCompat) bindings[4],
+                (AppCompatTextView) bindings[15],
+                (AppCompatTextView) bindings[17],
+                (AppCompatTextView) bindings[16],
+                (LinearLayoutCompat) bindings[3],
+                (AppCompatTextView) bindings[13],
+                (AppCompatTextView) bindings[14],
+                (AppCompatTextView) bindings[7],
+                (LinearLayoutCompat) bindings[1],
+                (AppCompatTextView) bindings[9],
+                (AppCompatTextView) bindings[10]);
+        this.submitButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.view = (CardView) bindings[5];
+        this.view.setTag(null);
+        this.secondPlanLayout.setTag(null);
+        this.fourthPlanLayout.setTag(null);
+        this.thirdPlanLayout.setTag(null);
+        this.countView.setTag(null);
+        this.firstPlanLayout.setTag(null);
+        k(view);
+        this.installClickListener = new callback.ClickListener(this, 3);
+        this.shareClickListener = new callback.ClickListener(this, 1);
+        this.wishClickListener = new callback.ClickListener(this, 7);
+        this.reviewClickListener = new callback.ClickListener(this, 5);
+        this.updateClickListener = new callback.ClickListener(this, 6);
+        this.deleteClickListener = new callback.ClickListener(this, 2);
+        this.openClickListener = new callback.ClickListener(this, 4);
+        f();
+    }
+
+    @Override
+    public final void c() {
+        long changedFields;
+        synchronized (this) {
+            changedFields = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // bit 2 is set until the click listeners have been attached
+        if ((changedFields & 2L) != 0L) {
+            this.submitButton.setOnClickListener(this.updateClickListener);
+            this.view.setOnClickListener(this.reviewClickListener);
+            this.secondPlanLayout.setOnClickListener(this.deleteClickListener);
+            this.fourthPlanLayout.setOnClickListener(this.openClickListener);
+            this.thirdPlanLayout.setOnClickListener(this.installClickListener);
+            this.countView.setOnClickListener(this.wishClickListener);
+            this.firstPlanLayout.setOnClickListener(this.shareClickListener);
+        }
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean i(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(Object model) {
+        this.model = (ListItemModel) model;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        b();
+        j();
+        return true;
+    }
+
+    @Override
+    public final void onClick(View view, int i) {
+        ListItemModel listItemModel;
+        FragmentHolder holder;
+        PlanClickListener listener;
+        ListItemModel listItemModel2;
+        ListItemModel listItemModel3;
+        ListItemModel listItemModel4;
+        ListItemModel listItemModel5;
+        switch (i) {
+            case 1:
+                listItemModel = this.model;
+                if ((listItemModel != null)) {
+                    listItemModel.onPlanClick(view);
+                }
+                break;
+            case 2:
+                listItemModel2 = this.model;
+                if ((listItemModel2 != null)) {
+                    listItemModel2.onExpandClick(view);
+                }
+                break;
+            case 3:
+                listItemModel3 = this.model;
+                if ((listItemModel3 != null)) {
+                    listItemModel3.onFooterClick(view);
+                }
+                break;
+            case 4:
+                listItemModel4 = this.model;
+                if ((listItemModel4 != null)) {
+                    listItemModel4.onBackClick(view);
+                }
+                break;
+            case 5:
+                listItemModel5 = this.model;
+                if ((listItemModel5 != null)) {
+                    listItemModel5.onBackClick(view);
+                }
+                break;
+            case 6:
+                holder = this.model;
+                if ((holder != null)) {
+                    listener = (PlanClickListener) holder.getListener();
+                    if ((listener != null)) {
+                        listener.subscribeClick(view);
+                    }
+                }
+                break;
+            case 7:
+                listItemModel = this.model;
+                if ((listItemModel != null)) {
+                    listItemModel.onCountClick(view);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray;
+        sparseIntArray = new SparseIntArray();
+        sViewIdIndexes = sparseIntArray;
+        sparseIntArray.put(2131427450, 8);
+        GameDetailBinding.sViewIdIndexes.put(2131428217, 9);
+        GameDetailBinding.sViewIdIndexes.put(2131428218, 10);
+        GameDetailBinding.sViewIdIndexes.put(2131427988, 11);
+        GameDetailBinding.sViewIdIndexes.put(2131427989, 12);
+        GameDetailBinding.sViewIdIndexes.put(2131428136, 13);
+        GameDetailBinding.sViewIdIndexes.put(2131428137, 14);
+        GameDetailBinding.sViewIdIndexes.put(2131427991, 15);
+        GameDetailBinding.sViewIdIndexes.put(2131427993, 16);
+        GameDetailBinding.sViewIdIndexes.put(2131427992, 17);
+        GameDetailBinding.sViewIdIndexes.put(2131428254, 18);
+        GameDetailBinding.sViewIdIndexes.put(2131428255, 19);
+        GameDetailBinding.sViewIdIndexes.put(2131428256, 20);
+        GameDetailBinding.sViewIdIndexes.put(2131427758, 21);
+    }
+
+    public final CardView view;
+}

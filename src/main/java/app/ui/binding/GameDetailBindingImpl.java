@@ -1,0 +1,274 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
+
+import one.store.games.data.remote.api.dto.Game;
+
+import adapters.BindingAdapters;
+import app.games.callbacks.GameDetailViewModel;
+import databinding.BindingMapper;
+import databinding.ObservableValue;
+import listener.ClickHandler;
+import listener.ClickListener;
+
+public final class GameDetailBindingImpl extends GameDetailBindingBase implements ClickHandler {
+
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+  // bit 0: caption, bit 1: game, bit 2: view model, bit 3: click listeners
+  public long dirtyFlags = -1L;
+  public final ClickListener firstClickListener;
+  public final ClickListener closeClickListener;
+  public final ClickListener downloadClickListener;
+  public final ClickListener actionClickListener;
+
+  static {
+    viewIdMap.put(2131428224, 10);
+    viewIdMap.put(2131428100, 11);
+    viewIdMap.put(2131427698, 12);
+    viewIdMap.put(2131427687, 13);
+    viewIdMap.put(2131428093, 14);
+    viewIdMap.put(2131427940, 15);
+    viewIdMap.put(2131427795, 16);
+    viewIdMap.put(2131428253, 17);
+    viewIdMap.put(2131427451, 18);
+    viewIdMap.put(2131427509, 19);
+    viewIdMap.put(2131427508, 20);
+    viewIdMap.put(2131427616, 21);
+    viewIdMap.put(2131428056, 22);
+    viewIdMap.put(2131427741, 23);
+    viewIdMap.put(2131428086, 24);
+    viewIdMap.put(2131428085, 25);
+    viewIdMap.put(2131427740, 26);
+  }
+
+  public GameDetailBindingImpl(final View root) {
+    this(
+        root,
+        BindingMapper.mapBindings(
+            root,
+            27,
+            viewIdMap
+        )
+    );
+  }
+
+  private GameDetailBindingImpl(
+      final View root,
+      final Object[] bindings) {
+    super(
+        root,
+        (AppCompatRatingBar) bindings[6],
+        (AppCompatTextView) bindings[1],
+        null,
+        (AppCompatButton) bindings[20],
+        (AppCompatButton) bindings[19],
+        (ProgressBar) bindings[21],
+        (AppCompatTextView) bindings[13],
+        (CarouselRecyclerview) bindings[12],
+        (View) bindings[8],
+        (AppCompatImageView) bindings[7],
+        null,
+        (AppCompatTextView) bindings[22],
+        (AppCompatButton) bindings[9],
+        (LinearLayoutCompat) bindings[24],
+        (NestedScrollView) bindings[14],
+        (View) bindings[2],
+        (AppCompatEditText) bindings[11],
+        (AppCompatTextView) bindings[4],
+        (AppCompatTextView) bindings[3],
+        (AppCompatTextView) bindings[5]
+    );
+    ratingBar.setTag(null);
+    captionText.setTag(null);
+    actionImage.setTag(null);
+    iconView.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    downloadButton.setTag(null);
+    closeView.setTag(null);
+    languageText.setTag(null);
+    nameText.setTag(null);
+    versionText.setTag(null);
+    setRootTag(root);
+    firstClickListener = new ClickListener(this, 3);
+    closeClickListener = new ClickListener(this, 1);
+    downloadClickListener = new ClickListener(this, 4);
+    actionClickListener = new ClickListener(this, 2);
+    invalidateAll();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 8;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeCaption(fieldId);
+      case 1:
+        if (fieldId == 0) {
+          synchronized (this) {
+            dirtyFlags |= 0x2L;
+          }
+          return true;
+        }
+        return false;
+      default:
+    }
+    return false;
+  }
+
+  public final boolean onChangeCaption(final int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(final Object variable) {
+    this.viewModel = (GameDetailViewModel) variable;
+    synchronized (this) {
+      dirtyFlags |= 0x4L;
+    }
+    notifyChange();
+    requestRebind();
+    return true;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    GameDetailViewModel viewModel = this.viewModel;
+    ObservableValue PropertyManager = null;
+    Game Game = null;
+    String Gametagname = null;
+    float Gameratingvalue = 0.0f;
+    String viewModelTagname = null;
+    String Gametag = null;
+    String captionSecondField = null;
+    ObservableValue SecondField = null;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+
+
+      if ((dirtyFlags & 0xdL) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.caption
+          SecondField = viewModel.caption;
+          if (SecondField != null) {
+            // read viewModel.caption.value
+            captionSecondField = (String) SecondField.value;
+          }
+        }
+        updateRegistration(0, SecondField);
+      }
+      if ((dirtyFlags & 0xeL) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.game
+          PropertyManager = viewModel.game;
+        }
+        updateRegistration(1, PropertyManager);
+
+        if (PropertyManager != null) {
+          // read viewModel.game.value
+          Game = (Game) PropertyManager.value;
+        }
+
+        if (Game != null) {
+          // read Game.name
+          Gametagname = Game.getName();
+          // read Game.rating
+          Gameratingvalue = Game.getRating();
+          // read Game.versionName
+          Gametag = Game.getVersionName();
+          // read Game.language
+          viewModelTagname = Game.getLanguage();
+        }
+      }
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+
+      if (this.ratingBar.getRating() != Gameratingvalue) {
+        this.ratingBar.setRating(Gameratingvalue);
+      }
+      BindingAdapters.setText(this.languageText, viewModelTagname);
+      BindingAdapters.setText(this.nameText, Gametagname);
+      BindingAdapters.setText(this.versionText, Gametag);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+
+      BindingAdapters.setText(this.captionText, captionSecondField);
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+
+      this.actionImage.setOnClickListener(this.firstClickListener);
+      this.iconView.setOnClickListener(this.actionClickListener);
+      this.downloadButton.setOnClickListener(this.downloadClickListener);
+      this.closeView.setOnClickListener(this.closeClickListener);
+    }
+  }
+
+  @Override
+  public final void onClick(final View v, final int id) {
+    final GameDetailViewModel viewModel = this.viewModel;
+    switch (id) {
+      case 3:
+        if (viewModel != null) {
+          viewModel.onActionClick(v);
+        }
+        break;
+      case 1:
+        if (viewModel != null) {
+          viewModel.onCloseClick(v);
+        }
+        break;
+      case 4:
+        if (viewModel != null) {
+          viewModel.onDownloadClick(v);
+        }
+        break;
+      case 2:
+        if (viewModel != null) {
+          viewModel.onIconClick(v);
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,300 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
+
+import one.store.games.data.remote.api.dto.Game;
+import one.store.games.ui.games.mobile.feature.games.GamesFragment;
+
+import activity.HostActivity;
+import adapters.BindingAdapters;
+import app.games.callbacks.GameDetailViewModel;
+import databinding.BindingMapper;
+import databinding.ObservableValue;
+import listener.ClickHandler;
+import listener.ClickListener;
+import app.ui2.BaseBindingFragment;
+import app.ui2.FragmentHolder;
+
+public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase implements ClickHandler {
+
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+  // bit 0: caption, bit 1: game, bit 2: view model, bit 3: click listeners
+  public long dirtyFlags = -1L;
+  public final ClickListener firstClickListener;
+  public final ClickListener closeClickListener;
+  public final ClickListener downloadClickListener;
+  public final ClickListener actionClickListener;
+  public final ClickListener backClickListener;
+
+  static {
+    viewIdMap.put(2131428224, 11);
+    viewIdMap.put(2131428100, 12);
+    viewIdMap.put(2131427698, 13);
+    viewIdMap.put(2131427687, 14);
+    viewIdMap.put(2131428093, 15);
+    viewIdMap.put(2131427940, 16);
+    viewIdMap.put(2131427795, 17);
+    viewIdMap.put(2131428253, 18);
+    viewIdMap.put(2131427451, 19);
+    viewIdMap.put(2131427509, 20);
+    viewIdMap.put(2131427508, 21);
+    viewIdMap.put(2131427616, 22);
+    viewIdMap.put(2131428056, 23);
+    viewIdMap.put(2131427785, 24);
+    viewIdMap.put(2131427741, 25);
+    viewIdMap.put(2131428086, 26);
+    viewIdMap.put(2131427740, 27);
+  }
+
+  public GameDetailFragmentBindingImpl(final View root) {
+    this(
+        root,
+        BindingMapper.mapBindings(
+            root,
+            28,
+            viewIdMap
+        )
+    );
+  }
+
+  private GameDetailFragmentBindingImpl(
+      final View root,
+      final Object[] bindings) {
+    super(
+        root,
+        (AppCompatRatingBar) bindings[7],
+        (AppCompatTextView) bindings[2],
+        (LinearLayout) bindings[1],
+        (AppCompatButton) bindings[21],
+        (AppCompatButton) bindings[20],
+        (ProgressBar) bindings[22],
+        (AppCompatTextView) bindings[14],
+        (CarouselRecyclerview) bindings[13],
+        (View) bindings[9],
+        (AppCompatImageView) bindings[24],
+        (LinearLayoutCompat) bindings[8],
+        (AppCompatTextView) bindings[23],
+        (AppCompatButton) bindings[10],
+        (LinearLayoutCompat) bindings[26],
+        (NestedScrollView) bindings[15],
+        (View) bindings[3],
+        (AppCompatEditText) bindings[12],
+        (AppCompatTextView) bindings[5],
+        (AppCompatTextView) bindings[4],
+        (AppCompatTextView) bindings[6]
+    );
+    ratingBar.setTag(null);
+    captionText.setTag(null);
+    containerLayout.setTag(null);
+    actionImage.setTag(null);
+    bottomBar.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    downloadButton.setTag(null);
+    closeView.setTag(null);
+    languageText.setTag(null);
+    nameText.setTag(null);
+    versionText.setTag(null);
+    setRootTag(root);
+    firstClickListener = new ClickListener(this, 3);
+    closeClickListener = new ClickListener(this, 1);
+    downloadClickListener = new ClickListener(this, 5);
+    actionClickListener = new ClickListener(this, 4);
+    backClickListener = new ClickListener(this, 2);
+    invalidateAll();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 8;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeCaption(fieldId);
+      case 1:
+        if (fieldId == 0) {
+          synchronized (this) {
+            dirtyFlags |= 0x2L;
+          }
+          return true;
+        }
+        return false;
+      default:
+    }
+    return false;
+  }
+
+  public final boolean onChangeCaption(final int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(final Object variable) {
+    this.viewModel = (GameDetailViewModel) variable;
+    synchronized (this) {
+      dirtyFlags |= 0x4L;
+    }
+    notifyChange();
+    requestRebind();
+    return true;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    GameDetailViewModel viewModel = this.viewModel;
+    ObservableValue PropertyManager = null;
+    Game Game = null;
+    String Gametagname = null;
+    float Gameratingvalue = 0.0f;
+    String viewModelTagname = null;
+    String Gametag = null;
+    String captionSecondField = null;
+    ObservableValue SecondField = null;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+
+      if ((dirtyFlags & 0xdL) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.caption
+          SecondField = viewModel.caption;
+          if (SecondField != null) {
+            // read viewModel.caption.value
+            captionSecondField = (String) SecondField.value;
+          }
+        }
+        updateRegistration(0, SecondField);
+
+      }
+      if ((dirtyFlags & 0xeL) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.game
+          PropertyManager = viewModel.game;
+        }
+        updateRegistration(1, PropertyManager);
+
+        if (PropertyManager != null) {
+          // read viewModel.game.value
+          Game = (Game) PropertyManager.value;
+        }
+
+        if (Game != null) {
+          // read Game.name
+          Gametagname = Game.getName();
+          // read Game.rating
+          Gameratingvalue = Game.getRating();
+          // read Game.versionName
+          Gametag = Game.getVersionName();
+          // read Game.language
+          viewModelTagname = Game.getLanguage();
+        }
+      }
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+
+      if (this.ratingBar.getRating() != Gameratingvalue) {
+        this.ratingBar.setRating(Gameratingvalue);
+      }
+      BindingAdapters.setText(this.languageText, viewModelTagname);
+      BindingAdapters.setText(this.nameText, Gametagname);
+      BindingAdapters.setText(this.versionText, Gametag);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+
+      BindingAdapters.setText(this.captionText, captionSecondField);
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+
+      this.containerLayout.setOnClickListener(this.closeClickListener);
+      this.actionImage.setOnClickListener(this.actionClickListener);
+      this.bottomBar.setOnClickListener(this.firstClickListener);
+      this.downloadButton.setOnClickListener(this.downloadClickListener);
+      this.closeView.setOnClickListener(this.backClickListener);
+    }
+  }
+
+  @Override
+  public final void onClick(final View v, final int id) {
+    final GameDetailViewModel viewModel;
+    switch (id) {
+      case 3:
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.onIconClick(v);
+        }
+        break;
+      case 1:
+        // leaves the screen through the hosting activity's back handling
+        final FragmentHolder holder = this.viewModel;
+        if (holder != null) {
+          final BaseBindingFragment fragment = (GamesFragment) holder.getFragment();
+          if (fragment != null) {
+            final HostActivity activity = fragment.activity;
+            if (activity != null) {
+              activity.onBackPressed();
+            }
+          }
+        }
+        break;
+      case 5:
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.onDownloadClick(v);
+        }
+        break;
+      case 4:
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.onActionClick(v);
+        }
+        break;
+      case 2:
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.onCloseClick(v);
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,128 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
+
+import app.ui2.BaseBindingFragment;
+import app.ui2.FragmentHolder;
+import app.ui2.HostActivity;
+import callback.ClickHandler;
+import callback.ClickListener;
+import home.games.coroutines.MyGamesViewModel;
+import i0.i_2;
+import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
+import one.store.games.ui.home.myGames.MyGamesFragment;
+
+public final class GamesFormBinding extends CarouselFormBinding implements ClickHandler {
+
+    // View ids mapped to their slots in the bindings array
+    public static final SparseIntArray viewIdMap;
+    public final ClickListener buttonClickListener;
+    public long dirtyFlags;
+    public final ClickListener imageClickListener;
+
+    public GamesFormBinding(View view) {
+        this(view, i_2.h(view, 8, viewIdMap));
+    }
+
+    private GamesFormBinding(View view, Object[] bindings) {
+        super(view, (AppCompatButton) bindings[2], (CarouselRecyclerview) bindings[6], (LinearLayoutCompat) bindings[7], (View) bindings[1], (AppCompatEditText) bindings[5]);
+        AppCompatTextView textView = (AppCompatTextView) bindings[4];
+        LinearLayoutCompat layout = (LinearLayoutCompat) bindings[3];
+        this.dirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.overlayView.setTag(null);
+        k(view);
+        this.imageClickListener = new ClickListener(this, 1);
+        this.buttonClickListener = new ClickListener(this, 2);
+        f();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131428224, 3);
+        viewIdMap.put(2131427449, 4);
+        viewIdMap.put(2131428100, 5);
+        viewIdMap.put(2131427698, 6);
+        viewIdMap.put(2131427969, 7);
+    }
+
+    @Override
+    public final void onClick(View v, int i) {
+        if (i != 1) {
+            if (i == 2) {
+                FragmentHolder fragmentHolder = this.presenter;
+                if (fragmentHolder != null) {
+                    BaseBindingFragment myGamesFragment = (MyGamesFragment) fragmentHolder.getFragment();
+                    if (myGamesFragment != null) {
+                        HostActivity fragmentActivity = myGamesFragment.baseActivity;
+                        ((GamesActivity) fragmentActivity).finish();
+                    }
+                }
+            }
+        } else {
+            MyGamesViewModel myGamesViewModel = this.presenter;
+            if (myGamesViewModel != null) {
+                myGamesViewModel.scrollToTop(v);
+            }
+        }
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags2;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags2 & 2) != 0) {
+            this.actionButton.setOnClickListener(this.buttonClickListener);
+            ((ImageView) this.overlayView).setOnClickListener(this.imageClickListener);
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean l(Object variable) {
+        this.presenter = (MyGamesViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        b();
+        j();
+        return true;
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import downloads.DownloadsViewModel;
+import i0.i_2;
+
+public final class ListHeaderWithFooterBinding extends ListHeaderBinding implements ClickHandler {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public final LinearLayout footerLayout;
+    public final ClickListener footerClickListener;
+    public final ClickListener actionClickListener;
+
+    public long dirtyFlags;
+
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131428224, 3);
+        sparseIntArray.put(2131427449, 4);
+        sparseIntArray.put(2131428029, 5);
+        sparseIntArray.put(2131427970, 6);
+        sparseIntArray.put(2131427740, 7);
+    }
+
+    public ListHeaderWithFooterBinding(View view) {
+        this(view, i_2.h(view, 8, sViewsWithIds));
+    }
+
+    // Bindings are mapped once and handed over here, so the super call can use them
+    private ListHeaderWithFooterBinding(View view, Object[] bindings) {
+        super(view, (AppCompatButton) bindings[2], null, (LinearLayoutCompat) bindings[6], (RecyclerView) bindings[5]);
+        this.dirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        LinearLayout linearLayout = (LinearLayout) bindings[1];
+        this.footerLayout = linearLayout;
+        linearLayout.setTag(null);
+        k(view);
+        this.footerClickListener = new ClickListener(this, 1);
+        this.actionClickListener = new ClickListener(this, 2);
+        f();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean l(Object variable) {
+        this.viewModel = (DownloadsViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        b();
+        j();
+        return true;
+    }
+
+
+    @Override
+    public final boolean i(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((j & 2) != 0) {
+            this.actionButton.setOnClickListener(this.actionClickListener);
+            this.footerLayout.setOnClickListener(this.footerClickListener);
+        }
+    }
+
+  @Override
+    public final void onClick(View _view, int _id) {
+        // Both views share the same view model handler
+        switch (_id) {
+            case 1:
+                DownloadsViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onActionClick(_view);
+                    return;
+                }
+                return;
+            case 2:
+                DownloadsViewModel viewModel1 = this.viewModel;
+                if (viewModel1 != null) {
+                    viewModel1.onActionClick(_view);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

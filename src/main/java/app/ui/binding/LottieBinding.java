@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class LottieBinding extends LottieBindingBase {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds.put(2131427490, 1);
+    sViewsWithIds.put(2131427849, 2);
+  }
+
+  @Override
+  public final void c() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+      return;
+    }
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void f() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    j();
+  }
+
+  @Override
+  public final boolean i(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final boolean l(Object object) {
+    return true;
+  }
+
+  public LottieBinding(View view, AppCompatImageView mIconView, LottieAnimationView mAnimationView) {
+    super(view, mIconView, mAnimationView);
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public abstract class LottieBindingBase extends i0.i_2 {
+
+  public final AppCompatImageView mIconView;
+  public final LottieAnimationView mAnimationView;
+
+  public LottieBindingBase(View root, AppCompatImageView mIconView, LottieAnimationView mAnimationView) {
+    super(null, root, 0);
+
+    this.mIconView = mIconView;
+    this.mAnimationView = mAnimationView;
+  }
+}

@@ -1,0 +1,135 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import games.BindingSource;
+import model.Item;
+import one.store.games.ui.home.myGames.MyGamesFragment;
+
+public final class MyGamesItemBinding2 extends BaseGameCardBinding implements ClickHandler {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long mDirtyFlags = -1L;
+  public final AppCompatImageView mIconView;
+  public final ClickListener mCallback1;
+  public final ClickListener mCallback2;
+
+  static {
+    sViewsWithIds.put(2131427688, 3);
+    sViewsWithIds.put(2131427550, 4);
+    sViewsWithIds.put(2131427785, 5);
+  }
+
+  public MyGamesItemBinding2(View view) {
+    Object[] bindings = i0.i_2.h(view, 6, sViewsWithIds);
+    super(view, (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[3],
+        (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[5], (RelativeLayout) bindings[0]);
+    this.subtitleView.setTag(null);
+    this.mIconView = (AppCompatImageView) bindings[2];
+    this.mIconView.setTag(null);
+    this.container.setTag(null);
+    k(view);
+    mCallback1 = new ClickListener(this, 1);
+    mCallback2 = new ClickListener(this, 2);
+    f();
+  }
+
+  @Override
+  public final void onClick(View view, int viewId) {
+    if (viewId != 1) {
+      if (viewId == 2) {
+        BindingSource item = mItem;
+        if (item != null) {
+          ((MyGamesFragment) item.fragment).onItemActionClick((Item) item.game, item.position);
+        }
+      }
+    } else {
+      BindingSource item = mItem;
+      if (item != null) {
+        item.onItemClick(view);
+      }
+    }
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    BindingSource item = mItem;
+    long itemDirty = 7L & dirtyFlags;
+    String subtitleGet = null;
+    if (itemDirty != 0L) {
+      i0.e_2 subtitle;
+      if (item != null) {
+        subtitle = (i0.e_2) item.subtitle;
+      } else {
+        subtitle = null;
+      }
+      m(0, subtitle);
+      if (subtitle != null) {
+        subtitleGet = (String) subtitle.B;
+      }
+    }
+    if (itemDirty != 0L) {
+      q1.E_2.A(this.subtitleView, subtitleGet);
+    }
+    if ((dirtyFlags & 4L) != 0L) {
+      this.mIconView.setOnClickListener(mCallback2);
+      this.container.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void f() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    j();
+  }
+
+  @Override
+  public final boolean i(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    i0.e_2 observable = (i0.e_2) object;
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+
+  @Override
+  public final void setItem(BindingSource item) {
+    this.mItem = item;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    b();
+    j();
+  }
+}

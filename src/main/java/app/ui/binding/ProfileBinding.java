@@ -1,0 +1,280 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.ui2.FragmentHolder;
+import callback.ClickHandler;
+import callback.ClickListener;
+import one.store.games.ui.profile.ProfileActivity;
+import app.profile.ProfileNavigation;
+import app.profile.ProfileViewModel;
+
+public final class ProfileBinding extends BaseDetailBinding implements ClickHandler {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long mDirtyFlags = -1L;
+  public final AppCompatTextView mhintView;
+  public final ClickListener mCallback1;
+  public final ClickListener mCallback2;
+
+  static {
+    sViewsWithIds.put(2131428050, 7);
+    sViewsWithIds.put(2131427844, 8);
+    sViewsWithIds.put(2131427448, 9);
+    sViewsWithIds.put(2131427453, 10);
+    sViewsWithIds.put(2131427454, 11);
+    sViewsWithIds.put(2131427456, 12);
+    sViewsWithIds.put(2131428176, 13);
+    sViewsWithIds.put(2131427457, 14);
+    sViewsWithIds.put(2131427738, 15);
+  }
+
+  public ProfileBinding(View view) {
+    Object[] bindings = i0.i_2.h(view, 16, sViewsWithIds);
+    AppCompatTextView firstLabel = (AppCompatTextView) bindings[9];
+    AppCompatTextView secondLabel = (AppCompatTextView) bindings[10];
+    AppCompatTextView thirdLabel = (AppCompatTextView) bindings[11];
+    AppCompatTextView fourthLabel = (AppCompatTextView) bindings[12];
+    AppCompatTextView fifthLabel = (AppCompatTextView) bindings[14];
+    LinearLayout layout = (LinearLayout) bindings[1];
+    AppCompatTextView titleText = (AppCompatTextView) bindings[3];
+    AppCompatTextView subtitleText = (AppCompatTextView) bindings[5];
+    AppCompatTextView descriptionText = (AppCompatTextView) bindings[2];
+    Guideline guideline = (Guideline) bindings[15];
+    LinearLayoutCompat compat = (LinearLayoutCompat) bindings[8];
+    AppCompatImageView imageView = (AppCompatImageView) bindings[7];
+    AppCompatButton button = (AppCompatButton) bindings[6];
+    AppCompatTextView sixthLabel = (AppCompatTextView) bindings[13];
+    super(view, 4, layout, titleText, subtitleText, descriptionText, null, null, button);
+    this.container.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    this.descriptionView.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.mhintView = (AppCompatTextView) bindings[4];
+    this.mhintView.setTag(null);
+    this.actionButton.setTag(null);
+    k(view);
+    mCallback1 = new ClickListener(this, 1);
+    mCallback2 = new ClickListener(this, 2);
+    f();
+  }
+
+  @Override
+  public final void onClick(View view, int viewId) {
+    if (viewId != 1) {
+      if (viewId == 2) {
+        ProfileViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+          viewModel.onLogoutClick(view);
+        }
+      }
+    } else {
+      FragmentHolder holder = mViewModel;
+      if (holder != null) {
+        ProfileNavigation navigation = (ProfileNavigation) holder.getHost();
+        if (navigation != null) {
+          ((ProfileActivity) navigation).finish();
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    ProfileViewModel viewModel = mViewModel;
+    String planTextGet;
+    String subscriptionTextGet;
+    String nameTextGet;
+    String emailTextGet;
+    if ((0x3fL & dirtyFlags) != 0L) {
+      if ((dirtyFlags & 0x31L) != 0L) {
+        i0.e_2 planText;
+        if (viewModel != null) {
+          planText = viewModel.planText;
+        } else {
+          planText = null;
+        }
+        m(0, planText);
+        if (planText != null) {
+          planTextGet = (String) planText.B;
+        } else {
+          planTextGet = null;
+        }
+      } else {
+        planTextGet = null;
+      }
+      if ((dirtyFlags & 0x32L) != 0L) {
+        i0.e_2 emailText;
+        if (viewModel != null) {
+          emailText = viewModel.emailText;
+        } else {
+          emailText = null;
+        }
+        m(1, emailText);
+        if (emailText != null) {
+          emailTextGet = (String) emailText.B;
+        } else {
+          emailTextGet = null;
+        }
+      } else {
+        emailTextGet = null;
+      }
+      if ((dirtyFlags & 0x34L) != 0L) {
+        i0.e_2 subscriptionText;
+        if (viewModel != null) {
+          subscriptionText = viewModel.subscriptionText;
+        } else {
+          subscriptionText = null;
+        }
+        m(2, subscriptionText);
+        if (subscriptionText != null) {
+          subscriptionTextGet = (String) subscriptionText.B;
+        } else {
+          subscriptionTextGet = null;
+        }
+      } else {
+        subscriptionTextGet = null;
+      }
+      if ((dirtyFlags & 0x38L) != 0L) {
+        i0.e_2 nameText;
+        if (viewModel != null) {
+          nameText = viewModel.nameText;
+        } else {
+          nameText = null;
+        }
+        m(3, nameText);
+        if (nameText != null) {
+          nameTextGet = (String) nameText.B;
+        } else {
+          nameTextGet = null;
+        }
+      } else {
+        nameTextGet = null;
+      }
+    } else {
+      nameTextGet = null;
+      planTextGet = null;
+      subscriptionTextGet = null;
+      emailTextGet = null;
+    }
+    if ((dirtyFlags & 0x20L) != 0L) {
+      this.container.setOnClickListener(mCallback1);
+      this.actionButton.setOnClickListener(mCallback2);
+    }
+    if ((dirtyFlags & 0x32L) != 0L) {
+      q1.E_2.A(this.titleView, emailTextGet);
+    }
+    if ((dirtyFlags & 0x34L) != 0L) {
+      q1.E_2.A(this.subtitleView, subscriptionTextGet);
+    }
+    if ((0x38L & dirtyFlags) != 0L) {
+      q1.E_2.A(this.descriptionView, nameTextGet);
+    }
+    if ((dirtyFlags & 0x31L) != 0L) {
+      q1.E_2.A(this.mhintView, planTextGet);
+    }
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void f() {
+    synchronized (this) {
+      mDirtyFlags = 0x20L;
+    }
+    j();
+  }
+
+  @Override
+  public final boolean i(int localFieldId, int fieldId, Object object) {
+    if (localFieldId != 0) {
+      boolean changed = true;
+      if (localFieldId != 1) {
+        if (localFieldId != 2) {
+          if (localFieldId != 3) {
+            return false;
+          }
+          i0.e_2 observable = (i0.e_2) object;
+          if (fieldId == 0) {
+            synchronized (this) {
+              mDirtyFlags |= 0x8L;
+            }
+          } else {
+            changed = false;
+          }
+          return changed;
+        }
+        i0.e_2 observable = (i0.e_2) object;
+        return onFieldTwoChanged(fieldId);
+      }
+      i0.e_2 observable = (i0.e_2) object;
+      return onFieldOneChanged(fieldId);
+    }
+    i0.e_2 observable = (i0.e_2) object;
+    return onFieldZeroChanged(fieldId);
+  }
+
+  @Override
+  public final boolean l(Object object) {
+    mViewModel = (ProfileViewModel) object;
+    synchronized (this) {
+      mDirtyFlags |= 0x10L;
+    }
+    b();
+    j();
+    return true;
+  }
+
+  public final boolean onFieldOneChanged(int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x2L;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final boolean onFieldTwoChanged(int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final boolean onFieldZeroChanged(int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+        return true;
+      }
+    }
+    return false;
+  }
+}

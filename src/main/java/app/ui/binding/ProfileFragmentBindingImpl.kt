@@ -1,0 +1,261 @@
+package app.ui.binding
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.util.SparseIntArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import callback.ClickHandler
+import callback.ClickListener
+import i0.e_2
+import i0.i_2
+import one.store.games.ui.profile.ProfileActivity
+import q1.E_2
+import app.profile.ProfileViewModel
+
+class ProfileFragmentBindingImpl private constructor(
+    view: View,
+    os: Array<Any?>
+) : BaseDetailBinding(view, 6, null,
+  os[2] as AppCompatTextView,
+  os[7] as AppCompatTextView,
+  os[1] as AppCompatTextView,
+  os[4] as AppCompatTextView,
+  os[3] as AppCompatTextView,
+  os[8] as AppCompatButton), ClickHandler {
+    // Bits 0x01-0x20 track the observable fields, 0x40 the view model, 0x80 a full rebind
+    @JvmField
+    var dirtyFlags: Long = -1
+
+    @JvmField
+    val dismissClickListener: ClickListener
+    @JvmField
+    val copyClickListener: ClickListener
+    @JvmField
+    val copyCredentialsButton: AppCompatImageView
+    @JvmField
+    val gamesUserNameView: AppCompatTextView
+
+    override fun c() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val item: ProfileViewModel? = item
+        var androidTextString: String? = null
+        var itemAndroidTextString: String? = null
+        var itemAndroidTextString2: String? = null
+        var itemAndroidTextString3: String? = null
+        var itemAndroidTextString4: String? = null
+        var itemAndroidTextString5: String? = null
+        if ((dirtyFlags and 255L) != 0L) {
+            if ((dirtyFlags and 193L) != 0L) {
+                val gamesPasswordText = item?.run { gamesPasswordText }
+                m(0, gamesPasswordText)
+                itemAndroidTextString = gamesPasswordText?.B as String?
+            }
+            if ((dirtyFlags and 194L) != 0L) {
+                val planText = item?.run { planText }
+                m(1, planText)
+                itemAndroidTextString2 = planText?.B as String?
+            }
+            if ((dirtyFlags and 196L) != 0L) {
+                val gamesUserNameText = item?.run { gamesUserNameText }
+                m(2, gamesUserNameText)
+                if (gamesUserNameText != null) {
+                    itemAndroidTextString3 = gamesUserNameText.B as String?
+                }
+            }
+            if ((dirtyFlags and 200L) != 0L) {
+                val emailText = item?.run { emailText }
+                m(3, emailText)
+                androidTextString = emailText?.B as String?
+            }
+            if ((dirtyFlags and 208L) != 0L) {
+                val subscriptionText = item?.run { subscriptionText }
+                m(4, subscriptionText)
+                itemAndroidTextString4 = subscriptionText?.B as String?
+            }
+            if ((dirtyFlags and 224L) != 0L) {
+                val nameText: e_2? = item?.run { nameText }
+                m(5, nameText)
+                itemAndroidTextString5 = nameText?.B as String?
+            }
+        }
+        if ((dirtyFlags and 200L) != 0L) {
+            E_2.A(titleView, androidTextString)
+        }
+        if ((dirtyFlags and 208L) != 0L) {
+            E_2.A(subtitleView, itemAndroidTextString4)
+        }
+        if ((dirtyFlags and 224L) != 0L) {
+            E_2.A(descriptionView, itemAndroidTextString5)
+        }
+        if (dirtyFlags and 193L != 0L) {
+            E_2.A(passwordView, itemAndroidTextString)
+        }
+        if (dirtyFlags and 196L != 0L) {
+            E_2.A(sizeView, itemAndroidTextString3)
+        }
+        if (dirtyFlags and 128L != 0L) {
+            copyCredentialsButton.setOnClickListener(copyClickListener)
+            actionButton.setOnClickListener(dismissClickListener)
+        }
+        if (dirtyFlags and 194L != 0L) {
+            E_2.A(gamesUserNameView, itemAndroidTextString2)
+        }
+    }
+
+    override fun e(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    override fun f() {
+        synchronized(this) {
+            dirtyFlags = 128
+        }
+        j()
+    }
+
+    override fun i(localFieldId: Int, index: Int, observable: Any?): Boolean {
+        return when (localFieldId) {
+            0 -> onGamesPasswordTextChanged(index)
+            1 -> onPlanTextChanged(index)
+            2 -> onGamesUserNameTextChanged(index)
+            3 -> onEmailTextChanged(index)
+            4 -> onSubscriptionTextChanged(index)
+            5 -> {
+                if (index != 0) return false
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 32
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    fun onEmailTextChanged(index: Int): Boolean {
+        if (index != 0) return false
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 8
+        }
+        return true
+    }
+
+    fun onSubscriptionTextChanged(index: Int): Boolean {
+        if (index != 0) return false
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 16
+        }
+        return true
+    }
+
+    fun onGamesPasswordTextChanged(index: Int): Boolean {
+        if (index != 0) return false
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1
+        }
+        return true
+    }
+
+    fun onGamesUserNameTextChanged(index: Int): Boolean {
+        if (index != 0) return false
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 4
+        }
+        return true
+    }
+
+    fun onPlanTextChanged(index: Int): Boolean {
+        if (index != 0) return false
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 2
+        }
+        return true
+    }
+
+    override fun onClick(view: View, id: Int) {
+        if (id == 1) {
+            val vm: ProfileViewModel? = item
+            if (vm != null) {
+                com.bumptech.glide.e_2.C(view, vm.handler)
+                vm.user?.run {
+                    if (getGamesPassword() == null && vm.user?.getGamesUserName() == null) {
+                        return
+                    }
+                    vm.navigation?.run {
+                        val username = vm.user?.getGamesUserName()!!
+                        val password = vm.user?.getGamesPassword()!!
+                        (this as ProfileActivity).run {
+                            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                            val clip = ClipData.newPlainText("Games Credentials", "$username\$\$$password")
+                            clipboard.setPrimaryClip(clip)
+                            showMessage(2132017280)
+                        }
+                    }
+                }
+            }
+        } else if (id == 2) {
+            val vm: ProfileViewModel? = item
+            if (vm != null) {
+                vm.onLogoutClick(view)
+            }
+        }
+    }
+
+    override fun l(value: Any?): Boolean {
+        item = value as ProfileViewModel?
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 64
+        }
+        b()
+        j()
+        return true
+    }
+
+    init {
+        titleView.setTag(null)
+        subtitleView.setTag(null)
+        descriptionView.setTag(null)
+        passwordView.setTag(null)
+        sizeView.setTag(null)
+        (os[0] as ConstraintLayout).setTag(null)
+        copyCredentialsButton = os[5] as AppCompatImageView
+        copyCredentialsButton.setTag(null)
+        gamesUserNameView = os[6] as AppCompatTextView
+        gamesUserNameView.setTag(null)
+        actionButton.setTag(null)
+        k(view)
+        dismissClickListener = ClickListener(this, 2)
+        copyClickListener = ClickListener(this, 1)
+        f()
+    }
+
+    companion object {
+        @JvmField
+        val VIEWS_WITH_IDS: SparseIntArray = SparseIntArray()
+
+        init {
+            VIEWS_WITH_IDS.put(2131428050, 9)
+            VIEWS_WITH_IDS.put(2131427448, 10)
+            VIEWS_WITH_IDS.put(2131427453, 11)
+            VIEWS_WITH_IDS.put(2131427454, 12)
+            VIEWS_WITH_IDS.put(2131427455, 13)
+            VIEWS_WITH_IDS.put(2131427839, 14)
+            VIEWS_WITH_IDS.put(2131427456, 15)
+            VIEWS_WITH_IDS.put(2131428176, 16)
+            VIEWS_WITH_IDS.put(2131427457, 17)
+            VIEWS_WITH_IDS.put(2131427738, 18)
+        }
+    }
+
+    constructor(view: View) : this(view, i_2.h(view, 19, VIEWS_WITH_IDS))
+}

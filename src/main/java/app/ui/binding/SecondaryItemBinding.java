@@ -1,0 +1,135 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import guidance.GuidanceDetails;
+import i0.e_2;
+import i0.i_2;
+import q1.E_2;
+
+public final class SecondaryItemBinding extends ItemBinding implements ClickHandler {
+
+
+    public static final SparseIntArray idsByViewId;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idsByViewId = sparseIntArray;
+        sparseIntArray.put(2131427688, 2);
+        sparseIntArray.put(2131427550, 3);
+        sparseIntArray.put(2131427785, 4);
+    }
+
+    public final ClickListener clickListener;
+    public long dirtyFlags;
+
+public SecondaryItemBinding(View view) {
+        this(view, i_2.h(view, 5, idsByViewId));
+    }
+
+    // Bindings are mapped once and handed over here, so the super call can use them
+    private SecondaryItemBinding(View view, Object[] bindings) {
+        super(view, (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[4], (RelativeLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.subtitleText.setTag(null);
+        this.rootLayout.setTag(null);
+        k(view);
+        this.clickListener = new ClickListener(this, 1);
+        f();
+    }
+
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void setViewModel(GuidanceDetails viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        b();
+        j();
+    }
+
+
+    @Override
+    public final boolean i(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            return onChangeViewModelSubtitle((e_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean
+    onChangeViewModelSubtitle(e_2 viewModelSubtitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        String subtitle;
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        GuidanceDetails viewModel = this.viewModel;
+        long j2 = 7 & j;
+        if (j2 != 0) {
+            e_2 observableString = null;
+            if (viewModel != null) {
+                observableString = (e_2) viewModel.subtitle;
+            }
+            m(0, observableString);
+            if (observableString != null) {
+                subtitle = (String) observableString.B;
+            } else {
+                subtitle = null;
+            }
+        } else {
+            subtitle = null;
+        }
+        if (j2 != 0) {
+            E_2.A(this.subtitleText, subtitle);
+        }
+        if ((j & 4) != 0) {
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final void onClick(View _view, int _id) {
+        if (this.viewModel != null) {
+            this.viewModel.onClick(_view);
+        }
+    }
+}

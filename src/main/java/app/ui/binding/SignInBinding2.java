@@ -1,0 +1,191 @@
+package app.ui.binding;
+
+import android.content.ActivityNotFoundException;
+import android.text.Editable;
+import android.util.Patterns;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.common.SignInButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.regex.Pattern;
+
+import app.ui2.FragmentHolder;
+import callback.ClickHandler;
+import callback.ClickListener;
+import data.LoginFlow;
+import one.store.games.ui.signIn.SignInActivity;
+import signin.LoginCoroutine;
+import app.signin.SignInView;
+import app.signin.SignInViewModel;
+
+public final class SignInBinding2 extends SignInBindingBase implements ClickHandler {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long mDirtyFlags = -1L;
+  public final ClickListener mCallback1;
+  public final ClickListener mCallback2;
+
+  static {
+    sViewsWithIds.put(2131427458, 3);
+    sViewsWithIds.put(2131427446, 4);
+    sViewsWithIds.put(2131427840, 5);
+    sViewsWithIds.put(2131428180, 6);
+    sViewsWithIds.put(2131427994, 7);
+    sViewsWithIds.put(2131427962, 8);
+    sViewsWithIds.put(2131427643, 9);
+    sViewsWithIds.put(2131428020, 10);
+    sViewsWithIds.put(2131427841, 11);
+    sViewsWithIds.put(2131427705, 12);
+    sViewsWithIds.put(2131427739, 13);
+  }
+
+  public SignInBinding2(View view) {
+    Object[] bindings = i0.i_2.h(view, 14, sViewsWithIds);
+    AppCompatImageView imageView = (AppCompatImageView) bindings[4];
+    AppCompatTextView labelText = (AppCompatTextView) bindings[3];
+    TextInputLayout emailLayout = (TextInputLayout) bindings[9];
+    SignInButton button = (SignInButton) bindings[12];
+    Guideline guideline = (Guideline) bindings[13];
+    AppCompatTextView linkText = (AppCompatTextView) bindings[1];
+    LinearLayoutCompat compat = (LinearLayoutCompat) bindings[5];
+    LinearLayoutCompat otherCompat = (LinearLayoutCompat) bindings[11];
+    NestedScrollView scrollView = (NestedScrollView) bindings[8];
+    AppCompatTextView infoText = (AppCompatTextView) bindings[7];
+    TextInputLayout passwordLayout = (TextInputLayout) bindings[10];
+    AppCompatButton submitButton = (AppCompatButton) bindings[2];
+    AppCompatButton secondaryButton = (AppCompatButton) bindings[6];
+    super(view, emailLayout, button, linkText, passwordLayout, submitButton);
+    this.mLinkView.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.mSubmitButton.setTag(null);
+    k(view);
+    mCallback1 = new ClickListener(this, 1);
+    mCallback2 = new ClickListener(this, 2);
+    f();
+  }
+
+  @Override
+  public final void onClick(View view, int viewId) {
+    if (viewId != 1) {
+      if (viewId == 2) {
+        FragmentHolder holder = mViewModel;
+        if (holder != null) {
+          SignInView signInView = (SignInView) holder.getHost();
+          if (signInView != null) {
+            SignInActivity activity = (SignInActivity) signInView;
+            TextInputLayout inputLayout = ((SignInBindingBase) activity.getBinding()).mInputLayout;
+            Editable editable = null;
+            inputLayout.setError(null);
+            ((SignInBindingBase) activity.getBinding()).mPasswordLayout.setError(null);
+            EditText emailField = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
+            if (String.valueOf(emailField != null ? emailField.getText() : null).length() == 0) {
+              SignInBindingBase binding = (SignInBindingBase) activity.getBinding();
+              String message = activity.getResources().getString(2132017714);
+              binding.mInputLayout.setError(message);
+            } else {
+              EditText emailFieldToCheck = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
+              String email = X6.j.e0(String.valueOf(emailFieldToCheck != null ? emailFieldToCheck.getText() : null))
+                  .toString();
+              Pattern pattern = Patterns.EMAIL_ADDRESS;
+              if (!pattern.matcher(email).matches()) {
+                SignInBindingBase binding = (SignInBindingBase) activity.getBinding();
+                String message = activity.getResources().getString(2132017506);
+                binding.mInputLayout.setError(message);
+              } else {
+                EditText passwordField = ((SignInBindingBase) activity.getBinding()).mPasswordLayout.getEditText();
+                if (String.valueOf(passwordField != null ? passwordField.getText() : null).length() == 0) {
+                  SignInBindingBase binding = (SignInBindingBase) activity.getBinding();
+                  String message = activity.getResources().getString(2132017716);
+                  binding.mPasswordLayout.setError(message);
+                } else {
+                  SignInViewModel signInViewModel = (SignInViewModel) activity.viewModelLazy.getValue();
+                  EditText emailFieldForLogin = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
+                  String emailText = String.valueOf(emailFieldForLogin != null ? emailFieldForLogin.getText() : null);
+                  EditText passwordFieldForLogin = ((SignInBindingBase) activity.getBinding()).mPasswordLayout.getEditText();
+                  String password = String.valueOf(passwordFieldForLogin != null ? passwordFieldForLogin.getText() : editable);
+                  String clientInfo = com.bumptech.glide.e_2.y(activity);
+                  boolean deviceFlag = com.bumptech.glide.e_2.A(activity);
+                  LoginFlow loginFlow = signInViewModel.repository.signIn(emailText, password, clientInfo, deviceFlag);
+                  LoginCoroutine coroutine = new LoginCoroutine(signInViewModel, emailText, password, clientInfo, null);
+                  b7.r0_2.u(new b7.B_2(loginFlow, coroutine, 4), androidx.lifecycle.o0_2.j(signInViewModel));
+                }
+              }
+            }
+          }
+        }
+      }
+    } else {
+      FragmentHolder holder = mViewModel;
+      if (holder != null) {
+        SignInView signInView = (SignInView) holder.getHost();
+        if (signInView != null) {
+          SignInActivity activity = (SignInActivity) signInView;
+          try {
+            String link = activity.getResources().getString(2132017758);
+            com.bumptech.glide.e_2.D(link, activity);
+          } catch (ActivityNotFoundException e) {
+            activity.showMessage(2132017717);
+          }
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 2L) != 0L) {
+      this.mLinkView.setOnClickListener(mCallback1);
+      this.mSubmitButton.setOnClickListener(mCallback2);
+    }
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void f() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    j();
+  }
+
+  @Override
+  public final boolean i(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final boolean l(Object object) {
+    mViewModel = (SignInViewModel) object;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    b();
+    j();
+    return true;
+  }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import databinding.BindingMapper;
+import tvsignin.SignInViewModel;
+
+public abstract class SignInFormBinding extends BindingMapper {
+   public final View divider;
+   public final EditText emailField;
+   public final EditText passwordField;
+   public final AppCompatButton registerButton;
+   public final AppCompatButton signInButton;
+   public SignInViewModel viewModel;
+
+   public SignInFormBinding(View root, EditText emailField, View divider, EditText passwordField, AppCompatButton signInButton, AppCompatButton registerButton) {
+      super(null, root, 0);
+      this.emailField = emailField;
+      this.divider = divider;
+      this.passwordField = passwordField;
+      this.signInButton = signInButton;
+      this.registerButton = registerButton;
+   }
+}

@@ -1,0 +1,156 @@
+package app.ui.binding;
+
+import android.content.ActivityNotFoundException;
+import android.os.Handler;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import checks.Preconditions;
+import tvsignin.SignInScreen;
+import tvsignin.SignInViewModel;
+import one.store.games.ui.signIn.tv.TvSignInActivity;
+
+public final class SignInScreenBinding extends SignInFormBinding implements ClickHandler {
+   public static final SparseIntArray sViewsWithIds;
+   public final LinearLayoutCompat formLayout;
+   public final ClickListener formClickListener;
+   public final ClickListener registerClickListener;
+   public final ClickListener signInClickListener;
+   public long mDirtyFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      sViewsWithIds = ids;
+      ids.put(2131427458, 4);
+      ids.put(2131427446, 5);
+      ids.put(2131427840, 6);
+      ids.put(2131427841, 7);
+      ids.put(2131427705, 8);
+      ids.put(2131427994, 9);
+      ids.put(2131427962, 10);
+      ids.put(2131427643, 11);
+      ids.put(2131427684, 12);
+      ids.put(2131428020, 13);
+      ids.put(2131427739, 14);
+   }
+
+   public SignInScreenBinding(View root) {
+      this(root, mapBindings(root, 15, sViewsWithIds));
+   }
+
+   private SignInScreenBinding(View root, Object[] views) {
+      super(root, (EditText) views[11], (View) views[8], (EditText) views[13], (AppCompatButton) views[3], (AppCompatButton) views[2]);
+      this.mDirtyFlags = -1L;
+      ((ConstraintLayout) views[0]).setTag(null);
+      this.formLayout = (LinearLayoutCompat) views[1];
+      this.formLayout.setTag(null);
+      this.signInButton.setTag(null);
+      this.registerButton.setTag(null);
+      this.setRootTag(root);
+      this.registerClickListener = new ClickListener(this, 2);
+      this.signInClickListener = new ClickListener(this, 3);
+      this.formClickListener = new ClickListener(this, 1);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void onClick(View view, int sourceId) {
+      SignInViewModel model;
+      if (sourceId != 1) {
+         if (sourceId != 2) {
+            if (sourceId == 3) {
+               model = this.viewModel;
+               if (model != null) {
+                  model.signIn(view);
+               }
+            }
+         } else {
+            model = this.viewModel;
+            if (model != null) {
+               Preconditions.requireNotNull(view, "view");
+               Handler handler = model.handler;
+               if (handler == null) {
+                  Preconditions.throwUninitialized("handler");
+                  throw null;
+               }
+
+               com.bumptech.glide.e_2.C(view, handler);
+               SignInScreen screen = (SignInScreen) model.get();
+            }
+         }
+      } else {
+         model = this.viewModel;
+         if (model != null) {
+            Preconditions.requireNotNull(view, "view");
+            SignInScreen screen = (SignInScreen) model.get();
+            if (screen != null) {
+               TvSignInActivity activity = (TvSignInActivity) screen;
+
+               try {
+                  String resourceText = activity.getResources().getString(2132017758);
+                  Preconditions.requireNotNullValue(resourceText, "getString(...)");
+                  com.bumptech.glide.e_2.D(resourceText, activity);
+               } catch (ActivityNotFoundException e) {
+                  activity.showMessage(2132017717);
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      if ((dirtyFlags & 2L) != 0L) {
+         this.formLayout.setOnClickListener(this.formClickListener);
+         this.signInButton.setOnClickListener(this.signInClickListener);
+         this.registerButton.setOnClickListener(this.registerClickListener);
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onChangeViewModel(Object value) {
+      this.viewModel = (SignInViewModel) value;
+      synchronized (this) {
+         this.mDirtyFlags |= 1L;
+      }
+      this.executePendingBindings();
+      this.requestRebind();
+      return true;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

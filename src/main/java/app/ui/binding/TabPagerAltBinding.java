@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import i0.i_2;
+import presenters.ActionPresenter;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabPagerAltBinding extends TabbedPagerBindingBase implements ClickHandler {
+
+    // View ids mapped to their slots in the bindings array
+    public static final SparseIntArray viewIdMap;
+    public final ClickListener buttonClickListener;
+    public long dirtyFlags;
+    public final ClickListener recyclerClickListener;
+
+    public TabPagerAltBinding(View view) {
+        this(view, i_2.h(view, 7, viewIdMap));
+    }
+
+    private TabPagerAltBinding(View view, Object[] bindings) {
+        super(view, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (TabLayout) bindings[6], (ViewPager) bindings[4]);
+        RelativeLayout layout = (RelativeLayout) bindings[5];
+        LinearLayoutCompat compat = (LinearLayoutCompat) bindings[3];
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        k(view);
+        this.buttonClickListener = new ClickListener(this, 2);
+        this.recyclerClickListener = new ClickListener(this, 1);
+        f();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131427745, 3);
+        viewIdMap.put(2131428263, 4);
+        viewIdMap.put(2131427685, 5);
+        viewIdMap.put(2131428182, 6);
+    }
+
+    @Override
+    public final void onClick(View v, int i) {
+        if (i != 1) {
+            if (i == 2) {
+                ActionPresenter presenter = this.presenter;
+                if (presenter != null) {
+                    presenter.onTitleClick(v);
+                }
+            }
+        } else {
+            ActionPresenter presenter2 = this.presenter;
+            if (presenter2 != null) {
+                presenter2.onSubtitleClick(v);
+            }
+        }
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags2;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags2 & 2) != 0) {
+            this.titleText.setOnClickListener(this.buttonClickListener);
+            this.subtitleText.setOnClickListener(this.recyclerClickListener);
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean i(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean l(Object variable) {
+        this.presenter = (ActionPresenter) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        b();
+        j();
+        return true;
+    }
+}

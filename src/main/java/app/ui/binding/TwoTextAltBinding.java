@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class TwoTextAltBinding extends TwoTextBindingBase {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds.put(2131427694, 1);
+    sViewsWithIds.put(2131427549, 2);
+    sViewsWithIds.put(2131428278, 3);
+    sViewsWithIds.put(2131427618, 4);
+    sViewsWithIds.put(2131427617, 5);
+    sViewsWithIds.put(2131427615, 6);
+  }
+
+  @Override
+  public final void c() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+      return;
+    }
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void f() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    j();
+  }
+
+  @Override
+  public final boolean i(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  public TwoTextAltBinding(View view, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+    super(view, titleView, subtitleView);
+  }
+}

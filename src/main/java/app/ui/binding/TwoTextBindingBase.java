@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public abstract class TwoTextBindingBase extends i0.i_2 {
+
+  public static final int ITEM_INDEX = 0;
+
+  public final AppCompatTextView mTitleView;
+  public final AppCompatTextView mSubtitleView;
+
+  public TwoTextBindingBase(View root, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+    super(null, root, 0);
+
+    this.mTitleView = titleView;
+    this.mSubtitleView = subtitleView;
+  }
+}

@@ -1,0 +1,64 @@
+package app.ui2
+
+import i0.d_2
+import i0.i_2
+import r0.u_2
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+
+abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
+    u_2(), FragmentView {
+
+    lateinit var baseActivity: HostActivity
+
+    private lateinit var viewDataBinding: T
+
+    override fun E(context: Context) {
+        super.E(context)
+        if (context is HostActivity) {
+            baseActivity = context as HostActivity
+        }
+    }
+
+    final override fun H(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // inflate the layout and bind it through the data binding mapper
+        val layoutId = getLayoutId()
+        val view = inflater.inflate(layoutId, container, false)
+        viewDataBinding = d_2.a.b(view, layoutId) as T
+        return viewDataBinding.E
+    }
+
+    final override fun h0(): Dialog {
+        val root = RelativeLayout(n())
+        root.layoutParams = RelativeLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        // creating the dialog around a bare root layout
+        val dialog = Dialog(baseActivity!!)
+        dialog.setContentView(root)
+        if (dialog.window != null)
+            // background drawable of the dialog window
+            dialog.window!!.setBackgroundDrawable(
+                s().getDrawable(2131231859, null)
+            )
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    abstract fun getLayoutId():Int
+
+    fun getViewDataBinding():T{
+        return viewDataBinding
+    }
+}

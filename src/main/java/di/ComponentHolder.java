@@ -1,0 +1,3 @@
+package di;
+
+public interface ComponentHolder {}

@@ -1,0 +1,56 @@
+package di;
+
+import ads.Request;
+
+import continuation.ResumeHandle;
+
+import coroutines.SuspendBlock;
+
+import functions.BiCallable;
+
+import games.AdCallback;
+
+import one.store.games.OneStoreGamesApp;
+
+import results.UnitValue;
+
+import rewarded.PopupDialog;
+
+import scopes.LaunchScope;
+
+public final class LoadAdCoroutine extends SuspendBlock implements BiCallable {
+    public final OneStoreGamesApp app;
+    public final String adUnitId;
+    public final Request loadCallback;
+
+    public LoadAdCoroutine(OneStoreGamesApp app, String adUnitId, Request loadCallback, ResumeHandle completion) {
+        super(2, completion);
+        this.app = app;
+        this.adUnitId = adUnitId;
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public final ResumeHandle create(Object obj, ResumeHandle completion) {
+        String adUnitId = this.adUnitId;
+        Request loadCallback = this.loadCallback;
+        return new LoadAdCoroutine(app, adUnitId, loadCallback, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadAdCoroutine coroutine = (LoadAdCoroutine) create((LaunchScope) obj, (ResumeHandle) obj2);
+        UnitValue result = UnitValue.VALUE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.c_2.y(obj);
+        OneStoreGamesApp app;
+        AdCallback callback = new AdCallback(app = this.app, 1);
+        PopupDialog.load(app, adUnitId, loadCallback, callback);
+        return UnitValue.VALUE;
+    }
+}

@@ -1,0 +1,7 @@
+package download.worker
+
+import one.store.games.ui.games.mobile.feature.games.works.GameDownloadReceiver
+
+suspend fun PendingDownloadsCoroutine(worker: GameDownloadReceiver) {
+    worker.pendingGamesDownloadsUseCases.resumeDownloads()
+}

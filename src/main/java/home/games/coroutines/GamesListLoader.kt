@@ -1,0 +1,16 @@
+package home.games.coroutines
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+//*** корутина загрузки списка игр ***//
+class GamesListLoader(
+    private val viewModel: MyGamesViewModel
+) {
+    suspend fun load() {
+        val updater = viewModel.uiState
+        val executor = viewModel.gamesUseCase
+        val container = withContext(Dispatchers.IO) { executor.execute() }
+        updater.value = MyGamesUiData(container, false)
+    }
+}

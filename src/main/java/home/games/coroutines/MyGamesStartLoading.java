@@ -1,0 +1,46 @@
+package home.games.coroutines;
+
+import continuation.Continuation;
+import lambda.ContinuationImpl;
+import function.Function2;
+import unit.Unit;
+import concurrency.CoroutineScope;
+
+import android.app.Activity;
+
+import one.store.games.ui.home.myGames.MyGamesFragment;
+
+public final class MyGamesStartLoading extends ContinuationImpl implements Function2 {
+    public final MyGamesFragment fragment;
+
+    public MyGamesStartLoading(MyGamesFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        MyGamesStartLoading loading = new MyGamesStartLoading(fragment, completion);
+        return loading;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        MyGamesStartLoading loading = (MyGamesStartLoading) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        loading.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.c_2.y(result);
+
+        fragment.isFirstLoad = false;
+        Activity activity = fragment.hostActivity;
+        if (activity != null) {
+            activity.runOnUiThread(new FragmentRunnable(fragment, 6));
+        }
+        return Unit.INSTANCE;
+    }
+}

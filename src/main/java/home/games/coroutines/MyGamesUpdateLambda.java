@@ -1,0 +1,80 @@
+package home.games.coroutines;
+
+import continuation.Continuation;
+import lambda.ContinuationImpl;
+import function.Function2;
+import unit.Unit;
+import concurrency.DelayHelper;
+
+import androidx.lifecycle.o0_2;
+
+import app.ui.binding.CarouselFormBinding;
+import ui.console.ConsoleAdapter;
+
+import java.util.List;
+
+import one.store.games.ui.home.myGames.MyGamesFragment;
+
+public final class MyGamesUpdateLambda extends ContinuationImpl implements Function2 {
+    public final MyGamesFragment fragment;
+    public Object uiData;
+
+    public MyGamesUpdateLambda(MyGamesFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object data, Continuation completion) {
+        MyGamesUpdateLambda lambda = new MyGamesUpdateLambda(fragment, completion);
+        lambda.uiData = data;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object data, Object completion) {
+        MyGamesUpdateLambda lambda = (MyGamesUpdateLambda) create((MyGamesUiData) data, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.c_2.y(result);
+
+        MyGamesUiData data = (MyGamesUiData) uiData;
+
+        if (data.loading) {
+            fragment.showLoading();
+        } else {
+            fragment.hideLoading();
+
+            List games = data.games;
+            if (games.isEmpty()) {
+                ((CarouselFormBinding) fragment.getBinding()).carousel.setVisibility(8);
+                ((CarouselFormBinding) fragment.getBinding()).overlayView.setVisibility(8);
+                ((CarouselFormBinding) fragment.getBinding()).container.setVisibility(0);
+                if (fragment.shouldShowTip) {
+                    ((CarouselFormBinding) fragment.getBinding()).actionButton.requestFocus();
+                }
+            } else {
+                ConsoleAdapter adapter = fragment.gamesAdapter;
+                adapter.items = games;
+                fragment.games = games;
+                adapter.listener = fragment;
+                ((CarouselFormBinding) fragment.getBinding()).carousel.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                ((CarouselFormBinding) fragment.getBinding()).carousel.setVisibility(0);
+                ((CarouselFormBinding) fragment.getBinding()).container.setVisibility(8);
+                fragment.getRootView().postDelayed(new FragmentRunnable(fragment, 5), 50L);
+                if (fragment.shouldRefresh()) {
+                    MyGamesViewModel holder = fragment.getViewModel();
+                    DelayHelper.launch(o0_2.j(holder), null, null, new ListRefreshCollector(holder, null), 3);
+                }
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package home.games.coroutines;
+
+import continuation.Continuation;
+import lambda.ContinuationImpl;
+import function.Function2;
+import unit.Unit;
+
+import logging.ErrorReporter;
+import logging.Logger;
+
+public final class MyGamesViewModelStart extends ContinuationImpl implements Function2 {
+    public MyGamesViewModelStart(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        MyGamesViewModelStart viewModelStart = new MyGamesViewModelStart(2, completion);
+        return viewModelStart;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        MyGamesViewModelStart start = (MyGamesViewModelStart) create((Unit) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        start.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.c_2.y(result);
+
+        Logger.INSTANCE.tag("MyGamesViewModel");
+        ErrorReporter.report();
+        return Unit.INSTANCE;
+    }
+}

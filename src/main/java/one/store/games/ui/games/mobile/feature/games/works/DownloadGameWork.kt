@@ -1,0 +1,108 @@
+package one.store.games.ui.games.mobile.feature.games.works
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Build
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import channels.NotificationChannels
+import coroutines.AppDispatchers
+import coroutines.DelayHelper
+import api.remote.ApiGateway
+import api.remote.AuthUseCases
+import logging.ErrorReporter
+import logging.Logger
+import notification.NotificationAction
+import notification.NotificationBuilder
+import preferences.PreferenceNames
+import repository.DownloadsRepository
+import app.storage.StorageDirectories
+import app.files.PendingUseCase
+import download.worker.DownloadWorkCoroutine
+
+class DownloadGameWork(
+    context: Context,
+    workerParameters: WorkerParameters,
+) : CoroutineWorker(context, workerParameters) {
+    lateinit var pendingGamesDownloadsUseCase: PendingUseCase
+    lateinit var preferences: SharedPreferences
+    lateinit var downloadsRepository: DownloadsRepository
+    lateinit var notificationHelper: ApiGateway
+    lateinit var downloadStateStore: AuthUseCases
+    lateinit var downloadTracker: StorageDirectories
+
+    fun getDefaultPreferences(context: Context): SharedPreferences =
+        context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
+
+    override suspend fun doWork(): Result {
+        val applicationContext = applicationContext
+        val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)
+            NotificationChannels.prepare()
+            val channel = NotificationChannels.create(name)
+            applicationContext.getSystemService(NotificationManager::class.java)?.createNotificationChannel(
+                channel
+            )
+        }
+
+        val pendingIntent1 = PendingIntent.getBroadcast(
+            applicationContext,
+            0,
+            Intent(applicationContext, GameDownloadReceiver::class.java),
+            PendingIntent.FLAG_IMMUTABLE,
+        )
+
+        val builder = NotificationBuilder(applicationContext, "DEFAULT_CHANNEL_ID").apply {
+            notification.icon = one.store.games.ui.games.mobile.R.drawable.ic_stat_one_store
+            contentTitle = NotificationBuilder.limitLength(applicationContext.getString(one.store.games.ui.games.mobile.R.string.gone_store_downloading_title))
+            contentText = NotificationBuilder.limitLength(applicationContext.getString(one.store.games.ui.games.mobile.R.string.gone_store_downloading_content))
+            setProgress(100, 0, true)
+            priority = 1
+            actions.add(
+                NotificationAction(
+                    null,
+                    applicationContext.getString(one.store.games.ui.games.mobile.R.string.cancel),
+                    pendingIntent1,
+                )
+            )
+            setFlag(Notification.FLAG_ONGOING_EVENT, true)
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            setForegroundAsync(
+                ForegroundInfo(
+                    524,
+                    builder.build(),
+                    0,
+                ),
+            )
+        }
+
+        val gameDetailsDeferred =
+            DelayHelper.withContext(
+                AppDispatchers.background,
+                DownloadWorkCoroutine(
+                    this,
+                    builder,
+                    notificationManager,
+                    null,
+                ),
+            )
+        if (gameDetailsDeferred.isFailure) {
+            val exception = gameDetailsDeferred.exceptionOrNull()
+            Logger.instance.tag("DownloadGameWork")
+            ErrorReporter.reportMessage(exception?.message)
+        }
+        return Result.success()
+    }
+
+    companion object {
+        fun getTaskName() = "DownloadGameWork"
+    }
+}

@@ -1,0 +1,105 @@
+package one.store.games.ui.games.mobile.feature.games.works
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import channels.NotificationChannels
+import coroutines.AppDispatchers
+import coroutines.DelayHelper
+import files.GameFilesRepository
+import logging.ErrorReporter
+import logging.Logger
+import notification.NotificationBuilder
+import app.files.PendingUseCase
+import download.worker.ZippedGameExtractCoroutine
+
+class ExtractGameWork(
+    context: Context,
+    workerParameters: WorkerParameters,
+) : CoroutineWorker(context, workerParameters) {
+    lateinit var gameFilesRepository: GameFilesRepository
+    lateinit var pendingGamesDownloadsUseCases: PendingUseCase
+
+    override suspend fun doWork(): Result {
+        val applicationContext = applicationContext
+        val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)
+            NotificationChannels.prepare()
+            val channel = NotificationChannels.create(name)
+            applicationContext.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
+        }
+
+        // Created but not attached to the notification
+        val pendingIntent1 = PendingIntent.getBroadcast(
+            applicationContext,
+            0,
+            Intent(applicationContext, GameExtractionReceiver::class.java),
+            PendingIntent.FLAG_IMMUTABLE,
+        )
+
+        val builder = NotificationBuilder(applicationContext, "DEFAULT_CHANNEL_ID").apply {
+            notification.icon = one.store.games.ui.games.mobile.R.drawable.ic_stat_one_store
+            contentTitle = NotificationBuilder.limitLength(applicationContext.getString(one.store.games.ui.games.mobile.R.string.gone_store_extract_title))
+            contentText = NotificationBuilder.limitLength(applicationContext.getString(one.store.games.ui.games.mobile.R.string.gone_store_extract_content))
+            setProgress(100, 0, true)
+            priority = 1
+            setFlag(Notification.FLAG_ONGOING_EVENT, true)
+        }
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            setForegroundAsync(
+                ForegroundInfo(
+                    521,
+                    builder.build(),
+                    0,
+                ),
+            )
+        }
+        builder.setSubText(applicationContext.getString(one.store.games.ui.games.mobile.R.string.preparing_your_game_to_launch))
+
+        val gamePath = inputData.getString("game_path")
+        val fileName = inputData.getString("game_unique_id")
+        val gameName = inputData.getString("game_name")
+
+        gameName?.also {
+            builder.setContentTitle(it)
+        }
+
+        if(fileName == null){
+            Logger.instance.tag("ExtractGameWork")
+            ErrorReporter.reportEmpty()
+            return Result.success()
+        }
+
+        val gameDetailsDeferred =
+            DelayHelper.withContext(
+                AppDispatchers.background,
+                ZippedGameExtractCoroutine(
+                    gamePath,
+                    this,
+                    fileName,
+                    builder,
+                    notificationManager,
+                    null,
+                ),
+            )
+        if (gameDetailsDeferred.isFailure) {
+            val exception = gameDetailsDeferred.exceptionOrNull()
+            Logger.instance.tag("ExtractGameWork")
+            ErrorReporter.reportMessage(exception?.message)
+        }
+        return Result.success()
+    }
+
+    companion object {
+        fun getTaskName() = "ExtractGameWork"
+    }
+}

@@ -1,0 +1,61 @@
+package one.store.games.ui.games.mobile.feature.games.works
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import broadcast.LocalBroadcaster
+import com.bumptech.glide.d_2
+import coroutines.AppDispatchers
+import coroutines.DelayHelper
+import di.AppComponent
+import entrypoints.EntryPointLookup
+import java.io.File
+import scheduling.WorkController
+import app.files.PendingUseCase
+import download.worker.PendingDownloadsCoroutine
+
+class GameDownloadReceiver : BroadcastReceiver() {
+    lateinit var sharedPreferences: SharedPreferences
+    lateinit var pendingGamesDownloadsUseCase: PendingUseCase
+
+    @Volatile
+    var initialized = false
+    val initLock = Any()
+
+    fun ensureInjected(context: Context?, intent: Intent?) {
+        if (initialized) return
+        synchronized(initLock) {
+            if (initialized) return
+            val appComponent = EntryPointLookup.componentOf(context) as AppComponent
+            sharedPreferences = appComponent.downloadRepository.get()
+            pendingGamesDownloadsUseCase = PendingUseCase(appComponent.createStoreApiService())
+            initialized = true
+        }
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        ensureInjected(context, intent)
+        val path = sharedPreferences.getString("one.store.games.Temp_Key_File", "")
+        val currentGameDownloaded = sharedPreferences.getString("one.store.games.Current_Game_Downloading", "")
+        if(path?.isNotEmpty() == true)
+            d_2.w(File(path))
+
+        val applicationContext = context?.applicationContext
+        WorkController.getInstance(applicationContext!!).cancelWork(DownloadGameWork.Companion.getTaskName())
+        LocalBroadcaster.getInstance(context!!.applicationContext!!).sendBroadcast(
+            Intent("one.store.games.Download_Canceled").apply {
+                putExtra("one.store.games.Game_Unique_Id", currentGameDownloaded)
+            }
+        )
+        DelayHelper.launch(
+            DelayHelper.scopeOf(AppDispatchers.background),
+            null,
+            null,
+            PendingDownloadsCoroutine(this, null),
+            3,
+        )
+    }
+
+    companion object
+}

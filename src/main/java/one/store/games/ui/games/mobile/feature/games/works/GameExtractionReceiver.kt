@@ -1,0 +1,33 @@
+package one.store.games.ui.games.mobile.feature.games.works
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import di.AppComponent
+import entrypoints.EntryPointLookup
+import scheduling.WorkController
+
+class GameExtractionReceiver : BroadcastReceiver() {
+    @Volatile
+    var initialized = false
+    val initLock = Any()
+
+    fun ensureInjected(context: Context?, intent: Intent?) {
+        if (initialized) return
+        synchronized(initLock) {
+            if (initialized) return
+            val appComponent = EntryPointLookup.componentOf(context) as AppComponent
+            appComponent.createStoreApiService()
+            initialized = true
+        }
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        ensureInjected(context, intent)
+        context?.sendBroadcast(
+            Intent("one.store.games.Extraction_Canceled")
+        )
+        val applicationContext: Context = context!!.applicationContext
+        WorkController.getInstance(applicationContext).cancelWork(ExtractGameWork.Companion.getTaskName())
+    }
+}

@@ -1,0 +1,104 @@
+package one.store.games.ui.games.tv.input
+
+import A3.f_2
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.leanback.app.GuidedStepSupportFragment
+import androidx.lifecycle.x0_2
+import gamepad.InputBindingUpdater
+import gamepad.InputDeviceManager
+import ui.guidedstep.MessageGuidedStepFragment
+import app.game.coroutines.ActivityInjector
+import keymap.KeyMapping
+import one.store.games.R
+import r0.E_2
+import r3.a
+import w6.b_2
+
+class TVGamePadBindingActivity : E_2(), b_2 {
+
+    var componentHelper: f_2? = null
+
+    @Volatile
+    var componentManager: u6.b_2? = null
+
+    lateinit var inputDeviceManager: InputDeviceManager
+    lateinit var inputBindingUpdater: InputBindingUpdater
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    init {
+        l(ActivityInjector(this, 6))
+    }
+
+    fun inject(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is b_2) {
+            val holder = activityComponentManager().d()
+            componentHelper = holder
+            if (holder.B()) {
+                holder.B = e()
+            }
+        }
+    }
+
+    override fun b(): Any = activityComponentManager().b()
+
+    override fun d(): x0_2 = a.q(this, super.d())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        inject(savedInstanceState)
+        inputBindingUpdater = InputBindingUpdater(inputDeviceManager, intent)
+        if (savedInstanceState == null) {
+            showBindingScreen()
+        }
+    }
+
+    private fun showBindingScreen() {
+        val title = applicationContext.getString(
+            R.string.title_bind_to_retroplayer,
+            KeyMapping.androidButtonToDescription(inputBindingUpdater.request.keyCode)
+        )
+        val message = applicationContext.getString(
+            R.string.message_bind_to_retroplayer,
+            inputBindingUpdater.request.device.name
+        )
+        val fragment = MessageGuidedStepFragment()
+        val arguments = Bundle(2)
+        arguments.putString("TITLE", title)
+        arguments.putString("MESSAGE", message)
+        fragment.d0(arguments)
+        GuidedStepSupportFragment.addAsRoot(this, fragment, android.R.id.content)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        componentHelper?.B = null
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        return inputBindingUpdater.a(event)
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
+        return inputBindingUpdater.a(event).also {
+            if (it) {
+                finish()
+            }
+        }
+    }
+
+    // Created lazily with double-checked locking.
+    fun activityComponentManager(): u6.b_2 {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = u6.b_2(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+}

@@ -1,0 +1,6 @@
+package one.store.games.ui.home.host
+
+import base.BaseViewModel
+
+class HomeViewModel: BaseViewModel<Any>() {
+}

@@ -1,0 +1,153 @@
+package one.store.games.ui.home.host.tv
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.x0_2
+import ui.console.ConsoleClickListener
+import app.ui2.HostActivity
+import app.ui.binding.ListContentBinding
+import factories.ViewModelFactories
+import generated.ComponentProvider
+import hosts.NavigationHost
+import app.game.coroutines.ActivityInjector
+import managers.ComponentManager
+import one.store.games.R
+import one.store.games.data.remote.api.dto.Console
+import one.store.games.ui.games.mobile.feature.games.tv.TvGamesActivity
+import one.store.games.ui.signIn.tv.TvSignInActivity
+import scope.launchWhenStartedInActivity
+import selection.SelectionListener
+import tvhome.HomeScreen
+import tvhome.HomeViewModel
+
+/**
+ * TV home screen listing the consoles.
+ */
+class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, ComponentProvider {
+    var navigationHost: NavigationHost? = null
+    var selectedIndex: Int = 0
+    var layoutManagerState: Parcelable? = null
+    var consoleList: MutableList<Console>? = null
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+    val viewModel: HomeViewModel by viewModels()
+    val selectionListener = SelectionListener()
+
+    init {
+        l(ActivityInjector(this, 10))
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_tv_home
+    }
+
+    fun getComponentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    fun setupComponent(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Hand the creation extras to the host while it still needs them
+        if (application is ComponentProvider) {
+            val host = getComponentManager().getHost()
+            navigationHost = host
+            if (host.isReady()) {
+                host.target = e()
+            }
+        }
+    }
+
+    override val componentContext: Any
+        get() = getComponentManager().getComponentContext()
+
+    override fun d(): x0_2 {
+        return ViewModelFactories.wrap(this, super.d())
+    }
+
+    override fun onConsoleSelected(console: Console) {
+        if (!isActivityBusy) {
+            showMessage(R.string.activity_busy_msg)
+            return
+        }
+        val model = viewModel
+        val tokenResponse = model.session.getValue().accessToken
+
+        if (tokenResponse != null && tokenResponse.accessToken.length != 0) {
+            val screen = model.getHostOrNull()
+            if (screen != null) {
+                val context = screen as TvHomeActivity
+                val intent = Intent(context, TvGamesActivity::class.java)
+                intent.putExtra("one.store.games.GAME", console)
+                context.startActivity(intent)
+            }
+        } else {
+            val screen = model.getHostOrNull()
+            if (screen != null) {
+                val context = screen as TvHomeActivity
+                context.startActivity(Intent(context, TvSignInActivity::class.java))
+            }
+
+            // display toast message
+            val host = model.getHostOrNull()
+            if (host != null) {
+                (host as HostActivity).showMessage(R.string.login_required)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        this.setupComponent(savedInstanceState)
+
+        (viewDataBinding as ListContentBinding).viewModel = viewModel
+        viewModel.attach(this)
+        (viewDataBinding as ListContentBinding).executePendingBindings()
+
+        launchWhenStartedInActivity(this, Lifecycle.State.CREATED) {
+            viewModel.refresh()
+        }
+
+        viewModel.consolesLiveData.d(this) { consoles: MutableList<Console>? -> this.consoleList = consoles }
+        selectionListener.target = NavigationHost(this, 22)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        navigationHost?.target = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val layoutManager = (viewDataBinding as ListContentBinding).itemsList.layoutManager
+
+        // Save the RecyclerView's scroll position
+        layoutManagerState = layoutManager?.onSaveInstanceState()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (layoutManagerState != null) {
+            val layoutManager = (viewDataBinding as ListContentBinding).itemsList.layoutManager
+            if (layoutManager != null) {
+                layoutManager.onRestoreInstanceState(layoutManagerState)
+            }
+        }
+    }
+
+    companion object
+}

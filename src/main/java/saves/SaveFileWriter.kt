@@ -1,0 +1,18 @@
+package saves
+
+import app.saves.UniqueSaveKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SaveFileWriter(
+    private val bytes: ByteArray,
+    private val storage: SaveStorage,
+    private val saveKey: UniqueSaveKey,
+) {
+    suspend operator fun invoke() {
+        if (bytes.isEmpty()) return
+        val key = storage.keyOf(saveKey)
+        val file = withContext(Dispatchers.IO) { storage.fileFor(key) }
+        file.outputStream().use { it.write(bytes) }
+    }
+}

@@ -1,0 +1,33 @@
+package settings.sync;
+
+import checks.Preconditions;
+
+import math.FloatMathKt;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class SettingsStore {
+    public static final SettingsStoreCompanion Companion = new SettingsStoreCompanion();
+    public final ControllerId controllerId;
+    public final Context context;
+    public final ControllerMode mode;
+    public final SharedPreferences prefs;
+
+    public SettingsStore(Context context, ControllerId controllerID, SharedPreferences prefs, ControllerMode mode) {
+        Preconditions.checkNotNullParameter(controllerID, "controllerID");
+        this.context = context;
+        this.controllerId = controllerID;
+        this.prefs = prefs;
+        this.mode = mode;
+    }
+
+    public static final int scaleToPercent(SettingsStore settingsStore, float value) {
+        settingsStore.getClass();
+        return FloatMathKt.roundToInt(value * 100);
+    }
+
+    public static final String buildKey(SettingsStore settingsStore, int resId, ControllerMode mode) {
+        return settingsStore.context.getString(resId) + "_" + settingsStore.controllerId + '_' + mode.ordinal();
+    }
+}

@@ -1,0 +1,55 @@
+package ui.settings;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.measurement.i1_2;
+
+import one.store.games.ui.games.mobile.feature.settings.AdvancedSettingsFragment;
+import one.store.games.ui.games.mobile.feature.settings.SettingsFragment;
+import one.store.games.ui.profile.ProfileActivity;
+
+import app.profile.ProfileCompanion;
+
+import runtime.Preconditions;
+
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickHandler(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                AdvancedSettingsFragment advancedSettingsFragment = (AdvancedSettingsFragment) this.target;
+                i1_2 interactor = advancedSettingsFragment.settingsInteractor;
+                if (interactor == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("settingsInteractor");
+                    throw null;
+                }
+                interactor.s();
+                advancedSettingsFragment.setPreferenceScreen(null);
+                advancedSettingsFragment.setPreferencesFromResource(2132279303, null);
+                break;
+            case 1:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                i1_2 interactor2 = settingsFragment.settingsInteractor;
+                if (interactor2 == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("settingsInteractor");
+                    throw null;
+                }
+                interactor2.s();
+                settingsFragment.setPreferenceScreen(null);
+                settingsFragment.setPreferencesFromResource(2132279303, null);
+                break;
+            default:
+                ProfileCompanion profileCompanion = ProfileActivity.Companion;
+                ((ProfileActivity) this.target).getViewModel().confirm();
+                break;
+        }
+    }
+}

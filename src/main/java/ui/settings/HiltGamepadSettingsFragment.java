@@ -1,0 +1,106 @@
+package ui.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import one.store.games.ui.games.mobile.feature.settings.GamepadSettingsFragment;
+
+import components.ComponentContextWrapper;
+import components.FragmentComponentHolder;
+
+import di.AppComponent;
+import di.FragmentComponent;
+
+import gamepad.GamepadSettingsHelper;
+
+import hilt.HiltSupport;
+
+import managers.ComponentManager;
+
+import preference.BasePreferenceFragment;
+
+import repository.InstallerService;
+
+public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment implements ComponentManager {
+    public ComponentContextWrapper attachedContext;
+    public boolean hasContext;
+    public volatile FragmentComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltGamepadSettingsFragment() {
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltSupport.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextOnce() {
+        if (attachedContext == null) {
+            attachedContext = new ComponentContextWrapper(super.getContext(), this);
+            hasContext = com.bumptech.glide.d_2.s(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        initContextOnce();
+        return attachedContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ComponentContextWrapper wrapper = attachedContext;
+        com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextOnce();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextOnce();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    public final void injectOnce() {
+        if (!injected) {
+            injected = true;
+            SettingsEntryPoint settingsEntryPoint = (SettingsEntryPoint) generatedComponent();
+            GamepadSettingsFragment gamepadSettingsFragment = (GamepadSettingsFragment) this;
+            AppComponent appComponent = ((FragmentComponent) settingsEntryPoint).appComponent;
+            InstallerService installerService = appComponent.createInstallerService();
+            AppComponent.prepare(appComponent);
+            gamepadSettingsFragment.gamepadHelper = new GamepadSettingsHelper(installerService);
+            gamepadSettingsFragment.installerService = appComponent.createInstallerService();
+        }
+    }
+}

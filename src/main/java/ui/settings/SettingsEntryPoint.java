@@ -1,0 +1,7 @@
+package ui.settings;
+
+/**
+ * Компонент, из которого внедряются зависимости экрана настроек геймпада.
+ */
+public interface SettingsEntryPoint {
+}

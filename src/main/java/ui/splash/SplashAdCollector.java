@@ -1,0 +1,76 @@
+package ui.splash;
+
+import Z6.B_2;
+
+import androidx.lifecycle.o0_2;
+
+import app.result.ConsoleListResult;
+import app.result.DownloadError;
+import app.result.DownloadInProgress;
+import app.result.DownloadResult;
+
+import app.ui2.HostActivity;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import logging.ErrorReporter;
+import logging.Logger;
+
+import one.store.games.ui.splash.SplashActivity;
+
+public final class SplashAdCollector extends SuspendLambda implements Function2 {
+    public Object result;
+    public final SplashViewModel viewModel;
+
+    public SplashAdCollector(SplashViewModel splashViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = splashViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        SplashAdCollector collector = new SplashAdCollector(this.viewModel, continuation);
+        collector.result = object;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        SplashAdCollector collector = (SplashAdCollector) this.create((DownloadResult) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        com.bumptech.glide.c_2.y(object);
+        DownloadResult downloadResult = (DownloadResult) this.result;
+        boolean isSuccess = downloadResult instanceof ConsoleListResult;
+        SplashViewModel splashViewModel = this.viewModel;
+        if (isSuccess) {
+            splashViewModel.getView();
+            B_2.s(o0_2.j(splashViewModel), null, null, new ProceedCoroutine(splashViewModel, null), 3);
+        } else if (downloadResult instanceof DownloadError) {
+            SplashView view = (SplashView) splashViewModel.getView();
+            if (view != null) {
+                ((SplashActivity) view).hideProgress();
+            }
+            if ((view = (SplashView) splashViewModel.getView()) != null) {
+                ((HostActivity) view).showMessage(2132017911);
+            }
+            Logger.instance.tag("SplashActivity");
+            ErrorReporter.report(((DownloadError) downloadResult).error);
+        } else {
+            if (!(downloadResult instanceof DownloadInProgress)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            splashViewModel.getView();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package ui.splash;
+
+import app.ui2.BaseView;
+
+public interface SplashView extends BaseView {
+}

@@ -4,7 +4,7 @@ import api.remote.AuthUseCases
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import one.store.games.data.remote.api.dto.toAppConfig
-import ui.console.ConsoleListResult
+import api.state.ConsoleListResult
 
 /**
  * Loads application configuration from the remote API.
@@ -17,13 +17,13 @@ class AppConfigLoader(
 ) {
 
     fun load(): Flow<ConsoleListResult> = flow {
-        val accessToken = authUseCases.tokenStorage.load()?.accessToken
+        val accessToken = authUseCases.authDataSource.tokenStore.accessTokenResponse?.accessToken
         accessToken!!
 
         val params = HashMap<String, Any>()
         params["version_code"] = 133
 
-        val dto = authUseCases.api
+        val dto = authUseCases.authDataSource.api
             .getAppConfig(accessToken, params)
             .toAppConfig()
 

@@ -1,39 +1,59 @@
 package di;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import api.remote.ApiGateway;
+
+import app.download.DownloadRepository;
+import app.files.PendingUseCase;
+
+import files.GameFilesRepository;
+
+import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork;
+import one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork;
+import one.store.games.ui.games.shared.library.CoreUpdateWork;
+import one.store.games.ui.games.shared.library.LibraryIndexWork;
+import one.store.games.ui.games.shared.savesync.SaveSyncWork;
+import one.store.games.ui.games.shared.storage.cache.CacheCleanerWork;
+import one.store.games.ui.games.tv.channel.ChannelUpdateWork;
+
+import repository.DownloadsRepository;
 
 import cache.CacheClient;
 
-import collect.ArrayCopy;
-import collect.CollectionSizes;
-
-import config.SettingsFactory;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 
 import app.welravo.CoreVariableRepository;
 import app.welravo.CoreVariableStore;
 
 import datasource.AuthDataSource;
 
-import games.GamesEntryPoint;
-
-import generated.GuideProviderComponent;
-
-import inject.InstanceProvider;
-import inject.LazyValue;
-import inject.Memoized;
-
 import installer.InstallerService;
+
+import launcher.GameLauncher;
 
 import java.util.LinkedHashSet;
 
+import javax.inject.Provider;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import library.GameLibrary;
-
-import local.LocalStore;
-
-import managers.LayoutComponent;
-import managers.ProvidersComponent;
 
 import metadata.GameMetadataProvider;
 
@@ -47,16 +67,8 @@ import one.store.games.lib.library.db.RetrogradeDatabase;
 
 import one.store.games.lib.saves.SaveRepository;
 
-import options.ConfigValue;
-
-import platform.PlatformComponent;
-
-import preconditions.Preconditions;
-
 import providers.ExternalStorageProvider;
 import providers.LocalStorageProvider;
-
-import provides.ProvidedChecks;
 
 import api.remote.AuthUseCases;
 
@@ -68,103 +80,85 @@ import savesync.SaveSyncService;
 
 import session.SessionStore;
 
+import settings.SettingsManager;
 import settings.SharedSettings;
 
 import app.storage.StorageDirectories;
 import app.storage.StorageProvider;
 import app.storage.StorageProviders;
 
-import worker.WorkerEntryPoint;
-import worker.WorkerInjector;
-
 /**
  * Application-wide dependency graph. Providers are created by index through {@link SingletonProvider}.
  */
-public final class AppComponent implements PlatformComponent, LayoutComponent, ProvidersComponent, GuideProviderComponent, ComponentHolder, GamesEntryPoint, WorkerEntryPoint, WorkerInjector {
+public final class AppComponent implements GeneratedComponent, ComponentHolder, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     public final AppComponent self = this;
 
-    public final m0_2 application;
+    public final AppModule application;
 
     public final ContextModule appModule;
-    public final InstanceProvider cacheCleanerWork;
-    public final InstanceProvider channelUpdateWork;
-    public final InstanceProvider coreUpdateWork;
-    public final InstanceProvider downloadGameWork;
-    public final InstanceProvider extractGameWork;
-    public final InstanceProvider libraryIndexWork;
-    public final InstanceProvider saveSyncWork;
+    public final Provider cacheCleanerWork;
+    public final Provider channelUpdateWork;
+    public final Provider coreUpdateWork;
+    public final Provider downloadGameWork;
+    public final Provider extractGameWork;
+    public final Provider libraryIndexWork;
+    public final Provider saveSyncWork;
 
-    public final InstanceProvider oneStoreGamesApi;
-    public final InstanceProvider storeApiHelper;
+    public final Provider oneStoreGamesApi;
 
-    public final InstanceProvider installerProvider;
+    public final Provider downloadRepository;
 
-    public final InstanceProvider downloadRepository;
+    public final Provider gameStoreProvider;
+    public final Provider retrogradeDatabase;
 
-    public final InstanceProvider gameStoreProvider;
-    public final InstanceProvider remoteConfig;
-    public final InstanceProvider adsManagerProvider;
-    public final InstanceProvider retrogradeDatabase;
-
-    public final InstanceProvider directoriesManager;
-    public final InstanceProvider directoriesHelper;
-    public final InstanceProvider gameMetadataProvider;
+    public final Provider directoriesManager;
+    public final Provider gameMetadataProvider;
 
     public AppComponent(
-            m0_2 application,
+            AppModule application,
             ContextModule appModule
     ) {
         this.application = application;
         this.appModule = appModule;
 
-        this.oneStoreGamesApi = Memoized.of(new SingletonProvider(this, 0));
+        this.oneStoreGamesApi = DoubleCheck.provider(new SingletonProvider(this, 0));
 
-        this.storeApiHelper = Memoized.of(new SingletonProvider(this, 2));
+        this.downloadRepository = DoubleCheck.provider(new SingletonProvider(this, 4));
 
-        this.installerProvider = Memoized.of(new SingletonProvider(this, 1));
+        this.gameStoreProvider = DoubleCheck.provider(new SingletonProvider(this, 3));
 
-        this.downloadRepository = Memoized.of(new SingletonProvider(this, 4));
+        cacheCleanerWork = SingleCheck.provider(new SingletonProvider(this, 5));
 
-        this.gameStoreProvider = Memoized.of(new SingletonProvider(this, 3));
+        retrogradeDatabase = DoubleCheck.provider(new SingletonProvider(this, 7));
 
-        cacheCleanerWork = LazyValue.of(new SingletonProvider(this, 5));
+        channelUpdateWork = SingleCheck.provider(new SingletonProvider(this, 6));
 
-        retrogradeDatabase = Memoized.of(new SingletonProvider(this, 7));
+        this.directoriesManager = DoubleCheck.provider(new SingletonProvider(this, 10));
 
-        this.directoriesHelper = Memoized.of(new SingletonProvider(this, 8));
+        coreUpdateWork = SingleCheck.provider(new SingletonProvider(this, 9));
 
-        channelUpdateWork = LazyValue.of(new SingletonProvider(this, 6));
+        downloadGameWork = SingleCheck.provider(new SingletonProvider(this, 11));
 
-        this.directoriesManager = Memoized.of(new SingletonProvider(this, 10));
+        extractGameWork = SingleCheck.provider(new SingletonProvider(this, 12));
 
-        coreUpdateWork = LazyValue.of(new SingletonProvider(this, 9));
+        this.gameMetadataProvider = DoubleCheck.provider(new SingletonProvider(this, 14));
 
-        downloadGameWork = LazyValue.of(new SingletonProvider(this, 11));
+        libraryIndexWork = SingleCheck.provider(new SingletonProvider(this, 13));
 
-        extractGameWork = LazyValue.of(new SingletonProvider(this, 12));
-
-        this.remoteConfig = Memoized.of(new SingletonProvider(this, 15));
-
-        this.gameMetadataProvider = Memoized.of(new SingletonProvider(this, 14));
-
-        libraryIndexWork = LazyValue.of(new SingletonProvider(this, 13));
-
-        this.adsManagerProvider = Memoized.of(new SingletonProvider(this, 17));
-
-        saveSyncWork = LazyValue.of(new SingletonProvider(this, 16));
+        saveSyncWork = SingleCheck.provider(new SingletonProvider(this, 16));
     }
 
     public final AuthDataSource createStoreApiService() {
         return new AuthDataSource(
                 (IOneStoreGamesApi) oneStoreGamesApi.get(),
-                (LocalStore) installerProvider.get(), (SessionStore) gameStoreProvider.get()
+                (RetrogradeDatabase) retrogradeDatabase.get(), (SessionStore) gameStoreProvider.get()
         );
     }
 
     public final InstallerService createInstallerService() {
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         SharedSettings settings = this.createAppDirectories();
         this.application.getClass();
         return new InstallerService(
@@ -184,7 +178,7 @@ public final class AppComponent implements PlatformComponent, LayoutComponent, P
     public final CacheClient createCacheClient() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new CacheClient(
                 directoriesManager
         );
@@ -193,7 +187,7 @@ public final class AppComponent implements PlatformComponent, LayoutComponent, P
     public final SaveStorage createDirectoriesStorage() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new SaveStorage(
                 directoriesManager
         );
@@ -202,7 +196,7 @@ public final class AppComponent implements PlatformComponent, LayoutComponent, P
     public final SaveRepository createSavesDirectories() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new SaveRepository(
                 directoriesManager
         );
@@ -212,28 +206,28 @@ public final class AppComponent implements PlatformComponent, LayoutComponent, P
         RetrogradeDatabase retrogradeDatabase = (RetrogradeDatabase) this.retrogradeDatabase.get();
         ContextModule appModule = this.appModule;
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
 
         Context context2 = appModule.context;
-        ProvidedChecks.checkProvided(context2);
+        Preconditions.checkNotNullFromProvides(context2);
 
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         this.application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
 
         StorageProvider[] storageProviderArray = {new LocalStorageProvider(context2, directoriesManager), new ExternalStorageProvider(context2)};
-        LinkedHashSet providers = new LinkedHashSet<>(CollectionSizes.capacityFor(2));
-        ArrayCopy.copyInto(storageProviderArray, providers);
+        LinkedHashSet providers = new LinkedHashSet<>(MapsKt.mapCapacity(2));
+        ArraysKt.toCollection(storageProviderArray, providers);
 
         StorageProviders storageProviders = new StorageProviders(context, providers);
         Context context3 = appModule.context;
-        ProvidedChecks.checkProvided(context3);
+        Preconditions.checkNotNullFromProvides(context3);
 
         GameMetadataProvider gameMetadataProvider = (GameMetadataProvider) this.gameMetadataProvider.get();
 
         CacheClient cacheClient = this.createCacheClient();
-        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
-        Preconditions.checkParameter(gameMetadataProvider, "gameMetadataProvider");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(gameMetadataProvider, "gameMetadataProvider");
         return new GameLibrary(retrogradeDatabase, storageProviders, context3, gameMetadataProvider, cacheClient
         );
     }
@@ -246,7 +240,7 @@ public final class AppComponent implements PlatformComponent, LayoutComponent, P
 
     public final StatusNotifier createStatusNotifier() {
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         SharedSettings settings = this.createAppDirectories();
         this.application.getClass();
         return new StatusNotifier(
@@ -257,41 +251,40 @@ public final class AppComponent implements PlatformComponent, LayoutComponent, P
 
     public final SharedSettings createAppDirectories() {
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
 
         this.application.getClass();
-        return SettingsFactory.create(context);
+        return new SharedSettings(PreferenceManager.getDefaultSharedPreferences(context));
     }
 
     public static StorageInfo provideStorageInfo(AppComponent appComponent) {
         StorageDirectories directoriesManager = (StorageDirectories) appComponent.directoriesManager.get();
         appComponent.application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new StorageInfo(
                 directoriesManager
         );
     }
 
+    /** True on a TV: the "is TV" flag the screens are given. */
     public static boolean isLowRamDevice(AppComponent appComponent) {
         Context context = appComponent.appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         appComponent.application.getClass();
         return com.bumptech.glide.e_2.A(context);
     }
 
-    public static StatusNotifier provideWorkerConfiguration(AppComponent appComponent) {
+    /** The game launcher (picks the core, opens the game screen) the game list view model uses. */
+    public static GameLauncher provideWorkerConfiguration(AppComponent appComponent) {
         SharedSettings appDirectories = appComponent.createAppDirectories();
-        m0_2 application = appComponent.application;
+        AppModule application = appComponent.application;
         application.getClass();
         CoreVariableStore coreVariableStore = new CoreVariableStore(appDirectories);
         RetrogradeDatabase retrogradeDatabase = (RetrogradeDatabase) appComponent.retrogradeDatabase.get();
         application.getClass();
-        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
-        ConfigValue configValue = new ConfigValue(24);
-
-        return new StatusNotifier(
-                coreVariableStore, 14,
-                configValue
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        return new GameLauncher(
+                coreVariableStore
         );
     }
 
@@ -310,11 +303,76 @@ public final class AppComponent implements PlatformComponent, LayoutComponent, P
         );
         StorageDirectories directoriesManager = (StorageDirectories) appComponent.directoriesManager.get();
         CacheClient cacheClient = appComponent.createCacheClient();
-        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new SaveSyncService(
                 db, savesDirectories, directoriesStorage, coreVariableRepository, retrogradeDatabase, saveSyncChecker, directoriesManager, cacheClient
         );
     }
 
+    /** Creates the worker of the given provider id (see {@link SingletonProvider}) with its dependencies. */
+    public ListenableWorker createWorker(int id, Context context, WorkerParameters parameters) {
+        switch (id) {
+            case 5: {
+                CacheCleanerWork work = new CacheCleanerWork(context, parameters);
+                work.settingsManager = new SettingsManager(context, createAppDirectories());
+                return work;
+            }
+            case 6:
+                return new ChannelUpdateWork(context, parameters);
+            case 9: {
+                CoreUpdateWork work = new CoreUpdateWork(context, parameters);
+                work.retrogradeDatabase = (RetrogradeDatabase) retrogradeDatabase.get();
+                work.coresSelection = new CoreVariableStore(createAppDirectories());
+                return work;
+            }
+            case 11: {
+                DownloadGameWork work = new DownloadGameWork(context, parameters);
+                work.pendingGamesDownloadsUseCase = new PendingUseCase(new DownloadRepository((RetrogradeDatabase) retrogradeDatabase.get()));
+                work.preferences = (SharedPreferences) downloadRepository.get();
+                work.downloadsRepository = new DownloadsRepository();
+                work.notificationHelper = new ApiGateway(createStoreApiService());
+                work.downloadStateStore = createStoreRepository();
+                work.downloadTracker = (StorageDirectories) directoriesManager.get();
+                return work;
+            }
+            case 12: {
+                ExtractGameWork work = new ExtractGameWork(context, parameters);
+                work.gameFilesRepository = new GameFilesRepository();
+                work.pendingGamesDownloadsUseCases = new PendingUseCase(new DownloadRepository((RetrogradeDatabase) retrogradeDatabase.get()));
+                return work;
+            }
+            case 13: {
+                LibraryIndexWork work = new LibraryIndexWork(context, parameters);
+                work.library = createLibraryDatabaseService();
+                return work;
+            }
+            default: {
+                SaveSyncWork work = new SaveSyncWork(context, parameters);
+                work.settingsManager = new SettingsManager(context, createAppDirectories());
+                return work;
+            }
+        }
+    }
+
+    /** The view-model factory of the screens: Hilt's factory over the view models of {@link ProvidersModule}. */
+    public static ViewModelProvider.Factory viewModelFactory(Context context, ViewModelProvider.Factory delegate) {
+        BaseOneStoreApplication app = (BaseOneStoreApplication) context.getApplicationContext();
+        return new RetainedComponent((AppComponent) app.generatedComponent()).viewModelFactory(delegate);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new RetainedComponent(AppComponent.this);
+            }
+        };
+    }
 }

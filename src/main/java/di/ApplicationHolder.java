@@ -2,7 +2,7 @@ package di;
 
 import one.store.games.OneStoreGamesApp;
 
-import preconditions.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationHolder {
     public static OneStoreGamesApp getApplication() {
@@ -10,7 +10,7 @@ public final class ApplicationHolder {
         if (application != null) {
             return application;
         }
-        Preconditions.throwUninitialized("application");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -1,50 +1,53 @@
 package di;
 
-import flow.MapBuilder;
+import dagger.internal.MapBuilder;
 
 import android.app.Application;
 
-import generated.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentManager;
-
-import maps.ProviderMap;
+import java.util.Map;
 
 import one.store.games.OneStoreGamesApp;
 
 import work.AppWorkerFactory;
 
-import app.wrapper.WrapperHolder;
 
-public abstract class BaseOneStoreApplication extends Application implements ComponentSupplier {
+public abstract class BaseOneStoreApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean isInitialized = false;
-    public final ComponentManager componentHolder = new ComponentManager(new WrapperHolder(this, 3));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new AppComponentSupplier(this));
 
     @Override
-    public final Object getComponent() {
-        return componentHolder.getComponent();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     @Override
     public void onCreate() {
+        inject();
+        super.onCreate();
+    }
+
+    /** Injects the app's fields once (also asked by WorkManager when it starts before onCreate). */
+    public final void inject() {
         if (!isInitialized) {
             isInitialized = true;
-            ComponentHolder holder = (ComponentHolder) componentHolder.getComponent();
+            ComponentHolder holder = (ComponentHolder) componentHolder.generatedComponent();
             OneStoreGamesApp app = (OneStoreGamesApp) this;
             AppComponent component = (AppComponent) holder;
             app.tracker = component.createStoreApiService();
             // Registers each worker provider under its worker class name.
-            MapBuilder builder = ProviderMap.builder(7);
-            builder.put(component.cacheCleanerWork, "one.store.games.ui.games.shared.storage.cache.CacheCleanerWork");
-            builder.put(component.channelUpdateWork, "one.store.games.ui.games.tv.channel.ChannelUpdateWork");
-            builder.put(component.coreUpdateWork, "one.store.games.ui.games.shared.library.CoreUpdateWork");
-            builder.put(component.downloadGameWork, "one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork");
-            builder.put(component.extractGameWork, "one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork");
-            builder.put(component.libraryIndexWork, "one.store.games.ui.games.shared.library.LibraryIndexWork");
-            builder.put(component.saveSyncWork, "one.store.games.ui.games.shared.savesync.SaveSyncWork");
-            ProviderMap workers = builder.build();
-            app.preferences = new AppWorkerFactory(workers);
+            MapBuilder builder = MapBuilder.newMapBuilder(7);
+            builder.put("one.store.games.ui.games.shared.storage.cache.CacheCleanerWork", component.cacheCleanerWork);
+            builder.put("one.store.games.ui.games.tv.channel.ChannelUpdateWork", component.channelUpdateWork);
+            builder.put("one.store.games.ui.games.shared.library.CoreUpdateWork", component.coreUpdateWork);
+            builder.put("one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork", component.downloadGameWork);
+            builder.put("one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork", component.extractGameWork);
+            builder.put("one.store.games.ui.games.shared.library.LibraryIndexWork", component.libraryIndexWork);
+            builder.put("one.store.games.ui.games.shared.savesync.SaveSyncWork", component.saveSyncWork);
+            Map workers = builder.build();
+            app.workerFactory = new AppWorkerFactory(workers);
         }
-        super.onCreate();
     }
 }

@@ -1,34 +1,30 @@
 package di;
 
-import ads.Request;
-
 import android.content.ContextWrapper;
 
-import interstitial.Interstitial;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import preconditions.Preconditions;
-
-import shared.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdManager {
     public String adUnitId;
     public boolean isLoading;
     public long lastLoadTime;
-    public Interstitial loadedAd;
+    public AppOpenAd loadedAd;
     public boolean isShowing;
 
     public final void loadAd(ContextWrapper context) {
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A loaded ad is reused for four hours before a new one is requested.
         if (this.isLoading || this.loadedAd != null && new Date().getTime() - this.lastLoadTime < 14400000L) {
             return;
         }
         this.isLoading = true;
-        RequestOptions options = new RequestOptions(2);
-        Request request = new Request(options);
+        AdRequest request = new AdRequest.Builder().build();
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this);
-        Interstitial.load(context, adUnitId, request, loadCallback);
+        AppOpenAd.load(context, adUnitId, request, loadCallback);
     }
 }

@@ -1,16 +1,14 @@
 package di;
 
-import ads.LoadError;
-
-import interstitial.Interstitial;
-import interstitial.InterstitialCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 import logging.ErrorReporter;
 import logging.Logger;
 
-public final class InterstitialLoadCallback extends InterstitialCallback {
+public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final InterstitialAdManager adManager;
 
     public InterstitialLoadCallback(InterstitialAdManager adManager) {
@@ -18,15 +16,14 @@ public final class InterstitialLoadCallback extends InterstitialCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Logger.tree.tag("OneStoreGamesApp");
         ErrorReporter.debug();
         adManager.isLoading = false;
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
-        Interstitial loadedAd = (Interstitial) ad;
+    public final void onAdLoaded(AppOpenAd loadedAd) {
         Logger.tree.tag("OneStoreGamesApp");
         ErrorReporter.info();
         InterstitialAdManager adManager = this.adManager;

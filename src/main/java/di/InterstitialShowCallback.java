@@ -1,7 +1,7 @@
 package di;
 
-import ads.AdFailure;
-import ads.ContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 
@@ -10,7 +10,7 @@ import logging.Logger;
 
 import one.store.games.ui.splash.SplashActivity;
 
-public final class InterstitialShowCallback extends ContentCallback {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialAdManager adManager;
     public final AppScope splashActivity;
     public final Activity activity;
@@ -22,7 +22,7 @@ public final class InterstitialShowCallback extends ContentCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         Logger.tree.tag("OneStoreGamesApp");
         ErrorReporter.info();
         InterstitialAdManager adManager = this.adManager;
@@ -33,7 +33,7 @@ public final class InterstitialShowCallback extends ContentCallback {
     }
 
     @Override
-    public final void onAdFailed(AdFailure failure) {
+    public final void onAdFailedToShowFullScreenContent(AdError failure) {
         Logger.tree.tag("OneStoreGamesApp");
         ErrorReporter.debug();
         InterstitialAdManager adManager = this.adManager;
@@ -44,7 +44,7 @@ public final class InterstitialShowCallback extends ContentCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         Logger.tree.tag("OneStoreGamesApp");
         ErrorReporter.debug();
     }

@@ -1,6 +1,6 @@
 package di;
 
-import actions.ActionPresenter;
+import guide.ActionPresenter;
 
 import access.DatabaseAccess;
 
@@ -14,31 +14,29 @@ import app.console.ApiHolder;
 
 import app.console.ConsoleRepository;
 
-import defaults.DefaultViewModel;
-
 import downloads.DownloadsViewModel;
 
-import favourites.FavouritesViewModel;
+import app.favourites.ui.MyGamesViewModel;
 
 import app.files.CacheHolder;
 
+import app.download.DownloadRepository;
+
 import app.files.PendingUseCase;
 
-import game.GameViewModel;
-
-import gamelist.GamesViewModel;
+import tvgames.GameViewModel;
 
 import app.games.callbacks.GameDetailViewModel;
 
-import app.games.callbacks.WrapperAdapter;
+import app.games.callbacks.CallbackAdapter;
 
 import handlers.HandlerModule;
 
-import home.HomeViewModel;
+import app.home.HomeViewModel;
 
-import inject.InstanceProvider;
+import dagger.internal.Preconditions;
 
-import mygames.MyGamesViewModel;
+import javax.inject.Provider;
 
 import one.store.games.lib.library.db.RetrogradeDatabase;
 
@@ -46,34 +44,28 @@ import app.plans.billing.ListItemModel;
 
 import app.profile.ProfileViewModel;
 
-import provides.ProvidedChecks;
-
 import api.remote.ApiGateway;
 
 import api.remote.AuthUseCases;
 
 import api.remote.ServiceGateway;
 
-import select.Selector;
-
 import shared.DatabaseSource;
 
-import signin.SignInViewModel;
+import app.signin.SignInViewModel;
 
 import ui.splash.SplashViewModel;
 
 import tvhome.TvHomeViewModel;
 
-import tvsignin.TvSignInViewModel;
 
-import app.ui.TypedWrapper;
 
-import app.wrapper.WrapperHolder;
+import app.holder.DatabaseHolder;
 
 /**
  * Creates the instance selected by {@code providerId}.
  */
-public final class ProviderFactory implements InstanceProvider {
+public final class ProviderFactory implements Provider<Object> {
 
     public final AppComponent component;
     public final ProvidersModule module;
@@ -99,8 +91,8 @@ public final class ProviderFactory implements InstanceProvider {
                         )
                 );
             case 1:
-                return new FavouritesViewModel(
-                        new TypedWrapper(
+                return new MyGamesViewModel(
+                        new DatabaseHolder(
                                 (RetrogradeDatabase) module.component.retrogradeDatabase.get()
                         ),
                         new DatabaseSource(
@@ -115,10 +107,6 @@ public final class ProviderFactory implements InstanceProvider {
                 return new GameDetailViewModel(
                         new ServiceGateway(
                                 module.component.createStoreApiService()
-
-                        ),
-                        new Selector(
-                                9
 
                         ),
                         new DatabaseAccess(
@@ -144,12 +132,12 @@ public final class ProviderFactory implements InstanceProvider {
                                 component
 
                         ),
-                        new WrapperHolder(
+                        new DatabaseHolder(
                                 (RetrogradeDatabase) module.component.retrogradeDatabase.get()
 
                         ),
                         new PendingUseCase(
-                                component.createStoreApiService()
+                                new DownloadRepository((RetrogradeDatabase) module.component.retrogradeDatabase.get())
 
                         ),
                         new ApiGateway(
@@ -179,9 +167,9 @@ public final class ProviderFactory implements InstanceProvider {
                     AuthComponent authComponent = new AuthComponent(module.component.createStoreApiService());
                     ConsoleRepository secondConsoleRepository = new ConsoleRepository(module.component.createStoreApiService());
                     Context context = component.appModule.context;
-                    ProvidedChecks.checkProvided(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     component.application.getClass();
-                    WrapperAdapter wrapperAdapter = new WrapperAdapter(context, 5);
+                    CallbackAdapter wrapperAdapter = new CallbackAdapter(context, 5);
                     AuthUseCases storeRepository = component.createStoreRepository();
                     ConsoleRepository thirdConsoleRepository = new ConsoleRepository(module.component.createStoreApiService());
                     ServiceGateway secondServiceGateway = new ServiceGateway(module.component.createStoreApiService());
@@ -203,10 +191,8 @@ public final class ProviderFactory implements InstanceProvider {
                             HandlerModule.provideHandler(module.component.application);
                     return homeViewModel;
                 }
-            case 5:
-                return new DefaultViewModel();
             case 6:
-                return new MyGamesViewModel(
+                return new home.games.coroutines.MyGamesViewModel(
                         new DatabaseAccess(
                                 (RetrogradeDatabase) module.component.retrogradeDatabase.get()
 
@@ -316,9 +302,9 @@ public final class ProviderFactory implements InstanceProvider {
                     AuthComponent directoriesClient = ProvidersModule.provideDirectoriesClient(module);
                     AuthUseCases storeRepository = component.createStoreRepository();
                     Context context = component.appModule.context;
-                    ProvidedChecks.checkProvided(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     component.application.getClass();
-                    WrapperAdapter wrapperAdapter = new WrapperAdapter(context, 5);
+                    CallbackAdapter wrapperAdapter = new CallbackAdapter(context, 5);
                     ServiceGateway secondServiceGateway = new ServiceGateway(module.component.createStoreApiService());
                     TvHomeViewModel tvHomeViewModel = new TvHomeViewModel(
                             authUseCases, apiHolder, serviceGateway,
@@ -336,51 +322,9 @@ public final class ProviderFactory implements InstanceProvider {
                             HandlerModule.provideHandler(module.component.application);
                     return tvHomeViewModel;
                 }
-            case 13:
-                {
-                    GamesViewModel gamesViewModel = new GamesViewModel(
-                            new AuthUseCases(
-                                    module.component.createStoreApiService()
-
-                            ), new ApiHolder(
-                                    module.component.createStoreApiService()
-
-                            ), new ServiceGateway(
-                                    module.component.createStoreApiService()
-
-                            ),
-                            new AccountRepository(
-                                    module.component.createStoreApiService()
-
-                            ),
-                            new ConsoleRepository(
-                                    module.component.createStoreApiService()
-
-                            ),
-                            ProvidersModule.provideGamesStoreService(
-                                    module
-
-                            ),
-                            new AuthComponent(
-                                    module.component.createStoreApiService()
-
-                            ),
-                            new ConsoleRepository(
-                                    module.component.createStoreApiService()
-
-                            ),
-                            ProvidersModule.provideDirectoriesClient(
-                                    module
-
-                            )
-                    );
-                    gamesViewModel.handler =
-                            HandlerModule.provideHandler(module.component.application);
-                    return gamesViewModel;
-                }
             case 14:
                 {
-                    TvSignInViewModel tvSignInViewModel = new TvSignInViewModel(
+                    tvsignin.SignInViewModel tvSignInViewModel = new tvsignin.SignInViewModel(
                             new AccountRepository(
                                     module.component.createStoreApiService()
 

@@ -1,16 +1,40 @@
 package di;
 
+import androidx.lifecycle.ViewModel;
+
 import app.auth.AuthComponent;
+import app.home.HomeViewModel;
+import app.plans.billing.ListItemModel;
+import app.profile.ProfileViewModel;
+import app.signin.SignInViewModel;
 
-import component.ModelComponent;
-
-import generated.GuideProviderComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.MapBuilder;
 
 import api.remote.AuthUseCases;
 
 import api.remote.ServiceGateway;
 
-public final class ProvidersModule implements ModelComponent, GuideProviderComponent {
+import downloads.DownloadsViewModel;
+
+import guide.ActionPresenter;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import tvgames.GameViewModel;
+
+import tvhome.TvHomeViewModel;
+
+
+import ui.splash.SplashViewModel;
+
+/** The view-model component: one provider per view model (see {@link ProviderFactory}). */
+public final class ProvidersModule implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     public final ProviderFactory storeFactory;
     public final ProviderFactory saveFactory;
@@ -61,6 +85,32 @@ public final class ProvidersModule implements ModelComponent, GuideProviderCompo
         this.updateFactory = new ProviderFactory(component, this, 13);
 
         this.scheduleFactory = new ProviderFactory(component, this, 14);
+    }
+
+    /** View-model class -> its provider, as Hilt's view-model factory looks them up. */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(13)
+                .put(DownloadsViewModel.class, (Provider) gamesRepositoryFactory)
+                .put(app.favourites.ui.MyGamesViewModel.class, (Provider) settingsRepositoryFactory)
+                .put(app.games.callbacks.GameDetailViewModel.class, (Provider) userRepositoryFactory)
+                .put(ActionPresenter.class, (Provider) syncFactory)
+                .put(HomeViewModel.class, (Provider) downloadFactory)
+                .put(home.games.coroutines.MyGamesViewModel.class, (Provider) libraryFactory)
+                .put(ListItemModel.class, (Provider) storeFactory)
+                .put(ProfileViewModel.class, (Provider) cacheFactory)
+                .put(SignInViewModel.class, (Provider) saveFactory)
+                .put(SplashViewModel.class, (Provider) metadataFactory)
+                .put(GameViewModel.class, (Provider) adsFactory)
+                .put(TvHomeViewModel.class, (Provider) notificationFactory)
+                .put(tvsignin.SignInViewModel.class, (Provider) scheduleFactory)
+                .build();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 
     public static AuthUseCases provideGamesStoreService(ProvidersModule module) {

@@ -1,12 +1,12 @@
 package saves
 
-import auth.SessionToken
-import model.SaveTarget
+import app.account.RemoteUserId
+import games.Item
 import one.store.games.lib.saves.SaveRepository
 
 internal suspend fun loadSaveData(
     appVersion: Int,
     repository: SaveRepository,
-    flowRef: SaveTarget,
-    sessionToken: SessionToken,
-): Any? = repository.loadSave(repository.versionedSaveName(flowRef, appVersion), sessionToken.token)
+    flowRef: Item,
+    sessionToken: RemoteUserId,
+): Any? = repository.loadSave(repository.versionedSaveName(flowRef, appVersion), sessionToken.id)

@@ -1,19 +1,20 @@
 package saves
 
-import auth.SessionToken
-import model.SaveTarget
+import app.account.RemoteUserId
+import games.Item
 import one.store.games.lib.saves.SaveRepository
+import one.store.games.lib.saves.SaveState
 
 internal suspend fun mergeSaveData(
     appVersion: Int,
     repository: SaveRepository,
-    flowRef: SaveTarget,
-    sessionToken: SessionToken,
-    syncSource: SaveGameSyncSource,
+    flowRef: Item,
+    sessionToken: RemoteUserId,
+    syncSource: SaveState,
 ) {
     repository.syncSave(
         repository.versionedSaveName(flowRef, appVersion),
-        sessionToken.token,
+        sessionToken.id,
         syncSource,
     )
 }

@@ -1,14 +1,15 @@
 package saves
 
-import auth.SessionToken
-import model.SaveTarget
+import app.account.RemoteUserId
+import games.Item
 import one.store.games.lib.saves.SaveRepository
+import one.store.games.lib.saves.SaveState
 
 internal suspend fun syncSaveData(
     repository: SaveRepository,
-    flowRef: SaveTarget,
-    sessionToken: SessionToken,
-    syncSource: SaveGameSyncSource,
+    flowRef: Item,
+    sessionToken: RemoteUserId,
+    syncSource: SaveState,
 ) {
-    repository.syncSave(repository.saveName(flowRef), sessionToken.token, syncSource)
+    repository.syncSave(repository.saveName(flowRef), sessionToken.id, syncSource)
 }

@@ -1,15 +1,15 @@
 package saves
 
-import app.retry.withRetry
-import app.saves.UniqueSaveKey
+import util.withTimeoutCatching
+import games.Item
 
 internal class SaveFileLoader(
     private val storage: SaveStorage,
-    private val saveKey: UniqueSaveKey,
+    private val saveKey: Item,
 ) {
 
     suspend operator fun invoke(): ByteArray? =
-        withRetry(3) {
+        withTimeoutCatching(3) {
             SaveFileReader(storage, saveKey).invoke()
         }.getOrNull()
 }

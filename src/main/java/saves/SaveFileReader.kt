@@ -1,12 +1,12 @@
 package saves
 
-import app.saves.UniqueSaveKey
+import games.Item
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SaveFileReader(
     private val storage: SaveStorage,
-    private val saveKey: UniqueSaveKey,
+    private val saveKey: Item,
 ) {
     suspend operator fun invoke(): ByteArray? {
         val key = storage.keyOf(saveKey)

@@ -1,15 +1,15 @@
 package saves
 
-import app.retry.withRetry
-import app.saves.UniqueSaveKey
+import util.withTimeoutCatching
+import games.Item
 
 class SaveFileWriteJob(
     private val bytes: ByteArray,
     private val storage: SaveStorage,
-    private val saveKey: UniqueSaveKey,
+    private val saveKey: Item,
 ) {
     suspend operator fun invoke() {
-        withRetry(3) {
+        withTimeoutCatching(3) {
             SaveFileWriter(bytes, storage, saveKey).invoke()
         }
     }

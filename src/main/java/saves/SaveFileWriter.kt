@@ -1,13 +1,13 @@
 package saves
 
-import app.saves.UniqueSaveKey
+import games.Item
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SaveFileWriter(
     private val bytes: ByteArray,
     private val storage: SaveStorage,
-    private val saveKey: UniqueSaveKey,
+    private val saveKey: Item,
 ) {
     suspend operator fun invoke() {
         if (bytes.isEmpty()) return

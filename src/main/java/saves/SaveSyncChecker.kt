@@ -1,7 +1,7 @@
 package saves
 
 import app.account.RemoteUserId
-import app.saves.UniqueSaveKey
+import games.Item
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import one.store.games.lib.saves.SaveRepository
@@ -11,7 +11,7 @@ internal class SaveSyncChecker(
     private val remoteSaves: SaveRepository,
 ) {
     suspend operator fun invoke(
-        key: UniqueSaveKey,
+        key: Item,
         userId: RemoteUserId,
     ): Boolean {
         val local = withContext(Dispatchers.IO) { SaveFileInfoLoader(storage, key).invoke() }

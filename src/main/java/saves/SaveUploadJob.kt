@@ -1,16 +1,16 @@
 package saves
 
 import app.account.RemoteUserId
-import app.saves.UniqueSaveKey
+import games.Item
 import one.store.games.lib.saves.SaveRepository
 
 class SaveUploadJob(
     private val saves: SaveRepository,
-    private val key: UniqueSaveKey,
+    private val key: Item,
     private val userId: RemoteUserId,
 ) {
     suspend operator fun invoke(): Any? {
-        val stableKey = saves.keyOf(key)
-        return saves.upload(stableKey, userId.id)
+        val stableKey = saves.saveName(key)
+        return saves.loadSave(stableKey, userId.id)
     }
 }

@@ -32,10 +32,10 @@ class FileScanner(private val root: File) {
                     .orEmpty()
                     .map { file ->
                         BaseStorageFile(
-                            name = file.name,
-                            size = file.length(),
-                            uri = Uri.fromFile(file),
-                            path = file.path
+                            file.name,
+                            file.length(),
+                            Uri.fromFile(file),
+                            file.path
                         )
                     }
             )

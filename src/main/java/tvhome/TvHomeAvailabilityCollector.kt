@@ -1,19 +1,19 @@
 package tvhome
 
-import app.availability.Availability
-import app.logging.ErrorReporter
-import app.logging.Logger
+import app.network.ConnectionState
+import logging.ErrorReporter
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TvHomeAvailabilityCollector(
     private val viewModel: TvHomeViewModel,
-) : FlowCollector<Availability> {
-    override suspend fun emit(value: Availability) {
-        if (value == Availability.AVAILABLE) {
+) : FlowCollector<ConnectionState> {
+    override suspend fun emit(value: ConnectionState) {
+        if (value == ConnectionState.AVAILABLE) {
             Logger.tag("TvHomeFragmentViewModel")
             ErrorReporter.clearUserId()
-            if (viewModel.connectivity.isConnected())
-                viewModel.loader.load()
+            if (viewModel.connectionMonitor.isConnected())
+                viewModel.refresh()
         }
     }
 }

@@ -10,7 +10,7 @@ import one.store.games.R
 
 class TvSignInFragment : BaseVmDialogFragment<ButtonItemBinding, SignInViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.layout_tv_sign_in
+    override fun getLayoutId(): Int = R.layout.tv_dialog_verification_sent
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getViewDataBinding().setViewModel(null)

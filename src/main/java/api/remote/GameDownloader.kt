@@ -1,5 +1,11 @@
 package api.remote
 
+import logging.ErrorReporter
+import logging.Logger
+import api.state.ConsoleListResult
+import api.state.DownloadError
+import api.state.DownloadInProgress
+import api.state.DownloadResult
 import one.store.games.data.remote.api.dto.toGame
 import one.store.games.data.utils.GeneralErrorResponse
 import com.google.gson.Gson
@@ -14,12 +20,12 @@ class GameDownloader(
     private val afterReview: Boolean,
     private val afterRewardedAd: Boolean,
 ) {
-    fun download(): Flow<ConsoleListResult<out Any, Any?>?> {
+    fun download(): Flow<DownloadResult?> {
         return flow {
             try {
                 emit(DownloadInProgress())
-                val token = holder.authDataSource.session.currentToken()?.accessToken!!
-                val userId = holder.authDataSource.session.userId()
+                val token = holder.authDataSource.tokenStore.accessTokenResponse?.accessToken!!
+                val userId = holder.authDataSource.tokenStore.userId
                 val body = hashMapOf<String, Any>(
                     "game_unique_id" to gameUniqueId,
                     "android_id" to androidId,
@@ -32,8 +38,8 @@ class GameDownloader(
                 if (e.code() == 404 || e.code() == 403) {
                     val errorBody = e.response()?.errorBody()?.string()
                     val cls = ApiGateway::class.java.simpleName
-                    cls.logTag()
-                    e.code().reportError()
+                    Logger.tag(cls)
+                    ErrorReporter.report(e.code())
                     val error = Gson().fromJson(errorBody, GeneralErrorResponse::class.java)
                         ?: return@flow
                     emit(DownloadError(error = error, throwable = errorBody))

@@ -1,5 +1,9 @@
 package api.remote
 
+import api.state.ConsoleListResult
+import api.state.DownloadError
+import api.state.DownloadInProgress
+import api.state.DownloadResult
 import app.console.ApiHolder
 import one.store.games.data.remote.api.dto.Plan
 import one.store.games.data.remote.api.dto.toPlan
@@ -7,11 +11,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class PlanLoader(private val holder: ApiHolder, private val planId: String) {
-    fun load(): Flow<ConsoleListResult<out Plan, Any?>?> {
+    fun load(): Flow<DownloadResult?> {
         return flow {
             try {
                 emit(DownloadInProgress())
-                val accessToken = holder.api.session.storedToken()?.accessToken!!
+                val accessToken = holder.api.tokenStore.accessTokenResponse?.accessToken!!
                 val response = holder.api.api.getPlanById(accessToken, planId)
                 emit(ConsoleListResult(response.toPlan()))
             } catch (e: Exception) {

@@ -11,8 +11,8 @@ import one.store.games.data.utils.GeneralErrorResponse
 import one.store.games.data.utils.LoginErrorResponse
 import one.store.games.data.utils.ValidationErrorResponse
 import retrofit2.HttpException
-import util.ErrorReporter
-import util.Logger
+import logging.ErrorReporter
+import logging.Logger
 
 class SignInUserUseCase(
 	private val authComponent: AuthComponent,
@@ -26,8 +26,8 @@ class SignInUserUseCase(
 			downloadResult.emit(DownloadInProgress(null, null))
 			
 			val user = with(authComponent.authDataSource) {
-				val tokenEntity = tokenStore.currentToken()
-				val response = apiGateway.login(
+				val tokenEntity = tokenStore.accessTokenResponse
+				val response = api.login(
 					token = tokenEntity?.accessToken!!,
 					params = with(HashMap<String, Any>()) {
 						this["email"] = email
@@ -39,19 +39,19 @@ class SignInUserUseCase(
 						return@with this
 					}
 				)
-				saveToken(response)
-				saveTokenTime(System.currentTimeMillis())
-				val token = tokenStore.savedToken()?.accessToken!!
-				val userDto = apiGateway.getUserFromToken(token)
+				tokenStore.accessTokenResponse = response
+				tokenStore.lastTokenTime = System.currentTimeMillis()
+				val token = tokenStore.accessTokenResponse?.accessToken!!
+				val userDto = api.getUserFromToken(token)
 				return@with userDto.toUser()
 			}
 			with(authComponent.authDataSource) {
-				saveUniqueId(user.uniqueId)
-				saveEmail(user.email)
-				tokenStore.saveName(user.name ?: "")
-				savePlan(user.subscriptionDto?.plan?.tagName ?: "")
-				saveSubscriptionStart(user.subscriptionDto?.startTime!!)
-				saveSubscriptionExpiry(user.subscriptionDto.expiryTime)
+				tokenStore.userId = user.uniqueId
+				tokenStore.email = user.email
+				tokenStore.name = user.name ?: ""
+				tokenStore.planTagName = user.subscriptionDto?.plan?.tagName ?: ""
+				tokenStore.startTime = user.subscriptionDto?.startTime!!
+				tokenStore.expiryTime = user.subscriptionDto.expiryTime
 			}
 			downloadResult.emit(ConsoleListResult(true, null))
 		} catch (e: HttpException) {

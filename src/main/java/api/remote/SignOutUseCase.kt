@@ -4,9 +4,6 @@ class SignOutUseCase(
 	private val useCases: AuthUseCases
 ) {
 	suspend operator fun invoke() {
-		with(useCases.authDataSource) {
-			clearLocal()
-			logout()
-		}
+		useCases.authDataSource.clear()
 	}
 }

@@ -6,8 +6,8 @@ import api.state.DownloadInProgress
 import kotlinx.coroutines.flow.FlowCollector
 import one.store.games.data.remote.api.dto.toUser
 import retrofit2.HttpException
-import util.ErrorReporter
-import util.Logger
+import logging.ErrorReporter
+import logging.Logger
 
 class SignUpUseCase(
 	private val serviceGateway: ServiceGateway,
@@ -19,14 +19,14 @@ class SignUpUseCase(
 		try {
 			downloadResult.emit(DownloadInProgress(null, null))
 			with(serviceGateway.authDataSource) {
-				val tokenEntity = tokenStore.currentToken()
-				val userDto = apiGateway.signUp(
+				val tokenEntity = tokenStore.accessTokenResponse
+				val userDto = api.signUp(
 					token = tokenEntity?.accessToken!!,
 					params = with(HashMap<String, Any>()) {
 						this["email"] = email
 						this["password"] = password
 						this["android_id"] = androidId
-						this["app_config_id"] = tokenStore.appConfigId()
+						this["app_config_id"] = tokenStore.appConfigId
 						this["version_code"] = 133
 						return@with this
 					}

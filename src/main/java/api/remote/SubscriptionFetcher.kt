@@ -1,5 +1,9 @@
 package api.remote
 
+import logging.ErrorReporter
+import logging.Logger
+import api.state.ConsoleListResult
+import api.state.DownloadResult
 import one.store.games.data.remote.api.dto.SubscriptionExtended
 import one.store.games.data.remote.api.dto.toSubscriptionExtended
 import one.store.games.data.utils.GeneralErrorResponse
@@ -9,11 +13,11 @@ import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 
 class SubscriptionFetcher(private val gateway: ServiceGateway) {
-    fun fetch(): Flow<ConsoleListResult<out SubscriptionExtended, Any?>?> {
+    fun fetch(): Flow<DownloadResult?> {
         return flow {
             try {
-                val userId = gateway.authDataSource.session.userId()
-                val accessToken = gateway.authDataSource.session.currentToken()?.accessToken!!
+                val userId = gateway.authDataSource.tokenStore.userId
+                val accessToken = gateway.authDataSource.tokenStore.accessTokenResponse?.accessToken!!
                 val response = gateway.authDataSource.api.getUserSubscriptions(userId, accessToken)
                 val subscription = response.toSubscriptionExtended()
                 emit(ConsoleListResult(subscription))
@@ -22,8 +26,8 @@ class SubscriptionFetcher(private val gateway: ServiceGateway) {
                     404 -> {
                         val errorBody = e.response()?.errorBody()?.string()
                         val cls = ServiceGateway::class.java.simpleName
-                        cls.logTag()
-                        errorBody.reportError()
+                        Logger.tag(cls)
+                        ErrorReporter.report(errorBody)
                         val error = Gson().fromJson(errorBody, GeneralErrorResponse::class.java)
                         // A user without a subscription gets an empty result instead of an error.
                         if (error?.error == "No subscription found for the specified user.") {

@@ -15,17 +15,17 @@ class UpdateUserUseCase(
 			downloadResult.emit(DownloadInProgress(null, null))
 			val user = with(apiGateway.authDataSource) {
 				// Only an empty access token is rejected here; a missing one fails at the !! below
-				if (tokenStore.savedToken() != null &&
-					tokenStore.savedToken()?.accessToken?.isEmpty() != true &&
-					(System.currentTimeMillis() - tokenStore.tokenTimestamp()) <= tokenStore.savedToken()!!
+				if (tokenStore.accessTokenResponse != null &&
+					tokenStore.accessTokenResponse?.accessToken?.isEmpty() != true &&
+					(System.currentTimeMillis() - tokenStore.lastTokenTime) <= tokenStore.accessTokenResponse!!
 						.expiresIn * 1_000
 				) {
-					val token = tokenStore.savedToken()?.accessToken!!
+					val token = tokenStore.accessTokenResponse?.accessToken!!
 					val params = with(HashMap<String, Any>()) {
 						this["firebase_token"] = firebaseToken
 						return@with this
 					}
-					val userResponse = apiGateway.updateUser(token, params)
+					val userResponse = api.updateUser(token, params)
 					return@with userResponse.toUser()
 				} else {
 					downloadResult.emit(DownloadError(null, "NULL or expired user token"))

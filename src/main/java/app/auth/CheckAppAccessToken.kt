@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 import logging.ErrorReporter
 import logging.Logger
 import one.store.games.data.remote.api.dto.toAppConfig
-import state.ConsoleListResult
-import state.DownloadError
-import state.DownloadInProgress
+import api.state.ConsoleListResult
+import api.state.DownloadError
+import api.state.DownloadInProgress
 
 internal fun checkAppAccessToken(component: AuthComponent) = flow {
     try {
@@ -28,13 +28,13 @@ internal fun checkAppAccessToken(component: AuthComponent) = flow {
             val response = withContext(Dispatchers.IO) {
                 fetchAppAccessToken(component)
             }
-            component.dataSource.accessTokenResponse = response
-            component.dataSource.lastTokenTime = System.currentTimeMillis()
+            storage.accessTokenResponse = response
+            storage.lastTokenTime = System.currentTimeMillis()
         }
         val configDto = withContext(Dispatchers.IO) {
             fetchAppConfig(component)
         }
-        component.dataSource.uniqueId = configDto.toAppConfig().uniqueId
+        storage.appConfigId = configDto.toAppConfig().uniqueId
         emit(ConsoleListResult(true, null))
     } catch (e: Exception) {
         Logger.tag("CheckAppAccessToken")

@@ -1,23 +1,24 @@
 package app.console
 
 import api.remote.GoogleLoginRequest
+import api.state.DownloadResult
 import datasource.AuthDataSource
-import flows.DeliveryLevelLoginFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import one.store.games.data.remote.api.dto.toUser
 
 class AccountRepository(
     val session: AuthDataSource,
 ) {
     suspend fun syncUserProfile() {
-        val token = session.preferences.current()?.accessToken!!
+        val token = session.tokenStore.accessTokenResponse?.accessToken!!
         val user = session.api.getUserFromToken(token).toUser()
-        session.saveUserId(user.uniqueId)
-        session.saveEmail(user.email)
-        session.preferences.setName(user.name.orEmpty())
-        session.savePlan(user.subscriptionDto?.plan?.tagName.orEmpty())
-        session.saveStartTime(user.subscriptionDto?.startTime ?: -1)
-        session.saveExpiryTime(user.subscriptionDto?.expiryTime ?: -1)
+        session.tokenStore.userId = user.uniqueId
+        session.tokenStore.email = user.email
+        session.tokenStore.name = user.name.orEmpty()
+        session.tokenStore.planTagName = user.subscriptionDto?.plan?.tagName.orEmpty()
+        session.tokenStore.startTime = user.subscriptionDto?.startTime ?: -1
+        session.tokenStore.expiryTime = user.subscriptionDto?.expiryTime ?: -1
     }
     fun loginWithGoogle(
         idToken: String,
@@ -25,8 +26,8 @@ class AccountRepository(
         name: String,
         photoUrl: String,
         rememberMe: Boolean,
-    ): Flow<LoginResult> =
-        DeliveryLevelLoginFlow(
+    ): Flow<DownloadResult> =
+        flow(
             GoogleLoginRequest(
                 this,
                 "google",
@@ -35,8 +36,6 @@ class AccountRepository(
                 photoUrl,
                 rememberMe,
                 idToken,
-                null,
             ),
-            4,
         )
 }

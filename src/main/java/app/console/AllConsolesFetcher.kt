@@ -2,19 +2,19 @@ package app.console
 
 import api.remote.ServiceGateway
 import kotlinx.coroutines.flow.FlowCollector
-import model.ConsoleListResult
+import api.state.ConsoleListResult
 import one.store.games.data.remote.api.dto.ConsoleDto
 import one.store.games.data.remote.api.dto.toConsole
 
 class AllConsolesFetcher(
     private val context: ServiceGateway
-) {
+) : suspend (FlowCollector<ConsoleListResult>) -> Unit {
 
-    suspend fun fetch(
+    override suspend fun invoke(
         collector: FlowCollector<ConsoleListResult>
     ) {
-        val token = context.session.preferences.savedToken()?.accessToken!!
-        val dto = context.session.api.getAllConsoles(token)
+        val token = context.authDataSource.tokenStore.accessTokenResponse?.accessToken!!
+        val dto = context.authDataSource.api.getAllConsoles(token)
         collector.emit(ConsoleListResult(dto.map(ConsoleDto::toConsole)))
     }
 }

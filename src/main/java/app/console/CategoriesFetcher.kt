@@ -1,16 +1,18 @@
 package app.console
 
+import catalog.ConsoleCategory
 import kotlinx.coroutines.flow.FlowCollector
 import one.store.games.data.remote.api.dto.Console
+import one.store.games.data.remote.api.dto.toConsole
 
 class CategoriesFetcher(
     private val context: ApiHolder
-) {
+) : suspend (FlowCollector<List<Console>>) -> Unit {
 
-    suspend fun fetch(
+    override suspend fun invoke(
         collector: FlowCollector<List<Console>>
     ) {
-        val dto = context.api.consoleDao.fetchCategories()
-        collector.emit(dto.map { com.bumptech.glide.c_2.z(it) })
+        val dto = context.api.consoleDao.getAll() as List<ConsoleCategory>
+        collector.emit(dto.map { it.toConsole() })
     }
 }

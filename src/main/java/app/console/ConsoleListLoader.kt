@@ -1,15 +1,15 @@
 package app.console
 
 import kotlinx.coroutines.flow.FlowCollector
-import localdb.ConsoleCategory
+import catalog.ConsoleCategory
 import one.store.games.data.remote.api.dto.Console
 import one.store.games.data.remote.api.dto.toLocalConsole
 
 class ConsoleListLoader(
     private val consoles: List<Console>,
     private val repository: ConsoleRepository
-) {
-    suspend fun load(
+) : suspend (FlowCollector<List<ConsoleCategory>>) -> Unit {
+    override suspend fun invoke(
         collector: FlowCollector<List<ConsoleCategory>>
     ) {
         val result = buildList {
@@ -28,13 +28,13 @@ class ConsoleListLoader(
             )
             addAll(consoles.map(Console::toLocalConsole))
         }
-        val fetched = repository.api.consoleDao.fetchCategories()
+        val fetched = repository.api.consoleDao.getAll() as List<ConsoleCategory>
         fetched.forEach { category ->
             if (category !in result) {
-                repository.api.addCategory(category)
+                repository.api.consoleDao.upsert(category)
             }
         }
-        repository.api.consoleDao.save(result)
+        repository.api.consoleDao.insertAll(ArrayList(result))
         collector.emit(result)
     }
 }

@@ -1,19 +1,19 @@
 package app.console;
 
-import runtime.Preconditions;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import repository.LoginFlow;
+import kotlinx.coroutines.Dispatchers;
 
-import async.CoroutineDispatchers;
-
-import flow.Flow;
-import flow.Flows;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.List;
 
-import auth.AuthDataSource;
+import app.auth.AuthComponent;
+import app.auth.CheckAppAccessTokenKt;
 
-import tokens.AccessTokenFlowBlock;
+import datasource.AuthDataSource;
 
 import one.store.games.data.remote.api.dto.AccessTokenResponse;
 
@@ -27,18 +27,17 @@ public final class ConsoleRepository {
     /**
      * Флоу со списком консолей.
      */
-    public LoginFlow consolesFlow(List consoles) {
-        Preconditions.checkNotNullParameter(consoles, "consoles");
-        ConsolesFlowBlock block = new ConsolesFlowBlock(consoles, this, null);
-        return new LoginFlow(block, 4);
+    public Flow consolesFlow(List consoles) {
+        Intrinsics.checkNotNullParameter(consoles, "consoles");
+        Function2 block = new ConsoleListLoader(consoles, this);
+        return FlowKt.flow(block);
     }
 
     /**
      * Флоу получения токена доступа.
      */
     public Flow accessTokenFlow() {
-        AccessTokenFlowBlock block = new AccessTokenFlowBlock(this, null);
-        return Flows.flowOn(new LoginFlow(block, 4), CoroutineDispatchers.background);
+        return FlowKt.flowOn(CheckAppAccessTokenKt.checkAppAccessToken(new AuthComponent(this.api)), Dispatchers.getIO());
     }
 
     /**
@@ -54,9 +53,9 @@ public final class ConsoleRepository {
                     return false;
                 }
             }
-            long elapsed = System.currentTimeMillis() - api.tokenStore.getTokenSavedAt();
+            long elapsed = System.currentTimeMillis() - api.tokenStore.getLastTokenTime();
             AccessTokenResponse current = api.tokenStore.getAccessTokenResponse();
-            Preconditions.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             if (elapsed <= current.getExpiresIn() * 1000) {
                 return true;
             }

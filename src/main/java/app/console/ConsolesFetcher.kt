@@ -1,19 +1,19 @@
 package app.console
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.ConsoleListResult
+import api.state.ConsoleListResult
 import one.store.games.data.remote.api.dto.ConsoleDto
 import one.store.games.data.remote.api.dto.toConsole
 
 class ConsolesFetcher(
     private val context: AccountRepository
-) {
+) : suspend (FlowCollector<ConsoleListResult>) -> Unit {
 
-    suspend fun fetch(
+    override suspend fun invoke(
         collector: FlowCollector<ConsoleListResult>
     ) {
-        val token = context.session.preferences.current()?.accessToken!!
-        val platforms = context.session.preferences.selectedConsole()
+        val token = context.session.tokenStore.accessTokenResponse?.accessToken!!
+        val platforms = context.session.tokenStore.userId
         val raw = context.session.api.getConsoles(token, platforms)
         collector.emit(ConsoleListResult(raw.map(ConsoleDto::toConsole)))
     }

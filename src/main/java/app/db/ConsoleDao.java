@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import catalog.ConsoleCategory;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ConsoleDao {
 

@@ -1,18 +1,18 @@
 package app.db;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import resources.Closeables;
+import kotlin.jdk7.AutoCloseableKt;
 
 import persistence.PendingDownloadDaoImpl;
 
 import catalog.DownloadItem;
 
-import sqlite.Connection;
+import androidx.sqlite.SQLiteConnection;
 
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DaoActionLambda implements Function1 {
 	// 0 inserts the pending download, 1 and any other value hand it to the matching delete or update adapter.
@@ -29,31 +29,31 @@ public final class DaoActionLambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		int kind = this.kind;
-		Connection connection = (Connection) obj;
+		SQLiteConnection connection = (SQLiteConnection) obj;
 		switch (kind) {
 			case 0:
 				EntityInsertAdapter entityInsertAdapter = (EntityInsertAdapter) this.dao.pendingDownloadInsertAdapter;
 				DownloadItem item = this.downloadItem;
 				if (item != null) {
-					Statement statement = connection.prepare("INSERT OR REPLACE INTO `pending_downloads` (`id`,`game_unique_id`,`game_name`,`is_downloading`,`is_downloaded`,`console_tag`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)");
+					SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO `pending_downloads` (`id`,`game_unique_id`,`game_name`,`is_downloading`,`is_downloaded`,`console_tag`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)");
 					try {
-						entityInsertAdapter.a(statement, item);
+						entityInsertAdapter.bind(statement, item);
 						statement.step();
 					} catch (Throwable th) {
 						try {
 							throw th;
 						} finally {
-							Closeables.closeFinally(statement, th);
+							AutoCloseableKt.closeFinally(statement, th);
 						}
 					}
-					Closeables.closeFinally(statement, null);
+					AutoCloseableKt.closeFinally(statement, null);
 				}
 				return Unit.INSTANCE;
 			case 1:
-				((EntityDeleteOrUpdateAdapter) this.dao.pendingDownloadDeleteAdapter).e(connection, this.downloadItem);
+				((EntityDeleteOrUpdateAdapter) this.dao.pendingDownloadDeleteAdapter).handle(connection, this.downloadItem);
 				return Unit.INSTANCE;
 			default:
-				((EntityDeleteOrUpdateAdapter) this.dao.pendingDownloadUpdateAdapter).e(connection, this.downloadItem);
+				((EntityDeleteOrUpdateAdapter) this.dao.pendingDownloadUpdateAdapter).handle(connection, this.downloadItem);
 				return Unit.INSTANCE;
 		}
 	}

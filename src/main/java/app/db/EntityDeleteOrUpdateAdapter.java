@@ -8,9 +8,9 @@ import games.DataFile;
 
 import games.Item;
 
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class EntityDeleteOrUpdateAdapter extends androidx.room.c_2 {
+public final class EntityDeleteOrUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter<Object> {
 	// Selects the table and delete or update statement handled by this adapter.
 	public final int kind;
 
@@ -19,7 +19,7 @@ public final class EntityDeleteOrUpdateAdapter extends androidx.room.c_2 {
 	}
 
 	@Override
-	public final void a(Statement statement, Object obj) {
+	public final void bind(SQLiteStatement statement, Object obj) {
 		switch (this.kind) {
 			case 0:
 				statement.bindLong(1, ((ConsoleCategory) obj).id);
@@ -132,7 +132,7 @@ public final class EntityDeleteOrUpdateAdapter extends androidx.room.c_2 {
 	}
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		switch (this.kind) {
 			case 0:
 				return "DELETE FROM `consoles` WHERE `id` = ?";

@@ -8,9 +8,9 @@ import games.DataFile;
 
 import games.Item;
 
-import sqlite.Statement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class EntityInsertAdapter extends androidx.room.c_2 {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter<Object> {
 	// Selects the table and insert statement handled by this adapter.
 	public final int kind;
 
@@ -19,7 +19,7 @@ public final class EntityInsertAdapter extends androidx.room.c_2 {
 	}
 
 	@Override
-	public final void a(Statement statement, Object obj) {
+	public final void bind(SQLiteStatement statement, Object obj) {
 		switch (this.kind) {
 			case 0:
 				ConsoleCategory category = (ConsoleCategory) obj;
@@ -250,7 +250,7 @@ public final class EntityInsertAdapter extends androidx.room.c_2 {
 	}
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		switch (this.kind) {
 			case 0:
 				return "INSERT OR REPLACE INTO `consoles` (`id`,`unique_identifier`,`name`,`server_image_link`,`tag`,`description`,`extensions`,`is_supported`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";

@@ -1,10 +1,6 @@
 package app.db;
 
-import app.files.ProcessPendingContinuation;
-
-import coroutines.Continuation;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import catalog.DownloadItem;
 
@@ -12,11 +8,11 @@ public interface PendingDownloadDao {
 
     Object insert(DownloadItem downloadItem, Continuation continuation);
 
-    Object update(DownloadItem downloadItem, ContinuationImpl continuation);
+    Object update(DownloadItem downloadItem, Continuation continuation);
 
     Object remove(DownloadItem downloadItem, Continuation continuation);
 
     Object getAll(Continuation continuation);
 
-    Object findByGameId(String gameUniqueId, ProcessPendingContinuation processPendingContinuation);
+    Object findByGameId(String gameUniqueId, Continuation continuation);
 }

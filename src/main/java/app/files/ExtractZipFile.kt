@@ -3,7 +3,7 @@ package app.files
 import kotlinx.coroutines.flow.FlowCollector
 import logging.ErrorReporter
 import logging.Logger
-import tracking.ErrorTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
 
-internal suspend fun FlowCollector<Any>.ExtractZipFile(source: File) {
+internal suspend fun FlowCollector<Int>.ExtractZipFile(source: File) {
     // -4: the file could not be opened as a zip archive; extraction is still attempted
     try {
         ZipFile(source)
@@ -54,12 +54,12 @@ internal suspend fun FlowCollector<Any>.ExtractZipFile(source: File) {
                     }
                     val fos = BufferedOutputStream(FileOutputStream(file))
                     fos.use {
-                        com.bumptech.glide.e_2.q(zis, it, 8192)
+                        zis.copyTo(it, 8192)
                     }
                 } else {
                     val error =
                         SecurityException("Path traversal characters Exception")
-                    ErrorTracker.get().record(error)
+                    FirebaseCrashlytics.getInstance().recordException(error)
                     // -5: the entry points outside the target folder and is skipped
                     emit(-5)
                 }
@@ -75,8 +75,8 @@ internal suspend fun FlowCollector<Any>.ExtractZipFile(source: File) {
             }
 
             else -> {
-                ErrorTracker.get()
-                    .record(exception)
+                FirebaseCrashlytics.getInstance()
+                    .recordException(exception)
                 // -6: reading or writing failed
                 emit(-6)
             }
@@ -86,7 +86,7 @@ internal suspend fun FlowCollector<Any>.ExtractZipFile(source: File) {
     } catch (exception: Exception) {
         Logger.setTag("ZipInputStream.Extract")
         ErrorReporter.reportExtract()
-        ErrorTracker.get().record(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
         // -7: any other failure
         emit(-7)
     }

@@ -1,12 +1,12 @@
 package app.files
 
-import app.entity.Item
-import app.wrapper.WrapperHolder
+import games.Item
+import app.holder.DatabaseHolder
 import kotlinx.coroutines.flow.FlowCollector
 import one.store.games.lib.library.db.RetrogradeDatabase
 
 class ObserveGameLambda(
-    private val databaseHolder: WrapperHolder,
+    private val databaseHolder: DatabaseHolder,
     private val uniqueId: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<Item?>) {

@@ -1,6 +1,6 @@
 package app.files
 
-import app.model.DownloadItem
+import catalog.DownloadItem
 import kotlinx.coroutines.flow.FlowCollector
 
 class PendingInsertLambda(
@@ -8,7 +8,7 @@ class PendingInsertLambda(
     private val pending: DownloadItem
 ) {
     suspend operator fun invoke(collector: FlowCollector<PendingInsertResult>) {
-        val data = useCase.repository.api.loadSecond()
+        val data = useCase.repository.getPendingDownloads()
         // The pending list holds at most three entries
         if (data.isEmpty() || data.size >= 3) {
             if (data.size >= 3) {
@@ -17,7 +17,7 @@ class PendingInsertLambda(
             }
         }
 
-        val sameId = data.firstOrNull { it.uniqueId == pending.uniqueId }
+        val sameId = data.firstOrNull { it.gameUniqueId == pending.gameUniqueId }
         if (sameId != null) {
             if (sameId.isDownloading) {
                 collector.emit(PendingInsertResult.PENDING_EXIST_AND_IS_DOWNLOADING)

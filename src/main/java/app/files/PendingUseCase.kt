@@ -1,26 +1,29 @@
 package app.files
 
 import app.download.DownloadRepository
-import app.logging.ErrorReporter
-import app.logging.Logger
-import app.model.DownloadItem
+import catalog.DownloadItem
+import datasource.AuthDataSource
+import logging.ErrorReporter
+import logging.Logger
 
 class PendingUseCase(
     val repository: DownloadRepository
 ) {
+    constructor(authDataSource: AuthDataSource) : this(DownloadRepository(authDataSource.database))
+
     suspend fun processPending(uniqueId: String) {
-        val device = repository.api.loadByUniqueId(uniqueId) ?: return
+        val device = repository.findByGameId(uniqueId) ?: return
         Logger.instance.tag("PendingUseCase")
-        ErrorReporter.report(device.name)
-        repository.startDownload(device)
+        ErrorReporter.report(device.gameName)
+        repository.remove(device)
     }
 
     suspend fun resumeDownloads() {
-        val all = repository.api.loadSecond()
-        all.filter { it.isDownloading }.forEach { repository.startDownload(it) }
+        val all = repository.getPendingDownloads()
+        all.filter { it.isDownloading }.forEach { repository.remove(it) }
     }
 
     suspend fun insertPending(device: DownloadItem) {
-        repository.save(device)
+        repository.insert(device)
     }
 }

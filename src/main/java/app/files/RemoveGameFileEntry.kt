@@ -1,17 +1,16 @@
 package app.files
 
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.FlowCollector
-import model.Item
+import games.Item
 import java.io.File
 import java.net.URI
 
 internal suspend fun FlowCollector<Boolean>.RemoveGameFileEntry(cache: CacheHolder, item: Item) {
-    val files = cache.refs.itemFileDao().queryGuidance(item.id)
+    val files = cache.database.dataFileDao().selectDataFilesForGame(item.id)
     files.forEach { file ->
-        d_2.w(File(file.path!!))
+        File(file.path!!).deleteRecursively()
     }
-    d_2.w(File(URI(item.uri)))
-    cache.refs.itemDao().updateItem(arrayListOf(item))
+    File(URI(item.fileUri)).deleteRecursively()
+    cache.database.gameDao().delete(arrayListOf(item))
     emit(true)
 }

@@ -1,6 +1,5 @@
 package app.files
 
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.net.URI
@@ -9,20 +8,20 @@ internal suspend fun FlowCollector<Boolean>.RemoveGameFiles(
     cache: CacheHolder,
     packageName: String
 ) {
-    val item = cache.refs.itemDao().queryItem(
-        identifier = packageName
+    val item = cache.database.gameDao().findByUniqueId(
+        uniqueId = packageName
     )
     if (item != null) {
-        val files = cache.refs.itemFileDao().queryGuidance(
-            queryId = item.id
+        val files = cache.database.dataFileDao().selectDataFilesForGame(
+            gameId = item.id
         )
         files.forEach { n ->
             val file = File(n.path!!)
-            d_2.w(file)
+            file.deleteRecursively()
         }
-        val file = File(URI(item.uri))
-        d_2.w(file)
-        cache.refs.itemDao().updateItem(arrayListOf(item))
+        val file = File(URI(item.fileUri))
+        file.deleteRecursively()
+        cache.database.gameDao().delete(arrayListOf(item))
     }
     emit(true)
 }

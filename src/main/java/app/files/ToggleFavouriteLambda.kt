@@ -1,6 +1,6 @@
 package app.files
 
-import app.entity.Item
+import games.Item
 import kotlinx.coroutines.flow.FlowCollector
 import one.store.games.data.remote.api.dto.Game
 
@@ -14,27 +14,27 @@ class ToggleFavouriteLambda(
         val existing = db.gameDao().findByUniqueId(game.uniqueId)
 
         if (existing != null) {
-            existing.isFavourite = game.isFavourite
+            existing.isFavorite = game.isFavourite
             val d = store.database
             d.gameDao().update(existing)
             collector.emit(true)
         } else {
             val d = store.database
             val entity = Item(
-                uniqueId = game.uniqueId,
-                imageUrl = game.image,
-                name = game.name,
-                consoleName = "",
-                genre = "",
+                id = 0,
+                uniqueServerId = game.uniqueId,
+                serverImageUrl = game.image,
+                serverName = game.name,
+                fileName = "",
+                fileUri = "",
                 title = game.name,
-                pending = category,
-                size = "",
-                state = "",
-                downloadId = -1L,
-                sizeInBytes = -1L,
-                isFavourite = true,
-                lastUpdate = System.currentTimeMillis(),
-                version = 1
+                systemId = category,
+                developer = "",
+                coverFrontUrl = game.image,
+                lastIndexedAt = System.currentTimeMillis(),
+                lastPlayedAt = null,
+                isFavorite = true,
+                createdAt = System.currentTimeMillis()
             )
             d.gameDao().insert(entity)
             collector.emit(true)

@@ -1,7 +1,7 @@
 package app.files
 
-import app.entity.Item
 import app.holder.DatabaseHolder
+import games.Item
 import kotlinx.coroutines.flow.FlowCollector
 import one.store.games.lib.library.db.RetrogradeDatabase
 

@@ -1,46 +1,53 @@
 package app.home;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import logging.ErrorReporter;
+import logging.Logger;
+
 import one.store.games.ui.home.HomeFragment;
 
 /**
  * Stores a loaded interstitial ad on the home fragment.
  * Variant 0 is the "my games" ad, any other variant the favourites ad.
  */
-public final class AdLoadListener extends R2.b_2 {
+public final class AdLoadListener extends InterstitialAdLoadCallback {
    public final int variant;
    public final HomeFragment fragment;
 
    public AdLoadListener(HomeFragment fragment, int variant) {
+      super();
       this.variant = variant;
       this.fragment = fragment;
-      super();
    }
 
    @Override
-   public final void onAdFailedToLoad(E2.m_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       switch (this.variant) {
          case 0:
-            I9.b_2.a.h("HomeFragment");
-            I9.a.g();
+            Logger.tag("HomeFragment");
+            ErrorReporter.info();
             break;
          default:
-            I9.b_2.a.h("HomeFragment");
-            I9.a.g();
+            Logger.tag("HomeFragment");
+            ErrorReporter.info();
       }
    }
 
    @Override
-   public final void onAdLoaded(Object ad) {
+   public final void onAdLoaded(InterstitialAd ad) {
       switch (this.variant) {
          case 0: {
-            R2.a interstitialAd = (R2.a)ad;
+            InterstitialAd interstitialAd = ad;
             HomeFragment homeFragment = this.fragment;
             homeFragment.myGamesInterstitialAd = interstitialAd;
             interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(homeFragment, 0));
             break;
          }
          default: {
-            R2.a interstitialAd = (R2.a)ad;
+            InterstitialAd interstitialAd = ad;
             HomeFragment homeFragment = this.fragment;
             homeFragment.favouritesInterstitialAd = interstitialAd;
             interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(homeFragment, 1));

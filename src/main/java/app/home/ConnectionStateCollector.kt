@@ -1,18 +1,30 @@
 package app.home
 
 import app.network.ConnectionState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import logging.ErrorReporter
+import logging.Logger
 
 suspend fun HomeViewModel.collectConnectionState(connectionState: ConnectionState) {
     when (connectionState) {
         ConnectionState.AVAILABLE -> {
-            I9.b_2.a.h("HomeViewModel")
-            I9.a.g()
+            Logger.tag("HomeViewModel")
+            ErrorReporter.info()
 
             if (connectionRepository.hasValidToken()) {
-                versionRepository.refresh()
+                loadConfig()
             }
         }
 
         else -> {}
     }
+}
+
+/** Collects the connection states of [HomeFlowLauncher] into [collectConnectionState]. */
+class ConnectionStateCollector(
+    private val viewModel: HomeViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : FlowCollector<ConnectionState> {
+    override suspend fun emit(value: ConnectionState) = viewModel.collectConnectionState(value)
 }

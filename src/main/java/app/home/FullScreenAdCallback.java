@@ -2,6 +2,11 @@ package app.home;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.games.GamesCompanion;
 import app.ui2.HostActivity;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
@@ -11,7 +16,7 @@ import one.store.games.ui.home.HomeFragment;
  * Opens the games screen around an interstitial ad.
  * Variant 0 opens "my games", any other variant opens the favourites.
  */
-public final class FullScreenAdCallback extends E2.l_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
    public final int variant;
    public final HomeFragment fragment;
 
@@ -22,48 +27,48 @@ public final class FullScreenAdCallback extends E2.l_2 {
 
    // Opens the chosen list and keeps the stored ad.
    @Override
-   public final void b(E2.a error) {
+   public final void onAdFailedToShowFullScreenContent(AdError error) {
       switch (this.variant) {
          case 0: {
             HomeFragment homeFragment = this.fragment;
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
-            HostActivity activity = homeFragment.baseActivity;
-            O6.j.b(activity);
+            HostActivity activity = homeFragment.getBaseActivity();
+            Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "MY_GAMES");
-            homeFragment.f0(intent);
+            homeFragment.startActivity(intent);
             break;
          }
          default: {
             HomeFragment homeFragment = this.fragment;
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
-            HostActivity activity = homeFragment.baseActivity;
-            O6.j.b(activity);
+            HostActivity activity = homeFragment.getBaseActivity();
+            Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "FAV");
-            homeFragment.f0(intent);
+            homeFragment.startActivity(intent);
          }
       }
    }
 
    // Opens the chosen list, drops the used ad and loads the ads again.
    @Override
-   public final void a() {
+   public final void onAdDismissedFullScreenContent() {
       switch (this.variant) {
          case 0: {
             HomeFragment homeFragment = this.fragment;
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
-            HostActivity activity = homeFragment.baseActivity;
-            O6.j.b(activity);
+            HostActivity activity = homeFragment.getBaseActivity();
+            Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "MY_GAMES");
-            homeFragment.f0(intent);
+            homeFragment.startActivity(intent);
             homeFragment.myGamesInterstitialAd = null;
             homeFragment.loadInterstitialAds();
             break;
@@ -72,12 +77,12 @@ public final class FullScreenAdCallback extends E2.l_2 {
             HomeFragment homeFragment = this.fragment;
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
-            HostActivity activity = homeFragment.baseActivity;
-            O6.j.b(activity);
+            HostActivity activity = homeFragment.getBaseActivity();
+            Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "FAV");
-            homeFragment.f0(intent);
+            homeFragment.startActivity(intent);
             homeFragment.favouritesInterstitialAd = null;
             homeFragment.loadInterstitialAds();
          }

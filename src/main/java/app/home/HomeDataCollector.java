@@ -1,7 +1,21 @@
 package app.home;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
+import androidx.lifecycle.ViewModelKt;
+import logging.ErrorReporter;
+import logging.Logger;
+
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,11 +25,12 @@ import java.util.List;
 import one.store.games.data.remote.api.dto.AppConfig;
 import one.store.games.ui.home.HomeFragment;
 
-import app.consoles.ConsoleCategory;
-import app.data.ConsoleListResult;
+import catalog.ConsoleCategory;
+import api.state.ConsoleListResult;
+import one.store.games.data.remote.api.dto.ConsoleKt;
 import app.ui2.BaseBindingFragment;
 
-public final class HomeDataCollector implements b7.i_2 {
+public final class HomeDataCollector implements FlowCollector {
    public final int variant;
    public final HomeViewModel viewModel;
 
@@ -25,29 +40,29 @@ public final class HomeDataCollector implements b7.i_2 {
    }
 
    @Override
-   public final Object b(Object item, E6.d_2 continuation) {
+   public final Object emit(Object item, Continuation continuation) {
       switch (this.variant) {
          case 0: {
             Object listValue = ((ConsoleListResult)item).value;
-            O6.j.b(listValue);
+            Intrinsics.checkNotNull(listValue);
             List consoleList = (List)listValue;
             HomeViewModel homeViewModel = this.viewModel;
-            Z6.z_2 scope = o0_2.j(homeViewModel);
-            Z6.B_2.s(scope, null, null, new MapItemsCoroutine(homeViewModel, consoleList, null), 3);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new MapItemsCoroutine(homeViewModel, consoleList, null));
             break;
          }
          case 1: {
-            A6.h_2 pair = (A6.h_2)item;
-            Object configValue = ((ConsoleListResult)pair.B).value;
-            O6.j.b(configValue);
+            Pair pair = (Pair)item;
+            Object configValue = ((ConsoleListResult)pair.getSecond()).value;
+            Intrinsics.checkNotNull(configValue);
             AppConfig config = (AppConfig)configValue;
             HomeViewModel homeViewModel = this.viewModel;
             homeViewModel.appConfig = config;
-            Object listValue = ((ConsoleListResult)pair.A).value;
-            O6.j.b(listValue);
+            Object listValue = ((ConsoleListResult)pair.getFirst()).value;
+            Intrinsics.checkNotNull(listValue);
             List consoleList = (List)listValue;
-            Z6.z_2 scope = o0_2.j(homeViewModel);
-            Z6.B_2.s(scope, null, null, new MapItemsCoroutine(homeViewModel, consoleList, null), 3);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new MapItemsCoroutine(homeViewModel, consoleList, null));
             HomeFragment fragment = (HomeFragment)homeViewModel.getFragment();
             if (fragment != null) {
                ((BaseBindingFragment)fragment).notifyActivityRefresh();
@@ -63,7 +78,7 @@ public final class HomeDataCollector implements b7.i_2 {
             }
 
             if (!items.isEmpty()) {
-               homeViewModel.events.j(items);
+               homeViewModel.events.setValue(items);
             } else {
                HomeFragment emptyFragment = (HomeFragment)homeViewModel.getFragment();
                if (emptyFragment != null) {
@@ -75,26 +90,26 @@ public final class HomeDataCollector implements b7.i_2 {
          default: {
             Iterable categories = (ArrayList)item;
             HomeViewModel homeViewModel = this.viewModel;
-            Q_2 events = homeViewModel.events;
-            Collection items = new ArrayList(B6.o_2.Q(categories, 10));
+            MutableLiveData events = homeViewModel.events;
+            Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
 
             // Maps every category to a list item.
             Iterator iterator;
-            for(iterator = categories.iterator(); iterator.hasNext(); items.add(com.bumptech.glide.c_2.z((ConsoleCategory)iterator.next()))) {
+            for(iterator = categories.iterator(); iterator.hasNext(); items.add(ConsoleKt.toConsole((ConsoleCategory)iterator.next()))) {
             }
 
-            events.j(items);
+            events.setValue(items);
             HomeFragment fragment = (HomeFragment)homeViewModel.getFragment();
             if (fragment != null) {
                ((BaseBindingFragment)fragment).notifyActivityRefresh();
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.b();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.debug();
          }
       }
 
-      A6.r_2 unit = A6.r_2.a;
+      Unit unit = Unit.INSTANCE;
       return unit;
    }
 }

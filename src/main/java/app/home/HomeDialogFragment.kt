@@ -1,26 +1,33 @@
 package app.home
 
-import A3.e_2
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import app.databinding.FragmentHomeDialogBinding
-import app.dialog.DialogViewModel
-import app.games.callbacks.FocusChangeHandler
+import app.ui2.BaseVmDialogFragment
+import app.ui2.FragmentHolder
+import callbacks.FocusChangeHandler
+import logging.ErrorReporter
+import logging.Logger
 import one.store.games.R
-import r0.T_2
 
-class HomeDialogFragment : BaseBindingFragment<FragmentHomeDialogBinding, DialogViewModel>() {
+class HomeDialogFragment : BaseVmDialogFragment<FragmentHomeDialogBinding, FragmentHolder>() {
 
-    var dialogController: e_2? = null
+    /** Told which button was pressed: [DialogInterface.BUTTON_POSITIVE] (retry) or [DialogInterface.BUTTON_NEGATIVE] (exit). */
+    @JvmField
+    var retryCallback: DialogInterface.OnClickListener? = null
 
     var focusOnStart: Boolean = false
 
-    override fun getLayoutId(): Int = R.layout.fragment_home_dialog
+    override fun getLayoutId(): Int = R.layout.dialog_no_internet
 
-    override fun T(view: View, savedInstanceState: Bundle?) {
-        binding().primaryButton.setOnClickListener(ConsoleClickListener(this, 0))
+    private fun binding() = getViewDataBinding()
 
-        binding().secondaryButton?.setOnClickListener(ConsoleClickListener(this, 1))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding().primaryButton.setOnClickListener { retryCallback?.onClick(dialog, DialogInterface.BUTTON_POSITIVE) }
+
+        binding().secondaryButton?.setOnClickListener { retryCallback?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE) }
 
         if (focusOnStart) {
             binding().primaryButton.setOnFocusChangeListener(FocusChangeHandler(7))
@@ -30,16 +37,16 @@ class HomeDialogFragment : BaseBindingFragment<FragmentHomeDialogBinding, Dialog
         }
     }
 
-    override fun Q(savedInstanceState: Bundle?) = Unit
+    override fun onSaveInstanceState(outState: Bundle) = Unit
 
-    override fun j0(fragmentManager: T_2, tag: String?) {
+    override fun show(fragmentManager: FragmentManager, tag: String?) {
         try {
-            val transaction = r0.a(fragmentManager)
-            transaction.h(0, this, tag, 1)
-            transaction.g(true, true)
+            val transaction = fragmentManager.beginTransaction()
+            transaction.add(this, tag)
+            transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
-            I9.b_2.a.h(tag!!)
-            I9.a.c()
+            Logger.tag(tag!!)
+            ErrorReporter.report()
         }
     }
 

@@ -1,61 +1,70 @@
 package app.home;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+import logging.ErrorReporter;
+import logging.Logger;
+
 import one.store.games.ui.home.HomeFragment;
 
 import app.ui2.BaseBindingFragment;
 import app.ui2.FragmentHolder;
 
 /** Handles a failed home flow: logs it and notifies the fragment with an error message. */
-public final class HomeErrorHandler extends G6.h_2 implements N6.q_2 {
+public final class HomeErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final int variant;
    public final HomeViewModel viewModel;
 
-   public HomeErrorHandler(HomeViewModel viewModel, E6.d_2 continuation, int variant) {
+   public HomeErrorHandler(HomeViewModel viewModel, Continuation continuation, int variant) {
       super(3, continuation);
       this.variant = variant;
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Object e(Object collectorArg, Object causeArg, Object continuationArg) {
+   public final Object invoke(Object collectorArg, Object causeArg, Object continuationArg) {
       int currentVariant = this.variant;
-      b7.i_2 collector = (b7.i_2)collectorArg;
+      FlowCollector collector = (FlowCollector)collectorArg;
       Throwable cause = (Throwable)causeArg;
-      E6.d_2 continuation = (E6.d_2)continuationArg;
+      Continuation continuation = (Continuation)continuationArg;
       switch (currentVariant) {
          case 0: {
             HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 0);
-            A6.r_2 unit = A6.r_2.a;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
          }
          case 1: {
             HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 1);
-            A6.r_2 unit = A6.r_2.a;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
          }
          case 2: {
             HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 2);
-            A6.r_2 unit = A6.r_2.a;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
          }
          case 3: {
             HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 3);
-            A6.r_2 unit = A6.r_2.a;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
          }
          case 4: {
             HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 4);
-            A6.r_2 unit = A6.r_2.a;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
          }
          default: {
             HomeErrorHandler handler = new HomeErrorHandler(this.viewModel, continuation, 5);
-            A6.r_2 unit = A6.r_2.a;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
          }
@@ -66,9 +75,9 @@ public final class HomeErrorHandler extends G6.h_2 implements N6.q_2 {
    public final Object invokeSuspend(Object result) {
       switch (this.variant) {
          case 0: {
-            com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.c();
+            ResultKt.throwOnFailure(result);
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -82,9 +91,9 @@ public final class HomeErrorHandler extends G6.h_2 implements N6.q_2 {
             break;
          }
          case 1: {
-            com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.c();
+            ResultKt.throwOnFailure(result);
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -98,7 +107,7 @@ public final class HomeErrorHandler extends G6.h_2 implements N6.q_2 {
             break;
          }
          case 2: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -110,12 +119,12 @@ public final class HomeErrorHandler extends G6.h_2 implements N6.q_2 {
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.f();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logWarning();
             break;
          }
          case 3: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -127,14 +136,14 @@ public final class HomeErrorHandler extends G6.h_2 implements N6.q_2 {
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.f();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logWarning();
             break;
          }
          case 4: {
-            com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("DownloadViewModel");
-            I9.a.c();
+            ResultKt.throwOnFailure(result);
+            Logger.tag("DownloadViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -148,9 +157,9 @@ public final class HomeErrorHandler extends G6.h_2 implements N6.q_2 {
             break;
          }
          default: {
-            com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("DownloadViewModel");
-            I9.a.c();
+            ResultKt.throwOnFailure(result);
+            Logger.tag("DownloadViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -164,6 +173,6 @@ public final class HomeErrorHandler extends G6.h_2 implements N6.q_2 {
          }
       }
 
-      return A6.r_2.a;
+      return Unit.INSTANCE;
    }
 }

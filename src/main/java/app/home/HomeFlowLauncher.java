@@ -1,39 +1,49 @@
 package app.home;
 
-import app.data.RefreshFlow;
-import app.games.callbacks.WrapperAdapter;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-public final class HomeFlowLauncher extends G6.h_2 implements N6.p_2 {
+import app.data.RefreshFlow;
+import app.games.callbacks.CallbackAdapter;
+
+public final class HomeFlowLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeViewModel viewModel;
 
-   public HomeFlowLauncher(HomeViewModel viewModel, E6.d_2 continuation) {
+   public HomeFlowLauncher(HomeViewModel viewModel, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final E6.d_2 create(Object value, E6.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new HomeFlowLauncher(this.viewModel, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      HomeFlowLauncher launcher = (HomeFlowLauncher)this.create((Z6.z_2)scope, (E6.d_2)continuation);
-      A6.r_2 unit = A6.r_2.a;
+      HomeFlowLauncher launcher = (HomeFlowLauncher)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       launcher.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.c_2.y(result);
+      ResultKt.throwOnFailure(result);
       HomeViewModel homeViewModel = this.viewModel;
-      WrapperAdapter stateFlow = homeViewModel.stateFlow;
+      CallbackAdapter stateFlow = homeViewModel.connectionMonitor;
       RefreshFlow refreshFlow = new RefreshFlow(stateFlow, null);
-      // Runs the refresh flow as a buffered flow that suspends when full.
-      b7.c_2 flow = new b7.c_2(refreshFlow, E6.j.A, -2, a7.a.SUSPEND);
-      b7.r0_2.r(flow, Z6.L_2.b);
+      // Runs the connectivity callback flow (buffered, suspending when full) on the IO dispatcher.
+      Flow flow = FlowKt.callbackFlow((Function2) refreshFlow);
+      FlowKt.flowOn(flow, Dispatchers.getIO());
       new ConnectionStateCollector(homeViewModel, null);
-      return A6.r_2.a;
+      return Unit.INSTANCE;
    }
 }

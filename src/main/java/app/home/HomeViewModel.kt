@@ -3,44 +3,47 @@ package app.home
 import android.os.Build
 import android.os.Handler
 import android.view.View
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.remote.AuthUseCases
 import app.console.ConsoleRepository
 import api.remote.ServiceGateway
 import app.auth.AuthComponent
-import app.base.BaseViewModel
+import app.ui2.FragmentHolder
 import app.console.AccountRepository
 import app.console.ApiHolder
-import app.games.callbacks.WrapperAdapter
+import app.games.callbacks.CallbackAdapter
 import com.bumptech.glide.e_2
 import one.store.games.R
 import one.store.games.data.remote.api.dto.AppConfig
 import one.store.games.ui.home.HomeFragment
 import one.store.games.ui.home.host.HomeActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * View model for the Home screen.
  */
 class HomeViewModel(
-    val ageRatingRepository: ApiHolder,
-    val appRepository: AuthUseCases,
-    val consoleRepository: AccountRepository,
-    val urlRepository: ServiceGateway,
+    val ageRatingRepository: AuthUseCases,
+    val appRepository: ApiHolder,
+    val consoleRepository: ServiceGateway,
+    val urlRepository: AccountRepository,
     val connectionRepository: ConsoleRepository,
-    val authRepository: ApiHolder,
+    val authRepository: AuthUseCases,
     val mapItemsUseCase: AuthComponent,
     val loadItemsUseCase: ConsoleRepository,
-    val pageStatesStore: WrapperAdapter,
-    val versionRepository: ApiHolder,
+    @JvmField val connectionMonitor: CallbackAdapter,
+    val versionRepository: AuthUseCases,
     val observeBannerUseCase: ConsoleRepository,
-    val observeBottomNavigationUseCase: AccountRepository,
-    val analytics: AccountRepository,
-) : BaseViewModel() {
+    val observeBottomNavigationUseCase: ServiceGateway,
+    val analytics: ServiceGateway,
+) : FragmentHolder() {
 
-    val events = Q_2()
+    @JvmField
+    val events = MutableLiveData<Any>()
 
+    @JvmField
     var appConfig: AppConfig? = null
 
     lateinit var handler: Handler
@@ -48,15 +51,15 @@ class HomeViewModel(
     init {
         // Connection state is only observed on API 24 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            viewModelScope.launch(block = ConnectionStateObserver(this, null))
+            viewModelScope.launch(block = HomeFlowLauncher(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
-    fun attachHandler(view: View) {
+    fun onFreeForUClicked(view: View) {
         e_2.C(view, handler)
-        val fragment = attachedFragment() as HomeFragment?
+        val fragment = getFragment() as HomeFragment?
         if (fragment != null) {
-            (fragment.hostActivity as HomeActivity).navController.k(R.id.search)
+            (fragment.baseActivity as HomeActivity).navController.navigate(R.id.search)
         }
     }
 }

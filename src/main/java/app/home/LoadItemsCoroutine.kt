@@ -1,6 +1,9 @@
 package app.home
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+
 suspend fun HomeViewModel.loadItems() {
-    Q8.j(appRepository.categoriesFlow(), 5, HomeFlowAction(this, null, 2))
-        .collect(HomeFlowCollector(this, 2))
+    appRepository.categoriesFlow().catch(HomeErrorHandler(this, null, 2) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+        .collect(HomeDataCollector(this, 2))
 }

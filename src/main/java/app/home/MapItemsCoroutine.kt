@@ -1,6 +1,20 @@
 package app.home
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+
 suspend fun HomeViewModel.mapItems(ids: List<String>?) {
-    Q8.j(loadItemsUseCase.consolesFlow(ids), 5, HomeFlowAction(this, null, 3))
-        .collect(HomeFlowCollector(this, 3))
+    loadItemsUseCase.consolesFlow(ids).catch(HomeErrorHandler(this, null, 3) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+        .collect(HomeDataCollector(this, 3))
+}
+
+/** The coroutine [HomeDataCollector] launches to map the loaded ids: runs [mapItems]. */
+class MapItemsCoroutine(
+    private val viewModel: HomeViewModel,
+    private val ids: List<String>?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.mapItems(ids)
 }

@@ -1,54 +1,61 @@
 package app.home;
 
-import app.data.ConsoleListResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function3;
+
+import api.state.ConsoleListResult;
 
 /** Combines two results into a pair. */
-public final class ResultPairer extends G6.h_2 implements N6.q_2 {
+public final class ResultPairer extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public ConsoleListResult first;
    public ConsoleListResult second;
    public final int variant;
 
-   public ResultPairer(int arity, E6.d_2 continuation, int variant) {
-      this.variant = variant;
+   public ResultPairer(int arity, Continuation continuation, int variant) {
       super(arity, continuation);
+      this.variant = variant;
    }
 
    @Override
-   public final Object e(Object firstArg, Object secondArg, Object continuationArg) {
+   public final Object invoke(Object firstArg, Object secondArg, Object continuationArg) {
       int currentVariant = this.variant;
       ConsoleListResult firstResult = (ConsoleListResult)firstArg;
       ConsoleListResult secondResult = (ConsoleListResult)secondArg;
-      E6.d_2 continuation = (E6.d_2)continuationArg;
+      Continuation continuation = (Continuation)continuationArg;
       switch (currentVariant) {
          case 0: {
             ResultPairer pairer = new ResultPairer(3, continuation, 0);
             pairer.first = firstResult;
             pairer.second = secondResult;
-            return pairer.invokeSuspend(A6.r_2.a);
+            return pairer.invokeSuspend(Unit.INSTANCE);
          }
          case 1: {
             ResultPairer pairer = new ResultPairer(3, continuation, 1);
             pairer.first = firstResult;
             pairer.second = secondResult;
-            return pairer.invokeSuspend(A6.r_2.a);
+            return pairer.invokeSuspend(Unit.INSTANCE);
          }
          case 2: {
             ResultPairer pairer = new ResultPairer(3, continuation, 2);
             pairer.first = firstResult;
             pairer.second = secondResult;
-            return pairer.invokeSuspend(A6.r_2.a);
+            return pairer.invokeSuspend(Unit.INSTANCE);
          }
          case 3: {
             ResultPairer pairer = new ResultPairer(3, continuation, 3);
             pairer.first = firstResult;
             pairer.second = secondResult;
-            return pairer.invokeSuspend(A6.r_2.a);
+            return pairer.invokeSuspend(Unit.INSTANCE);
          }
          default: {
             ResultPairer pairer = new ResultPairer(3, continuation, 4);
             pairer.first = firstResult;
             pairer.second = secondResult;
-            return pairer.invokeSuspend(A6.r_2.a);
+            return pairer.invokeSuspend(Unit.INSTANCE);
          }
       }
    }
@@ -57,34 +64,34 @@ public final class ResultPairer extends G6.h_2 implements N6.q_2 {
    public final Object invokeSuspend(Object result) {
       switch (this.variant) {
          case 0: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
-            return new A6.h_2(firstResult, secondResult);
+            return new Pair(firstResult, secondResult);
          }
          case 1: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
-            return new A6.h_2(firstResult, secondResult);
+            return new Pair(firstResult, secondResult);
          }
          case 2: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
-            return new A6.h_2(firstResult, secondResult);
+            return new Pair(firstResult, secondResult);
          }
          case 3: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
-            return new A6.h_2(firstResult, secondResult);
+            return new Pair(firstResult, secondResult);
          }
          default: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
-            return new A6.h_2(firstResult, secondResult);
+            return new Pair(firstResult, secondResult);
          }
       }
    }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 class PlanListLoader(private val gateway: PlanRepository) {
     fun load(): Flow<List<Plan>> {
         return flow {
-            val token = gateway.authDataSource.session.storedToken()?.accessToken!!
+            val token = gateway.authDataSource.tokenStore.accessTokenResponse?.accessToken!!
             val response = gateway.authDataSource.api.getPlans(token)
             emit(response.map { it.toPlan() })
         }

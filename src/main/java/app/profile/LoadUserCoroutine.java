@@ -2,14 +2,13 @@ package app.profile;
 
 import androidx.lifecycle.ViewModelKt;
 
-import api.remote.GetPlanBlock;
+import androidx.databinding.ObservableField;
+
+import api.remote.PlanLoader;
 
 import app.console.ApiHolder;
 
 import app.ui2.HostActivity;
-
-import flow.FlowLaunch;
-import flow.OnEachFlow;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,22 +22,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogOutput;
+import kotlinx.coroutines.flow.FlowKt;
+
+import logging.ErrorReporter;
 import logging.Logger;
-
-import login.LoginFlow;
-
-import observable.ObservableString;
 
 import one.store.games.data.remote.api.dto.SubscriptionDto;
 import one.store.games.data.remote.api.dto.User;
 
-import state.ConsoleListResult;
-import state.DownloadError;
-import state.DownloadInProgress;
-import state.DownloadResult;
+import api.state.ConsoleListResult;
+import api.state.DownloadError;
+import api.state.DownloadInProgress;
+import api.state.DownloadResult;
 
-public final class LoadUserCoroutine extends SuspendLambda implements Function2 {
+public final class LoadUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ProfileViewModel viewModel;
 
@@ -77,13 +74,13 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2 
                 this.viewModel.user = user;
                 this.viewModel.nameText.set(user.getName());
                 this.viewModel.emailText.set(user.getEmail());
-                ObservableString observableString = this.viewModel.gamesPasswordText;
+                ObservableField<String> observableString = this.viewModel.gamesPasswordText;
                 String gamesPassword = user.getGamesPassword();
                 if (gamesPassword == null) {
                     gamesPassword = "---";
                 }
                 observableString.set(gamesPassword);
-                ObservableString observableString2 = this.viewModel.gamesUserNameText;
+                ObservableField<String> observableString2 = this.viewModel.gamesUserNameText;
                 String gamesUserName = user.getGamesUserName();
                 if (gamesUserName == null) {
                     gamesUserName = "---";
@@ -104,7 +101,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2 
                 }
                 if (user.getPlanUniqueId() == null) {
                     Logger.instance.tag("TAG");
-                    LogOutput.error();
+                    ErrorReporter.logError();
                     this.viewModel.planText.set("Not subscribed yet");
                     ProfileNavigation navigator2 = (ProfileNavigation) this.viewModel.getNavigator();
                     if (navigator2 != null) {
@@ -115,14 +112,10 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2 
                     ApiHolder subscriptionRepository = this.viewModel.subscriptionRepository;
                     subscriptionRepository.getClass();
                     Intrinsics.checkNotNullParameter(planUniqueId, "planId");
-                    FlowLaunch.launchIn(
-                        new OnEachFlow(
-                            new LoginFlow(
-                                new GetPlanBlock(subscriptionRepository, planUniqueId, null),
-                                4
-                            ),
-                            new LoadPlanCoroutine(this.viewModel, null),
-                            4
+                    FlowKt.launchIn(
+                        FlowKt.onEach(
+                            new PlanLoader(subscriptionRepository, planUniqueId).load(),
+                            new LoadPlanCoroutine(this.viewModel, null)
                         ),
                         ViewModelKt.getViewModelScope(this.viewModel)
                     );
@@ -138,7 +131,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2 
                 ((HostActivity) navigator4).showMessage(2132017911);
             }
             Logger.instance.tag("ProfileViewModel");
-            LogOutput.error(((DownloadError) result).error);
+            ErrorReporter.report(((DownloadError) result).error);
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -13,13 +13,14 @@ import app.console.ApiHolder;
 import app.ui2.FragmentHolder;
 import app.ui2.HostActivity;
 
-import coroutines.DelayHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ObservableField;
 
-import dialogs.AlertBuilder;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import observable.ObservableString;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import one.store.games.data.remote.api.dto.User;
 import one.store.games.ui.profile.ProfileActivity;
@@ -29,15 +30,15 @@ import ui.settings.DialogClickHandler;
 
 public final class ProfileViewModel extends FragmentHolder {
     public final MutableLiveData errorEvent;
-    public final ObservableString gamesPasswordText;
-    public final ObservableString gamesUserNameText;
-    public final ObservableString emailText;
+    public final ObservableField<String> gamesPasswordText;
+    public final ObservableField<String> gamesUserNameText;
+    public final ObservableField<String> emailText;
     public Handler handler;
-    public final ObservableString nameText;
+    public final ObservableField<String> nameText;
     public final AuthUseCases paymentRepository;
-    public final ObservableString planText;
+    public final ObservableField<String> planText;
     public final ApiHolder subscriptionRepository;
-    public final ObservableString subscriptionText;
+    public final ObservableField<String> subscriptionText;
     public User user;
     public final ApiGateway userRepository;
 
@@ -46,12 +47,12 @@ public final class ProfileViewModel extends FragmentHolder {
         this.subscriptionRepository = subscriptionRepository;
         this.paymentRepository = paymentRepository;
 
-        this.nameText = new ObservableString("");
-        this.emailText = new ObservableString("");
-        this.gamesUserNameText = new ObservableString("");
-        this.gamesPasswordText = new ObservableString("");
-        this.planText = new ObservableString("");
-        this.subscriptionText = new ObservableString("");
+        this.nameText = new ObservableField<>("");
+        this.emailText = new ObservableField<>("");
+        this.gamesUserNameText = new ObservableField<>("");
+        this.gamesPasswordText = new ObservableField<>("");
+        this.planText = new ObservableField<>("");
+        this.subscriptionText = new ObservableField<>("");
         this.errorEvent = new MutableLiveData();
     }
 
@@ -64,13 +65,21 @@ public final class ProfileViewModel extends FragmentHolder {
                 activity.getViewModel().refreshProfile();
                 return;
             }
-            AlertBuilder dialog = new AlertBuilder(activity);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
             dialog.setTitle(2132017776);
             dialog.setMessage(2132017931);
             dialog.setPositiveButton(2132018037, new DialogClickHandler(activity, 2));
-            dialog.setCancelListener(new DialogCancelHandler(1));
+            dialog.setNegativeButton(android.R.string.cancel, new DialogCancelHandler(1));
             dialog.show();
         }
+    }
+
+    public final void confirm() {
+        refreshProfile();
+    }
+
+    public final void updateUserDetails(Object result) {
+        new LoadUserCoroutine(this, null).invoke(result, null);
     }
 
     public final void refreshProfile() {
@@ -79,6 +88,7 @@ public final class ProfileViewModel extends FragmentHolder {
             ((HostActivity) navigator).showProgress();
         }
 
-        DelayHelper.launch(ViewModelKt.getViewModelScope(this), null, null, new ProfileExitCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ProfileExitCoroutineKt.exit(this, continuation));
     }
 }

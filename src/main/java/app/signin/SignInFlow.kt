@@ -2,13 +2,13 @@ package app.signin
 
 import java.util.UUID
 
-import client.SignInClient
-import credential.SignInRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.CredentialOption
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import logging.Logger
-import logging.Logging
 import one.store.games.R
 import one.store.games.ui.signIn.SignInActivity
-import signinoption.IdTokenOption
 
 class SignInFlow(private val activity: SignInActivity) {
 
@@ -19,25 +19,25 @@ class SignInFlow(private val activity: SignInActivity) {
         require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
 
         val nonce = UUID.randomUUID().toString()
-        val signInRequest = SignInRequest(
-            tokenOptions = mutableListOf<IdTokenOption>().apply {
+        val signInRequest = GetCredentialRequest(
+            credentialOptions = mutableListOf<CredentialOption>().apply {
                 add(
-                    IdTokenOption(
-                        clientId = serverClientId,
+                    GetGoogleIdOption(
+                        serverClientId = serverClientId,
                         nonce = nonce,
-                        filterProfile = false,
+                        filterByAuthorizedAccounts = false,
                     )
                 )
             }.toList()
         )
 
         try {
-            val result = SignInClient(25).signIn(activity, signInRequest)
+            val result = CredentialManager.create(activity).getCredential(activity, signInRequest)
             SignInActivity.handleSignInResult(activity, result)
         } catch (e: Exception) {
             activity.showError(R.string.default_error_msg)
             activity.hideProgress()
-            Logging.logger.tag(SignInActivity::class.java.simpleName)
+            Logger.tag(SignInActivity::class.java.simpleName)
             Logger.reportError()
         }
     }

@@ -17,6 +17,18 @@ public final class StorageDirectories {
         return gamesDir;
     }
 
+    public final File getSavesDir() {
+        File savesDir = new File(this.context.getExternalFilesDir(null), "saves");
+        savesDir.mkdirs();
+        return savesDir;
+    }
+
+    public final File getStatesDir() {
+        File statesDir = new File(this.context.getExternalFilesDir(null), "states");
+        statesDir.mkdirs();
+        return statesDir;
+    }
+
     public final File getSystemDir() {
         File systemDir = new File(this.context.getFilesDir(), "system");
         systemDir.mkdirs();

@@ -2,13 +2,9 @@ package app.storage;
 
 import android.net.Uri;
 
-import files.FileNames;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import systems.SystemId;
-
-import textutil.StringExtensions;
+import app.welravo.model.SystemId;
 
 public final class StorageFile {
     public final String name;
@@ -32,11 +28,9 @@ public final class StorageFile {
     }
 
     public final String getFileName() {
-        FileNames.Companion companion = FileNames.Companion;
         String name = this.name;
-        companion.getClass();
         Intrinsics.checkNotNullParameter(name, "fileName");
-        return StringExtensions.fileNameOf(name);
+        return kotlin.text.StringsKt.substringBeforeLast(name, ".", name);
     }
 
     @Override

@@ -2,9 +2,10 @@ package app.storage;
 
 import android.net.Uri;
 
-import catalog.Item;
+import games.DataFile;
+import games.Item;
 
-import flow.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,11 +18,11 @@ public interface StorageProvider {
 
     String getId();
 
-    FlowSource getTypeFolder();
+    Flow<List<BaseStorageFile>> getTypeFolder();
 
     boolean isAvailable();
 
     InputStream openInputStream(Uri uri);
 
-    StorageSelection createSelection(Item systemProfile, List<BaseStorageFile> files, boolean isVirtual);
+    StorageSelection createSelection(Item systemProfile, List<DataFile> files, boolean isVirtual);
 }

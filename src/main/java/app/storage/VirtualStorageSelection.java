@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VirtualStorageSelection extends StorageSelection {
-    public final List<StorageFile> files;
+    public final List<Entry> files;
 
     public VirtualStorageSelection(ArrayList arrayList) {
         this.files = arrayList;

@@ -1,31 +1,34 @@
 package app.ui2
 
-import i0.d_2
-import i0.i_2
-import r0.B_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-abstract class BaseBindingFragment<T:i_2> :
-    B_2(), FragmentView {
+abstract class BaseBindingFragment<T : ViewDataBinding> :
+    Fragment(), FragmentView {
 
-    private lateinit var viewDataBinding: T
-    private lateinit var handler: Handler
+    lateinit var viewDataBinding: T
+        private set
+    private val handler = Handler(Looper.getMainLooper())
     var baseActivity: HostActivity? = null
         private set
 
-    override fun E(context: Context) {
-        super.E(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context is HostActivity) {
             baseActivity = context
         }
     }
 
-    final override fun H(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -34,16 +37,16 @@ abstract class BaseBindingFragment<T:i_2> :
         // inflate the layout and bind it through the data binding mapper
         val layoutId = getLayoutId()
         val view = inflater.inflate(layoutId, container, false)
-        viewDataBinding = d_2.a.b(view, layoutId) as T
-        return viewDataBinding.E
+        viewDataBinding = DataBindingUtil.bind<T>(view)!!
+        return viewDataBinding.root
     }
 
 
-    override fun T(view:View, savedInstanceState: Bundle?){
+    override fun onViewCreated(view:View, savedInstanceState: Bundle?){
     }
 
-    final override fun K() {
-        f0 = true
+    final override fun onDetach() {
+        super.onDetach()
         handler.removeCallbacksAndMessages(null)
         baseActivity = null
     }
@@ -54,9 +57,8 @@ abstract class BaseBindingFragment<T:i_2> :
         return handler
     }
 
-    fun getViewDataBinding(): T {
-        return viewDataBinding
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = di.AppComponent.viewModelFactory(requireContext(), super.defaultViewModelProviderFactory)
 
     fun notifyActivityRefresh(){
         baseActivity?.refresh()

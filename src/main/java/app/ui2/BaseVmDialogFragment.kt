@@ -1,8 +1,8 @@
 package app.ui2
 
-import i0.d_2
-import i0.i_2
-import r0.u_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -11,21 +11,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 
-abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
-    u_2(), FragmentView {
+abstract class BaseVmDialogFragment<T : ViewDataBinding, V : FragmentHolder> :
+    DialogFragment(), FragmentView {
 
     lateinit var baseActivity: HostActivity
 
     private lateinit var viewDataBinding: T
 
-    override fun E(context: Context) {
-        super.E(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context is HostActivity) {
             baseActivity = context as HostActivity
         }
     }
 
-    final override fun H(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -33,12 +33,12 @@ abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
         // inflate the layout and bind it through the data binding mapper
         val layoutId = getLayoutId()
         val view = inflater.inflate(layoutId, container, false)
-        viewDataBinding = d_2.a.b(view, layoutId) as T
-        return viewDataBinding.E
+        viewDataBinding = DataBindingUtil.bind<T>(view)!!
+        return viewDataBinding.root
     }
 
-    final override fun h0(): Dialog {
-        val root = RelativeLayout(n())
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val root = RelativeLayout(requireContext())
         root.layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -50,7 +50,7 @@ abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
         if (dialog.window != null)
             // background drawable of the dialog window
             dialog.window!!.setBackgroundDrawable(
-                s().getDrawable(2131231859, null)
+                resources.getDrawable(2131231859, null)
             )
         dialog.setCanceledOnTouchOutside(false)
         return dialog

@@ -3,16 +3,14 @@ package download.worker
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import app.broadcast.LocalBroadcaster
-import app.download.ConsoleListResult
-import app.download.DownloadError
-import app.download.DownloadInProgress
-import app.download.DownloadItem
-import app.download.DownloadResult
-import app.logging.ErrorReporter
-import app.logging.Logger
-import app.util.ProgressState
-import app.util.SubscriptionState
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import api.state.ConsoleListResult
+import api.state.DownloadError
+import api.state.DownloadInProgress
+import catalog.DownloadItem
+import api.state.DownloadResult
+import logging.ErrorReporter
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -57,12 +55,12 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.Download_Unauthorized"))
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.Download_Unauthorized").putExtra("one.store.games.Game_Unique_Id", gameId))
                         }
 
                         "Review required." -> {
-                            downloadRequest.pending = false
+                            downloadRequest.isDownloading = false
                             work.pendingGamesDownloadsUseCase.insertPending(downloadRequest)
                             notificationBuilder
                                 .setContentTitle(work.applicationContext.getString(R.string.download_worker_error_maximum_downloads_title))
@@ -70,12 +68,12 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.Should_Show_Review_Dialog"))
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.Should_Show_Review_Dialog").putExtra("one.store.games.Game_Unique_Id", gameId))
                         }
 
                         "Rewarded Ad required." -> {
-                            downloadRequest.pending = false
+                            downloadRequest.isDownloading = false
                             work.pendingGamesDownloadsUseCase.insertPending(downloadRequest)
                             notificationBuilder
                                 .setContentTitle(work.applicationContext.getString(R.string.download_worker_error_maximum_downloads_title))
@@ -83,8 +81,8 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.Should_Show_Rewarded_Ad"))
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.Should_Show_Rewarded_Ad").putExtra("one.store.games.Game_Unique_Id", gameId))
                         }
 
                         "No Subscription found." -> {
@@ -95,8 +93,8 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.No_Subscription_Found"))
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.No_Subscription_Found").putExtra("one.store.games.Game_Unique_Id", gameId))
                         }
 
                         "Invalid subscription." -> {
@@ -108,11 +106,11 @@ internal suspend fun handleDownloadResult(
                             notificationManager.notify(524, notificationBuilder.build())
 
                             if (subscriptionHolder.subscription?.orderId == "1_Day_Subscription") {
-                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                                    .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Expired"))
+                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                                    .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Expired").putExtra("one.store.games.Game_Unique_Id", gameId))
                             } else {
-                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                                    .sendBroadcast(Intent("one.store.games.Expired_or_Invalid_Subscription"))
+                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                                    .sendBroadcast(Intent("one.store.games.Expired_or_Invalid_Subscription").putExtra("one.store.games.Game_Unique_Id", gameId))
                             }
                         }
 
@@ -124,8 +122,8 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.Pending_Subscription"))
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.Pending_Subscription").putExtra("one.store.games.Game_Unique_Id", gameId))
                         }
 
                         "Reached the plan maximum downloads." -> {
@@ -137,16 +135,16 @@ internal suspend fun handleDownloadResult(
                                     .setProgress(0, 0, false)
                                 notificationManager.notify(524, notificationBuilder.build())
 
-                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                                    .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Max_Downloads"))
+                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                                    .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Max_Downloads").putExtra("one.store.games.Game_Unique_Id", gameId))
                             } else {
                                 notificationBuilder
                                     .setContentTitle(work.applicationContext.getString(R.string.download_worker_error_maximum_downloads_title))
                                     .setProgress(0, 0, false)
                                 notificationManager.notify(524, notificationBuilder.build())
 
-                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                                    .sendBroadcast(Intent("one.store.games.Max_Requests_Reached"))
+                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                                    .sendBroadcast(Intent("one.store.games.Max_Requests_Reached").putExtra("one.store.games.Game_Unique_Id", gameId))
                             }
                         }
                     }
@@ -158,8 +156,8 @@ internal suspend fun handleDownloadResult(
                             .setProgress(0, 0, false)
                         notificationManager.notify(524, notificationBuilder.build())
 
-                        LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
-                            .sendBroadcast(Intent("one.store.games.Unknown_Device"))
+                        LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
+                            .sendBroadcast(Intent("one.store.games.Unknown_Device").putExtra("one.store.games.Game_Unique_Id", gameId))
                     }
                 }
                 delay(5000L)

@@ -4,11 +4,11 @@ import android.app.NotificationManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import app.logging.ErrorReporter
-import app.logging.Logger
-import app.tasks.DownloadRetryTask
-import app.util.SubscriptionState
-import app.work.WorkResult
+import android.provider.Settings
+import androidx.work.ListenableWorker
+import logging.ErrorReporter
+import logging.Logger
+import one.store.games.data.remote.api.dto.SubscriptionExtended
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -28,35 +28,35 @@ suspend fun downloadWorkCoroutine(
     Logger.debug("DownloadGameWork")
     ErrorReporter.reset()
     val store = work.pendingGamesDownloadsUseCase
-    val pendingDownloads = store.repository.dao.getPendingDownloads()
+    val pendingDownloads = store.repository.getPendingDownloads()
     if (pendingDownloads.isEmpty()) {
         Handler(Looper.getMainLooper())
-            .postDelayed(DownloadRetryTask(notificationBuilder, work, notificationManager, 2), 2000L)
+            .postDelayed({ notificationManager.cancel(524) }, 2000L)
         delay(5000L)
-        return@runCatching WorkResult.create()
+        return@runCatching ListenableWorker.Result.success()
     }
-    val pendingRequest = pendingDownloads.first { !it.pending }
-    pendingRequest.pending = true
+    val pendingRequest = pendingDownloads.first { !it.isDownloading }
+    pendingRequest.isDownloading = true
     work.pendingGamesDownloadsUseCase.insertPending(pendingRequest)
     val isAfterReview = work.inputData.getBoolean("is_after_review_done", false)
     val isAfterRewardedAd = work.inputData.getBoolean("is_after_rewarded_ad", false)
-    val gameId = pendingRequest.gameUniqueId
-    val consoleName = pendingRequest.gameName
+    val gameId = pendingRequest.gameUniqueId!!
+    val consoleName = pendingRequest.gameName!!
     val subscriptionHolder = SubscriptionState()
-    notificationBuilder.setContentText(pendingRequest.gameTitle)
+    notificationBuilder.setContentText(pendingRequest.gameName)
 
     Logger.debug("DownloadGameWork")
     ErrorReporter.setGameId(gameId)
     work.getUserSubscriptionUseCase()
-        .catch(SubscriptionErrorHandler(work, gameId))
-        .collectLatest(SubscriptionCollector(subscriptionHolder))
+        .catch { Logger.tag("DownloadGameWork"); ErrorReporter.report(it.message) }
+        .collectLatest { subscriptionHolder.subscription = it?.data as SubscriptionExtended? }
 
     work.downloadGameUseCase(
         gameId,
-        getAndroidId(work.applicationContext),
+        Settings.Secure.getString(work.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
         isAfterReview,
         isAfterRewardedAd,
     )
         .catch { }
-        .collectLatest { result -> handleDownloadResult(result, work, gameId, notificationBuilder, notificationManager, subscriptionHolder, pendingRequest, consoleName, scope) }
+        .collectLatest { result -> handleDownloadResult(result!!, work, gameId, notificationBuilder, notificationManager, subscriptionHolder, pendingRequest, consoleName, scope) }
 }

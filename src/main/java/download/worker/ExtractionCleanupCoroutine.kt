@@ -4,20 +4,20 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import notification.NotificationBuilder
-import notification.NotificationController
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import one.store.games.R
 import one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork
 import java.io.File
 
 // Handles one extraction result code: -1 means success, -2 to -7 are failures.
 suspend fun ExtractionCleanupCoroutine(
-    progressBuilder: NotificationBuilder,
+    progressBuilder: NotificationCompat.Builder,
     worker: ExtractGameWork,
     notificationManager: NotificationManager,
     gamefile: File,
@@ -28,17 +28,17 @@ suspend fun ExtractionCleanupCoroutine(
         -1 -> {
             Logger.tag("ExtractGameWork")
             Logger.logResult()
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_finished))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_finished))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             Logger.tag("ExtractGameWork")
             Logger.logResult()
-            com.bumptech.glide.d_2.w(gamefile)
+            gamefile.deleteRecursively()
 
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Done").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -55,23 +55,23 @@ suspend fun ExtractionCleanupCoroutine(
                 200
             )
             kotlinx.coroutines.delay(3000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
 
         -2 -> {
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_zip_corrupted))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_zip_corrupted))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
-            com.bumptech.glide.d_2.w(gamefile)
+            gamefile.deleteRecursively()
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
             Logger.tag("ExtractGameWork")
             Logger.logResult()
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -79,22 +79,22 @@ suspend fun ExtractionCleanupCoroutine(
                 )
             })
             kotlinx.coroutines.delay(10000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
 
         -3 -> {
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_small_storage))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_small_storage))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            com.bumptech.glide.d_2.w(gamefile)
+            gamefile.deleteRecursively()
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -104,21 +104,21 @@ suspend fun ExtractionCleanupCoroutine(
 
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -4 ->{
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_canceled))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_canceled))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            com.bumptech.glide.d_2.w(gamefile)
+            gamefile.deleteRecursively()
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -128,21 +128,21 @@ suspend fun ExtractionCleanupCoroutine(
 
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -5 -> {
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_failed))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_failed))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            com.bumptech.glide.d_2.w(gamefile)
+            gamefile.deleteRecursively()
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -151,21 +151,21 @@ suspend fun ExtractionCleanupCoroutine(
             })
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -6 ->{
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_failed))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_failed))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            com.bumptech.glide.d_2.w(gamefile)
+            gamefile.deleteRecursively()
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -174,21 +174,21 @@ suspend fun ExtractionCleanupCoroutine(
             })
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -7 -> {
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_failed))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_failed))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            com.bumptech.glide.d_2.w(gamefile)
+            gamefile.deleteRecursively()
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -197,7 +197,7 @@ suspend fun ExtractionCleanupCoroutine(
             })
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }

@@ -1,18 +1,18 @@
 package settings.sync;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.SharedPreferences;
 
-public final class SaveSettingsJob extends SuspendLambda implements Function2 {
+public final class SaveSettingsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsStore store;
     public final SettingsValues settings;
 
@@ -37,7 +37,7 @@ public final class SaveSettingsJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SettingsStore settingsStore = this.store;
         SharedPreferences.Editor edit = settingsStore.prefs.edit();
         String key = SettingsStore.buildKey(settingsStore, 2132017755, settingsStore.mode);

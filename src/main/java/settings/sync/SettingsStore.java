@@ -1,21 +1,20 @@
 package settings.sync;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import math.FloatMathKt;
+import kotlin.math.MathKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class SettingsStore {
-    public static final SettingsStoreCompanion Companion = new SettingsStoreCompanion();
     public final ControllerId controllerId;
     public final Context context;
     public final ControllerMode mode;
     public final SharedPreferences prefs;
 
     public SettingsStore(Context context, ControllerId controllerID, SharedPreferences prefs, ControllerMode mode) {
-        Preconditions.checkNotNullParameter(controllerID, "controllerID");
+        Intrinsics.checkNotNullParameter(controllerID, "controllerID");
         this.context = context;
         this.controllerId = controllerID;
         this.prefs = prefs;
@@ -24,7 +23,7 @@ public final class SettingsStore {
 
     public static final int scaleToPercent(SettingsStore settingsStore, float value) {
         settingsStore.getClass();
-        return FloatMathKt.roundToInt(value * 100);
+        return MathKt.roundToInt(value * 100);
     }
 
     public static final String buildKey(SettingsStore settingsStore, int resId, ControllerMode mode) {

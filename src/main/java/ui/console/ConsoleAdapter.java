@@ -1,6 +1,9 @@
 package ui.console;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,16 +12,11 @@ import app.ui.binding.GameBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.TwoTextBindingBase;
 
-import binder.BindingInflater;
-
-import checks.Preconditions;
-
-import recycler.DownloadViewHolder;
-import recycler.RecyclerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ConsoleAdapter extends RecyclerAdapter {
+public final class ConsoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public Object listener;
 
@@ -65,7 +63,7 @@ public final class ConsoleAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(DownloadViewHolder downloadViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder downloadViewHolder, int position) {
         switch (this.kind) {
             case 0:
                 ((ConsoleViewHolder) downloadViewHolder).bind(position);
@@ -83,35 +81,31 @@ public final class ConsoleAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final DownloadViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.kind) {
             case 0:
-                Preconditions.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-                int gameBindingId = GameBinding.BINDING_ID;
-                GameBinding consoleItemBinding = (GameBinding) BindingInflater.inflate(2131623981, from, null);
-                Preconditions.checkNotNullExpressionValue(consoleItemBinding, "inflate(...)");
+                GameBinding consoleItemBinding = (GameBinding) DataBindingUtil.inflate(from, 2131623981, recyclerView, false);
+                Intrinsics.checkNotNullExpressionValue(consoleItemBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, consoleItemBinding);
             case 1:
-                Preconditions.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from3 = LayoutInflater.from(recyclerView.getContext());
-                int twoTextBindingId = TwoTextBindingBase.BINDING_ID;
-                TwoTextBindingBase itemTwoTextBinding = (TwoTextBindingBase) BindingInflater.inflate(2131624162, from3, null);
-                Preconditions.checkNotNullExpressionValue(itemTwoTextBinding, "inflate(...)");
+                TwoTextBindingBase itemTwoTextBinding = (TwoTextBindingBase) DataBindingUtil.inflate(from3, 2131624162, recyclerView, false);
+                Intrinsics.checkNotNullExpressionValue(itemTwoTextBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, itemTwoTextBinding);
             case 2:
-                Preconditions.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from4 = LayoutInflater.from(recyclerView.getContext());
-                int itemBindingId = ItemBinding.BINDING_ID;
-                ItemBinding itemItemBinding = (ItemBinding) BindingInflater.inflate(2131624006, from4, null);
-                Preconditions.checkNotNullExpressionValue(itemItemBinding, "inflate(...)");
+                ItemBinding itemItemBinding = (ItemBinding) DataBindingUtil.inflate(from4, 2131624006, recyclerView, false);
+                Intrinsics.checkNotNullExpressionValue(itemItemBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, itemItemBinding);
             default:
-                Preconditions.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from5 = LayoutInflater.from(recyclerView.getContext());
-                int gameCardBindingId = BaseGameCardBinding.BINDING_ID;
-                BaseGameCardBinding gameCardBaseBinding = (BaseGameCardBinding) BindingInflater.inflate(2131624145, from5, null);
-                Preconditions.checkNotNullExpressionValue(gameCardBaseBinding, "inflate(...)");
+                BaseGameCardBinding gameCardBaseBinding = (BaseGameCardBinding) DataBindingUtil.inflate(from5, 2131624145, recyclerView, false);
+                Intrinsics.checkNotNullExpressionValue(gameCardBaseBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, gameCardBaseBinding);
         }
     }

@@ -8,66 +8,54 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.binding.BaseGameCardBinding;
-import app.ui.binding.CardBinding;
 import app.ui.binding.CardBindingBase;
 import app.ui.binding.GameBinding;
-import app.ui.binding.GameBindingImpl;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.TwoTextBindingBase;
 
-import binder.BindingMapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import databinding.BindingMapper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import cache.DiskCacheStrategy;
+import card.TextRenderer;
 
 import cards.ItemCornerTransform;
 import cards.ItemLongClickListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.measurement.j1_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import details.GuidanceDetails;
+import guidance.GuidanceDetails;
 
-import downloads.ConsoleCategory;
-import downloads.DownloadItem;
+import catalog.ConsoleCategory;
+import catalog.DownloadItem;
 
-import items.Item;
+import games.Item;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import listeners.ClickHandler;
 
 import one.store.games.data.remote.api.dto.Console;
 import one.store.games.ui.home.favourites.FragmentFavourites;
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
-import options.RequestFlags;
-
-import recycler.DownloadViewHolder;
-import recycler.RecyclerAdapter;
-
-import rendering.TextRenderer;
-
-import requests.BaseRequestOptions;
-import requests.RequestOptions;
-
-import sources.BindingSource;
+import mygames.BindingSource;
 
 import systems.CoreState;
 import systems.SystemIcon;
-import systems.SystemIconMapper;
 import systems.SystemId;
 
 import tvhome.TvHomeAdapter;
 import tvhome.TvHomeFocusListener;
 
-public final class ConsoleViewHolder extends DownloadViewHolder {
-    public RecyclerAdapter adapter;
+public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
+    public RecyclerView.Adapter adapter;
     public BindingMapper binding;
     public final View itemView;
     public int kind;
@@ -75,7 +63,7 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
     public ConsoleViewHolder(TvHomeAdapter itemTvHomeCardBinding, CardBindingBase cardBindingBase) {
         this(cardBindingBase.root);
         View view = cardBindingBase.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 4;
         this.adapter = itemTvHomeCardBinding;
         this.binding = cardBindingBase;
@@ -88,13 +76,7 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
         ConsoleClickListener listener = (ConsoleClickListener) consoleAdapter.listener;
         if (listener != null) {
             GuidanceDetails viewModel = new GuidanceDetails(console, listener);
-            GameBindingImpl binding = (GameBindingImpl) ((GameBinding) this.binding);
-            binding.viewModel = viewModel;
-            synchronized (binding) {
-                binding.dirtyFlags |= 2L;
-            }
-            binding.notifyPropertyChanged();
-            binding.requestRebind();
+            ((GameBinding) this.binding).setViewModel(viewModel);
             ((GameBinding) this.binding).executePendingBindings();
             ((GameBinding) this.binding).cardView.setBackgroundResource(2131231575);
             RequestManager request = Glide.with(((GameBinding) this.binding).root.getContext());
@@ -110,21 +92,17 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
                     break;
                 }
                 systemId = systemIdArr[index];
-                if (Preconditions.areEqual(systemId.tag, console.getTag())) {
+                if (Intrinsics.areEqual(systemId.tag, console.getTag())) {
                     break;
                 }
                 index++;
             }
             if (systemId != null) {
-                SystemIconMapper.Companion.getClass();
                 int iconResId = SystemIcon.fromSystem(systemId).iconResId;
-                drawable = j1_2.j(((GameBinding) this.binding).root.getContext(), iconResId);
+                drawable = AppCompatResources.getDrawable(((GameBinding) this.binding).getRoot().getContext(), iconResId);
             }
             request.getClass();
-            RequestBuilder builder = new RequestBuilder(request.glide, request, Drawable.class, request.context).load(drawable);
-            BaseRequestOptions options = builder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c));
-            options.getClass();
-            ((RequestBuilder) options.set(RequestFlags.ENABLED, Boolean.TRUE)).into(((GameBinding) this.binding).imageView);
+            request.load(drawable).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).dontAnimate().into(((GameBinding) this.binding).imageView);
         }
     }
 
@@ -139,9 +117,9 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
                 TwoTextBindingBase twoTextBinding = (TwoTextBindingBase) this.binding;
                 TextView textView = twoTextBinding.mTitleView;
                 for (ConsoleCategory category : (List<ConsoleCategory>) adapter.listener) {
-                    if (Preconditions.areEqual(category.id, item.categoryId)) {
-                        textView.setText(category.title);
-                        twoTextBinding.mSubtitleView.setText(item.title);
+                    if (Intrinsics.areEqual(category.tag, item.consoleTag)) {
+                        textView.setText(category.name);
+                        twoTextBinding.mSubtitleView.setText(item.gameName);
                         return;
                     }
                 }
@@ -165,24 +143,22 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
                             break;
                         }
                         next = it.next();
-                        if (Preconditions.areEqual(((CoreState) next).systemId.tag, item2.tag)) {
+                        if (Intrinsics.areEqual(((CoreState) next).systemId.tag, item2.systemId)) {
                             break;
                         }
                     }
                     CoreState state = (CoreState) next;
                     View view = binding.root;
                     binding.titleText.setText((state != null) ? view.getContext().getString(state.titleRes) : null);
-                    if (item2.showBadge) {
+                    if (item2.isFavorite) {
                         binding.chevronView.setVisibility(View.VISIBLE);
                     } else {
                         binding.chevronView.setVisibility(View.INVISIBLE);
                     }
-                    binding.container.setOnLongClickListener(new ItemLongClickListener(viewModel, item2, this, position, 0));
+                    binding.rootLayout.setOnLongClickListener(new ItemLongClickListener(viewModel, item2, this, position, 0));
                     RequestManager request = Glide.with(view.getContext());
                     request.getClass();
-                    Context context = request.context;
-                    Glide glide = request.glide;
-                    ((RequestBuilder) new RequestBuilder(glide, request, Drawable.class, context).load(item2.imageUrl).z(new ItemCornerTransform(0)).diskCacheStrategy(DiskCacheStrategy.b)).into(binding.iconView);
+                    request.load(item2.serverImageUrl).transform(new ItemCornerTransform(0)).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.iconView);
                     return;
                 }
                 return;
@@ -205,24 +181,22 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
                             break;
                         }
                         next = it.next();
-                        if (Preconditions.areEqual(((CoreState) next).systemId.tag, item3.tag)) {
+                        if (Intrinsics.areEqual(((CoreState) next).systemId.tag, item3.systemId)) {
                             break;
                         }
                     }
                     CoreState state = (CoreState) next;
                     View view = binding.root;
                     binding.titleView.setText((state != null) ? view.getContext().getString(state.titleRes) : null);
-                    if (item3.showBadge) {
+                    if (item3.isFavorite) {
                         binding.badgeView.setVisibility(View.VISIBLE);
                     } else {
                         binding.badgeView.setVisibility(View.INVISIBLE);
                     }
-                    binding.container.setOnLongClickListener(new ItemLongClickListener(viewModel, item3, this, position, 1));
+                    binding.rootLayout.setOnLongClickListener(new ItemLongClickListener(viewModel, item3, this, position, 1));
                     RequestManager request = Glide.with(view.getContext());
                     request.getClass();
-                    Context context = request.context;
-                    Glide glide = request.glide;
-                    ((RequestBuilder) new RequestBuilder(glide, request, Drawable.class, context).load(item3.imageUrl).z(new ItemCornerTransform(1)).diskCacheStrategy(DiskCacheStrategy.b)).into(binding.iconView);
+                    request.load(item3.serverImageUrl).transform(new ItemCornerTransform(1)).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.iconView);
                     return;
                 }
                 return;
@@ -234,13 +208,7 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
                 ConsoleClickListener listener = adapter2.listener;
                 if (listener != null) {
                     TextRenderer renderer = new TextRenderer(category, listener);
-                    CardBinding binding2 = (CardBinding) ((CardBindingBase) this.binding);
-                    binding2.renderer = renderer;
-                    synchronized (binding2) {
-                        binding2.dirtyFlags |= 2L;
-                    }
-                    binding2.notifyPropertyChanged();
-                    binding2.requestRebind();
+                    ((CardBindingBase) this.binding).setTextRenderer(renderer);
                     ((CardBindingBase) this.binding).executePendingBindings();
                     ((CardBindingBase) this.binding).mCardView.setBackgroundResource(2131231575);
                     AppCompatImageView appCompatImageView = ((CardBindingBase) this.binding).mImageView;
@@ -256,20 +224,19 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
                             break;
                         }
                         systemId = systemIdArr[index];
-                        if (Preconditions.areEqual(systemId.tag, category.getTag())) {
+                        if (Intrinsics.areEqual(systemId.tag, category.getTag())) {
                             break;
                         }
                         index++;
                     }
                     if (systemId != null) {
-                        SystemIconMapper.Companion.getClass();
                         int iconResId = SystemIcon.fromSystem(systemId).iconResId;
-                        drawable = j1_2.j(((CardBindingBase) this.binding).root.getContext(), iconResId);
+                        drawable = AppCompatResources.getDrawable(((CardBindingBase) this.binding).getRoot().getContext(), iconResId);
                     }
                     appCompatImageView.setImageDrawable(drawable);
                     ((CardBindingBase) this.binding).root.setBackgroundResource(2131231861);
                     ((CardBindingBase) this.binding).root.setOnFocusChangeListener(new TvHomeFocusListener(adapter2, position));
-                    ((CardBindingBase) this.binding).root.setOnClickListener(new ClickHandler(renderer, 2));
+                    ((CardBindingBase) this.binding).getRoot().setOnClickListener(renderer::onClick);
                     return;
                 }
                 return;
@@ -280,7 +247,7 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemConsoleBinding, BaseGameCardBinding baseGameCardBinding) {
         this(baseGameCardBinding.root);
         View view = baseGameCardBinding.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 3;
         this.adapter = itemConsoleBinding;
         this.binding = baseGameCardBinding;
@@ -289,7 +256,7 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemTwoTextBinding, TwoTextBindingBase twoTextBinding) {
         this(twoTextBinding.root);
         View view = twoTextBinding.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 1;
         this.adapter = itemTwoTextBinding;
         this.binding = twoTextBinding;
@@ -298,7 +265,7 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemGameBinding, GameBinding gameBinding) {
         this(gameBinding.root);
         View view = gameBinding.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 0;
         this.adapter = itemGameBinding;
         this.binding = gameBinding;
@@ -307,7 +274,7 @@ public final class ConsoleViewHolder extends DownloadViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemItemBinding, ItemBinding itemBinding) {
         this(itemBinding.root);
         View view = itemBinding.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 2;
         this.adapter = itemItemBinding;
         this.binding = itemBinding;

@@ -2,15 +2,12 @@ package ui.settings;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.measurement.i1_2;
-
 import one.store.games.ui.games.mobile.feature.settings.AdvancedSettingsFragment;
 import one.store.games.ui.games.mobile.feature.settings.SettingsFragment;
+import one.store.games.ui.games.mobile.feature.settings.SettingsInteractor;
 import one.store.games.ui.profile.ProfileActivity;
 
-import app.profile.ProfileCompanion;
-
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;
@@ -26,28 +23,28 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (this.kind) {
             case 0:
                 AdvancedSettingsFragment advancedSettingsFragment = (AdvancedSettingsFragment) this.target;
-                i1_2 interactor = advancedSettingsFragment.settingsInteractor;
+                SettingsInteractor interactor = advancedSettingsFragment.settingsInteractor;
                 if (interactor == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("settingsInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsInteractor");
                     throw null;
                 }
-                interactor.s();
+                interactor.resetAllSettings();
                 advancedSettingsFragment.setPreferenceScreen(null);
                 advancedSettingsFragment.setPreferencesFromResource(2132279303, null);
                 break;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                i1_2 interactor2 = settingsFragment.settingsInteractor;
+                SettingsInteractor interactor2 = settingsFragment.settingsInteractor;
                 if (interactor2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("settingsInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsInteractor");
                     throw null;
                 }
-                interactor2.s();
+                interactor2.resetAllSettings();
                 settingsFragment.setPreferenceScreen(null);
                 settingsFragment.setPreferencesFromResource(2132279303, null);
                 break;
             default:
-                ProfileCompanion profileCompanion = ProfileActivity.Companion;
+                ProfileActivity.Companion profileCompanion = ProfileActivity.Companion;
                 ((ProfileActivity) this.target).getViewModel().confirm();
                 break;
         }

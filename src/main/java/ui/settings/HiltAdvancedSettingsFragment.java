@@ -7,28 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.i1_2;
+import androidx.preference.PreferenceFragmentCompat;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import one.store.games.ui.games.mobile.feature.settings.AdvancedSettingsFragment;
+import one.store.games.ui.games.mobile.feature.settings.SettingsInteractor;
 
 import app.storage.StorageDirectories;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentHolder;
+import app.di.FragmentComponent;
 
 import di.AppComponent;
-import di.FragmentComponent;
 
-import hilt.HiltSupport;
-
-import managers.ComponentManager;
-
-import preference.BasePreferenceFragment;
-
-public abstract class HiltAdvancedSettingsFragment extends BasePreferenceFragment implements ComponentManager {
-    public ComponentContextWrapper attachedContext;
+public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper attachedContext;
     public boolean hasContext;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class HiltAdvancedSettingsFragment extends BasePreferenceFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltSupport.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class HiltAdvancedSettingsFragment extends BasePreferenceFragmen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,8 +55,8 @@ public abstract class HiltAdvancedSettingsFragment extends BasePreferenceFragmen
     public final void initContextOnce() {
         if (attachedContext == null) {
             Context baseContext = super.getContext();
-            attachedContext = new ComponentContextWrapper(baseContext, this);
-            hasContext = com.bumptech.glide.d_2.s(super.getContext());
+            attachedContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,22 +71,21 @@ public abstract class HiltAdvancedSettingsFragment extends BasePreferenceFragmen
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        ComponentContextWrapper wrapper = attachedContext;
-        com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = attachedContext;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         if (!injected) {
             injected = true;
-            AdvancedSettingsInjector injector = (AdvancedSettingsInjector) generatedComponent();
+            Object injector = generatedComponent();
             AdvancedSettingsFragment fragment = (AdvancedSettingsFragment) this;
             FragmentComponent component = (FragmentComponent) injector;
-            Object marker = i1_2.D;
             AppComponent appComponent = component.appComponent;
-            Context applicationContext = appComponent.contextModule.applicationContext;
-            HiltSupport.checkProvided(applicationContext);
+            Context applicationContext = appComponent.appModule.context;
+            dagger.internal.Preconditions.checkNotNullFromProvides(applicationContext);
             StorageDirectories storageDirectories = (StorageDirectories) appComponent.directoriesManager.get();
-            fragment.settingsInteractor = new i1_2(applicationContext, storageDirectories);
+            fragment.settingsInteractor = new SettingsInteractor(applicationContext, storageDirectories);
         }
     }
 
@@ -96,21 +95,20 @@ public abstract class HiltAdvancedSettingsFragment extends BasePreferenceFragmen
         initContextOnce();
         if (!injected) {
             injected = true;
-            AdvancedSettingsInjector injector = (AdvancedSettingsInjector) generatedComponent();
+            Object injector = generatedComponent();
             AdvancedSettingsFragment fragment = (AdvancedSettingsFragment) this;
             FragmentComponent component = (FragmentComponent) injector;
-            Object marker = i1_2.D;
             AppComponent appComponent = component.appComponent;
-            Context applicationContext = appComponent.contextModule.applicationContext;
-            HiltSupport.checkProvided(applicationContext);
+            Context applicationContext = appComponent.appModule.context;
+            dagger.internal.Preconditions.checkNotNullFromProvides(applicationContext);
             StorageDirectories storageDirectories = (StorageDirectories) appComponent.directoriesManager.get();
-            fragment.settingsInteractor = new i1_2(applicationContext, storageDirectories);
+            fragment.settingsInteractor = new SettingsInteractor(applicationContext, storageDirectories);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,13 +1,9 @@
 package ui.splash;
 
-import G2.b_2;
-
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
-
-import anim.ViewAnimation;
 
 import di.ApplicationHolder;
 import di.InterstitialAdManager;
@@ -15,19 +11,19 @@ import di.InterstitialShowCallback;
 
 import app.ui.binding.LottieBindingBase;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import listeners.AnimatorCallback;
 
 import logging.ErrorReporter;
 import logging.Logger;
 
 import one.store.games.OneStoreGamesApp;
 import one.store.games.ui.splash.SplashActivity;
-
-import r0.u_2;
 
 public final class SplashAction implements Runnable {
     public final SplashActivity activity;
@@ -44,7 +40,7 @@ public final class SplashAction implements Runnable {
         switch (this.step) {
             case 0: {
                 int ignored = SplashActivity.DEFAULT_ZERO;
-                ((SplashViewModel) activity.viewModel.getValue()).proceedToNextScreen();
+                activity.getViewModel().proceedToNextScreen();
                 return;
             }
             case 1: {
@@ -81,12 +77,12 @@ public final class SplashAction implements Runnable {
                         interstitialAdManager.loadAd(activity);
                         return;
                     }
-                    b_2 ad = interstitialAdManager.loadedAd;
+                    AppOpenAd ad = interstitialAdManager.loadedAd;
                     if (ad != null) {
                         ad.setFullScreenContentCallback(new InterstitialShowCallback(interstitialAdManager, activity, activity));
                     }
                     interstitialAdManager.isShowing = true;
-                    b_2 ad2 = interstitialAdManager.loadedAd;
+                    AppOpenAd ad2 = interstitialAdManager.loadedAd;
                     if (ad2 != null) {
                         ad2.show(activity);
                         return;
@@ -103,18 +99,14 @@ public final class SplashAction implements Runnable {
             case 6: {
                 int ignored = SplashActivity.DEFAULT_ZERO;
                 LottieBindingBase binding = (LottieBindingBase) activity.getBinding();
-                ViewAnimation fade = new ViewAnimation(3);
                 View iconView = binding.mIconView;
-                fade.view = iconView;
                 AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-                fade.duration = 2000;
                 iconView.setAlpha(0.0F);
                 iconView.setVisibility(0);
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.play(ObjectAnimator.ofFloat(iconView, View.ALPHA, new float[]{1.0F}));
                 animatorSet.setInterpolator(interpolator);
-                animatorSet.setDuration(fade.duration);
-                animatorSet.addListener(new AnimatorCallback(fade, 5));
+                animatorSet.setDuration(2000);
                 animatorSet.start();
                 return;
             }
@@ -122,9 +114,9 @@ public final class SplashAction implements Runnable {
                 activity.finish();
                 return;
             case 8: {
-                u_2 splashHelper = activity.splashHelper;
+                DialogFragment splashHelper = activity.splashHelper;
                 if (splashHelper != null) {
-                    splashHelper.g0(false, false);
+                    splashHelper.dismiss();
                 }
                 ((LottieBindingBase) activity.getBinding()).mAnimationView.setVisibility(0);
                 activity.getHandler().postDelayed(new SplashAction(activity, 9), 2_000);
@@ -132,7 +124,7 @@ public final class SplashAction implements Runnable {
             }
             default: {
                 int ignored = SplashActivity.DEFAULT_ZERO;
-                ((SplashViewModel) activity.viewModel.getValue()).proceedToNextScreen();
+                activity.getViewModel().proceedToNextScreen();
                 return;
             }
         }

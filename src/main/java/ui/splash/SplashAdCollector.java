@@ -1,28 +1,30 @@
 package ui.splash;
 
-import Z6.B_2;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.o0_2;
-
-import app.result.ConsoleListResult;
-import app.result.DownloadError;
-import app.result.DownloadInProgress;
-import app.result.DownloadResult;
+import api.state.ConsoleListResult;
+import api.state.DownloadError;
+import api.state.DownloadInProgress;
+import api.state.DownloadResult;
 
 import app.ui2.HostActivity;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import logging.ErrorReporter;
 import logging.Logger;
 
 import one.store.games.ui.splash.SplashActivity;
 
-public final class SplashAdCollector extends SuspendLambda implements Function2 {
+public final class SplashAdCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SplashViewModel viewModel;
 
@@ -48,13 +50,13 @@ public final class SplashAdCollector extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object object) {
-        com.bumptech.glide.c_2.y(object);
+        ResultKt.throwOnFailure(object);
         DownloadResult downloadResult = (DownloadResult) this.result;
         boolean isSuccess = downloadResult instanceof ConsoleListResult;
         SplashViewModel splashViewModel = this.viewModel;
         if (isSuccess) {
             splashViewModel.getView();
-            B_2.s(o0_2.j(splashViewModel), null, null, new ProceedCoroutine(splashViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ProceedCoroutine(splashViewModel));
         } else if (downloadResult instanceof DownloadError) {
             SplashView view = (SplashView) splashViewModel.getView();
             if (view != null) {

@@ -1,20 +1,17 @@
 package ui.splash;
 
-import Z6.B_2;
-
 import android.content.Intent;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import api.remote.ServiceGateway;
 
 import di.ApplicationHolder;
 import di.InterstitialAdManager;
-import app.navigation.HomeIntents;
-import app.result.ConsoleListResult;
-import app.result.DownloadError;
-import app.result.DownloadInProgress;
-import app.result.DownloadResult;
+import api.state.ConsoleListResult;
+import api.state.DownloadError;
+import api.state.DownloadInProgress;
+import api.state.DownloadResult;
 import app.ui2.HostActivity;
 
 import java.util.Iterator;
@@ -23,7 +20,11 @@ import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import logging.ErrorReporter;
@@ -60,17 +61,17 @@ public final class SplashConfigCollector implements FlowCollector {
                 if (dto != null && dto.isTvCheckConfig()) {
                     view = (SplashView) splashViewModel.getView();
                     if (view != null && ((SplashActivity) view).splashShown) {
-                        B_2.s(o0_2.j(splashViewModel), null, null, new TvProceedCoroutine(splashViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TvProceedCoroutine(splashViewModel));
                         return unit;
                     }
                 }
                 ServiceGateway configRepository = splashViewModel.configRepository;
-                if (configRepository.getStartupPreference().value.length() > 0 && !Intrinsics.areEqual(configRepository.getStartupPreference().value, "1_day")) {
+                if (configRepository.authDataSource.tokenStore.getPlanTagName().length() > 0 && !Intrinsics.areEqual(configRepository.authDataSource.tokenStore.getPlanTagName(), "1_day")) {
                     view = (SplashView) splashViewModel.getView();
                     if (view != null) {
                         SplashActivity activity = (SplashActivity) view;
                         HomeActivity.Companion.getClass();
-                        activity.startActivity(HomeIntents.createIntent(activity));
+                        activity.startActivity(HomeActivity.Companion.newIntent(activity));
                         activity.finish();
                     }
                 } else {

@@ -1,33 +1,27 @@
 package ui.splash;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.lifecycle.o0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
 
 import api.remote.AuthUseCases;
 import api.remote.ServiceGateway;
-import api.remote.StartupPreference;
 
-import app.actions.ActivityAction;
 import app.auth.AuthComponent;
-import app.auth.CheckAppAccessToken;
+import app.auth.CheckAppAccessTokenKt;
 import app.console.ConsoleRepository;
-import app.home.HomeDialogCompanion;
 import app.home.HomeDialogFragment;
-import app.login.LoginFlow;
-import app.navigation.HomeIntents;
 import app.ui2.FragmentHolder;
 import app.ui2.HostActivity;
 
-import b7.B_2;
-import b7.r0_2;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowKt;
 
 import one.store.games.ui.home.host.HomeActivity;
 import one.store.games.ui.splash.SplashActivity;
-
-import r0.T_2;
 
 public final class SplashViewModel extends FragmentHolder {
     public final AuthComponent primaryDataSource;
@@ -50,41 +44,40 @@ public final class SplashViewModel extends FragmentHolder {
         this.getView();
         Object object = this.getView();
         if (object != null && !((HostActivity) object).isNetworkAvailable()) {
-            StartupPreference startupPreference = this.configRepository.getStartupPreference();
+            String period = this.configRepository.authDataSource.tokenStore.getPlanTagName();
             object = this.getView();
             if (object != null) {
                 ((SplashActivity) object).hideProgress();
             }
-            String period = startupPreference.value;
             if (period.length() <= 0 || Intrinsics.areEqual(period, "1_day")) {
                 if ((object = this.getView()) != null) {
                     SplashActivity activity = (SplashActivity) object;
                     if (activity.splashHelper == null) {
-                        HomeDialogCompanion companion = HomeDialogFragment.Companion;
+                        HomeDialogFragment.Companion companion = HomeDialogFragment.Companion;
                         Bundle bundle = new Bundle();
                         companion.getClass();
                         HomeDialogFragment homeDialogFragment = new HomeDialogFragment();
-                        homeDialogFragment.d0(bundle);
+                        homeDialogFragment.setArguments(bundle);
                         activity.splashHelper = homeDialogFragment;
                     }
                     HomeDialogFragment dialog = activity.splashHelper;
                     if (dialog != null) {
-                        dialog.retryCallback = new ActivityAction(activity, 29);
+                        dialog.retryCallback = (d, which) -> new SplashAction(activity, which == DialogInterface.BUTTON_POSITIVE ? 8 : 7).run();
                     }
                     if (!activity.isFinishing() && (dialog = activity.splashHelper) != null) {
-                        T_2 fragmentManager = activity.x();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                        dialog.j0(fragmentManager, "NoInternetDialog");
+                        dialog.show(fragmentManager, "NoInternetDialog");
                     }
                 }
             } else if ((object = this.getView()) != null) {
                 SplashActivity activity = (SplashActivity) object;
                 HomeActivity.Companion.getClass();
-                activity.startActivity(HomeIntents.createIntent(activity));
+                activity.startActivity(HomeActivity.Companion.newIntent(activity));
                 activity.finish();
             }
         } else {
-            r0_2.u(new B_2(new LoginFlow(new CheckAppAccessToken(this.primaryDataSource, null), 4), new SplashAdCollector(this, null), 4), o0_2.j(this));
+            FlowKt.launchIn(FlowKt.onEach(CheckAppAccessTokenKt.checkAppAccessToken(this.primaryDataSource), new SplashAdCollector(this, null)), ViewModelKt.getViewModelScope(this));
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.downloads.ui;
 
-import app.downloads.model.DownloadItem;
+import kotlin.collections.CollectionsKt;
+import catalog.DownloadItem;
 
 import app.ui.binding.ListHeaderBinding;
 
-import B6.n_2;
 
-import R0.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class DownloadRowUpdateTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                Activity activity = this.downloads.baseActivity;
+                Activity activity = this.downloads.getBaseActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new DownloadRowUpdateTask(this.downloads, this.position, 1));
                     return;
@@ -47,14 +47,14 @@ public final class DownloadRowUpdateTask implements Runnable {
                     Object obj = iterator.next();
                     int i2 = i + 1;
                     if (i < 0) {
-                        n_2.P();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     DownloadItem downloadItem = (DownloadItem) obj;
                     if (i == this.position) {
-                        f0_2 viewHolder = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.E(i);
+                        RecyclerView.ViewHolder viewHolder = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.findViewHolderForAdapterPosition(i);
                         if (viewHolder != null) {
-                            View itemView = viewHolder.a;
+                            View itemView = viewHolder.itemView;
                             if (itemView != null) {
                                 View view = (LinearLayout) itemView.findViewById(2131427618);
                                 if (view != null) {
@@ -62,9 +62,9 @@ public final class DownloadRowUpdateTask implements Runnable {
                                 }
                             }
                         }
-                        f0_2 viewHolder2 = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.E(i);
+                        RecyclerView.ViewHolder viewHolder2 = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.findViewHolderForAdapterPosition(i);
                         if (viewHolder2 != null) {
-                            View itemView = viewHolder2.a;
+                            View itemView = viewHolder2.itemView;
                             if (itemView != null) {
                                 View view = (AppCompatTextView) itemView.findViewById(2131428278);
                                 if (view != null) {
@@ -73,9 +73,9 @@ public final class DownloadRowUpdateTask implements Runnable {
                             }
                         }
                     } else {
-                        f0_2 viewHolder = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.E(i);
+                        RecyclerView.ViewHolder viewHolder = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.findViewHolderForAdapterPosition(i);
                         if (viewHolder != null) {
-                            View itemView = viewHolder.a;
+                            View itemView = viewHolder.itemView;
                             if (itemView != null) {
                                 View view = (LinearLayout) itemView.findViewById(2131427618);
                                 if (view != null) {
@@ -83,9 +83,9 @@ public final class DownloadRowUpdateTask implements Runnable {
                                 }
                             }
                         }
-                        f0_2 viewHolder2 = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.E(i);
+                        RecyclerView.ViewHolder viewHolder2 = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.findViewHolderForAdapterPosition(i);
                         if (viewHolder2 != null) {
-                            View itemView = viewHolder2.a;
+                            View itemView = viewHolder2.itemView;
                             if (itemView != null) {
                                 View view = (AppCompatTextView) itemView.findViewById(2131428278);
                                 if (view != null) {

@@ -1,10 +1,10 @@
 package app.downloads.ui;
 
-import app.downloads.model.DownloadItem;
+import kotlin.collections.CollectionsKt;
+import catalog.DownloadItem;
 
 import app.ui.binding.ListHeaderBinding;
 
-import B6.n_2;
 
 import android.view.View;
 
@@ -36,7 +36,7 @@ public final class DownloadsTask implements Runnable {
                 for (Object obj : fragmentDownloads.adapter.items) {
                     int i2 = i + 1;
                     if (i < 0) {
-                        n_2.P();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     DownloadItem downloadItem = (DownloadItem) obj;
@@ -47,7 +47,7 @@ public final class DownloadsTask implements Runnable {
                 }
                 fragmentDownloads.adapter.items = arrayList;
                 ConsoleAdapter consoleAdapter = fragmentDownloads.adapter;
-                consoleAdapter.d();
+                consoleAdapter.notifyDataSetChanged();
                 if (consoleAdapter.items.isEmpty()) {
                     fragmentDownloads.notifyActivityWithCode(R.string.NewDownloadCheckbox);
                     ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).contentContainer.setVisibility(View.VISIBLE);

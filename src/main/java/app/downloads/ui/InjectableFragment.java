@@ -1,31 +1,29 @@
 package app.downloads.ui;
 
-import di.AppComponent;
-import app.di.FragmentComponent;
-
-import app.providers.DependencyProvider;
-
 import app.ui2.BaseBindingFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import one.store.games.ui.home.downloads.FragmentDownloads;
 
-public abstract class InjectableFragment<T extends i0.i_2> extends BaseBindingFragment<T> implements
+public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements
         GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
@@ -38,7 +36,7 @@ public abstract class InjectableFragment<T extends i0.i_2> extends BaseBindingFr
         if (componentManager != null && FragmentComponentManager.findActivity(componentManager) != activity) {
             attachedToSameActivity = false;
         }
-        com.bumptech.glide.d_2.f(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
         initContext();
         injectOnce();
     }
@@ -54,7 +52,7 @@ public abstract class InjectableFragment<T extends i0.i_2> extends BaseBindingFr
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -77,19 +75,15 @@ public abstract class InjectableFragment<T extends i0.i_2> extends BaseBindingFr
 
     public final void initContext() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = com.bumptech.glide.d_2.s(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            FragmentDownloads_GeneratedInjector injector = (FragmentDownloads_GeneratedInjector) generatedComponent();
-            BaseBindingFragment fragment = (FragmentDownloads) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-            fragment.injectedDependency = DependencyProvider.provide(appComponent.appModule);
-            AppComponent.initialize(appComponent);
+            ((FragmentDownloads_GeneratedInjector) generatedComponent()).injectFragmentDownloads((FragmentDownloads) this);
         }
     }
 

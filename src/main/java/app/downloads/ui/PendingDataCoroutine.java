@@ -1,10 +1,13 @@
 package app.downloads.ui;
 
+import downloads.DownloadsViewModel;
+
 import app.files.PendingDownloadsData;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -13,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PendingDataCoroutine extends SuspendLambda implements Function2 {
+public final class PendingDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final DownloadsViewModel this$0;
 
@@ -39,9 +42,9 @@ public final class PendingDataCoroutine extends SuspendLambda implements Functio
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object $result) {
-        com.bumptech.glide.c_2.y($result);
+        ResultKt.throwOnFailure($result);
         PendingDownloadsData it = (PendingDownloadsData) this.L$0;
-        this.this$0.uiState.l(new UIData(it, false));
+        this.this$0.uiState.setValue(new UIData(it, false));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.downloads.ui;
 
 import app.ui.binding.ListHeaderBinding;
 
-import R0.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -25,10 +25,10 @@ public final class ProgressUpdateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ProgressBar progressBar;
-        f0_2 viewHolder = ((ListHeaderBinding) this.downloads.getViewDataBinding()).itemsList.E(this.position);
+        RecyclerView.ViewHolder viewHolder = ((ListHeaderBinding) this.downloads.getViewDataBinding()).itemsList.findViewHolderForAdapterPosition(this.position);
         if (viewHolder != null) {
-            View view = viewHolder.a;
-            if (view == null || (progressBar = (ProgressBar) view.findViewById(R.id.PreferenceItem)) == null) {
+            View view = viewHolder.itemView;
+            if (view == null || (progressBar = (ProgressBar) view.findViewById(R.id.download_progress)) == null) {
                 return;
             }
             progressBar.setProgress(this.progress);

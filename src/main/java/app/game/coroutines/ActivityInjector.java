@@ -2,19 +2,20 @@ package app.game.coroutines;
 
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.lifecycle.m0_2;
 
-import base.ActivityServices;
+import dagger.internal.Preconditions;
 import di.ActivityComponent;
 import di.AppComponent;
-import files.AppDirectories;
+import di.AppModule;
 import gamemenu.GameMenuActivityInjector;
 import gamepad.GamePadBindingActivityInjector;
 import games.GamesActivityInjector;
 import guide.GuideActivityInjector;
 import home.HomeActivityInjector;
 import installer.InstallerService;
+import notify.StatusNotifier;
 import one.store.games.ui.games.mobile.feature.game.GameActivity;
 import one.store.games.ui.games.mobile.feature.gamemenu.GameMenuActivity;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
@@ -33,9 +34,9 @@ import one.store.games.ui.splash.SplashActivity;
 import plans.PlansActivityInjector;
 import profile.ProfileActivityInjector;
 import session.SessionController;
+import settings.SharedSettings;
 import signin.SignInActivityInjector;
 import splash.SplashActivityInjector;
-import status.StatusNotifier;
 import storage.StorageHelper;
 import tvgame.TvGameActivityInjector;
 import tvgamepad.TvGamePadBindingActivityInjector;
@@ -46,9 +47,9 @@ import tvsignin.TvSignInActivityInjector;
 /* Runs the one-time setup of the activity selected by caseIndex once its context is available. */
 public final class ActivityInjector implements OnContextAvailableListener {
     public final int caseIndex;
-    public final r0.E_2 target;
+    public final ComponentActivity target;
 
-    public ActivityInjector(r0.E_2 e_, int index) {
+    public ActivityInjector(ComponentActivity e_, int index) {
         this.caseIndex = index;
         this.target = e_;
     }
@@ -68,12 +69,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     activity.gamesDataSource = appComponent.createGamesDataSource();
                     activity.installerService = appComponent.createInstallerService();
                     activity.savesSyncService = AppComponent.provideSavesSyncService(appComponent);
-                    AppDirectories appDirectories = appComponent.createAppDirectories();
-                    m0_2 application = appComponent.application;
+                    SharedSettings appDirectories = appComponent.createAppDirectories();
+                    AppModule application = appComponent.application;
                     application.getClass();
                     activity.storageHelper = new StorageHelper(appDirectories);
                     Context appContext = appComponent.appModule.context;
-                    r3.a.c(appContext);
+                    Preconditions.checkNotNullFromProvides(appContext);
                     StatusNotifier statusNotifier = appComponent.createStatusNotifier();
                     InstallerService installerService = appComponent.createInstallerService();
                     application.getClass();
@@ -94,7 +95,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 GamesActivity activity3 = (GamesActivity) this.target;
                 if (!activity3.injected) {
                     activity3.injected = true;
-                    activity3.services = ActivityServices.from(((ActivityComponent) (GamesActivityInjector) activity3.generatedComponent()).component.application);
                     return;
                 }
                 return;
@@ -102,7 +102,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 TvGamesActivity activity4 = (TvGamesActivity) this.target;
                 if (!activity4.injected) {
                     activity4.injected = true;
-                    activity4.services = ActivityServices.from(((ActivityComponent) (TvGamesActivityInjector) activity4.generatedComponent()).component.application);
                     return;
                 }
                 return;
@@ -126,12 +125,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     activity6.gamesDataSource = appComponent2.createGamesDataSource();
                     activity6.installerService = appComponent2.createInstallerService();
                     activity6.savesSyncService = AppComponent.provideSavesSyncService(appComponent2);
-                    AppDirectories appDirectories2 = appComponent2.createAppDirectories();
-                    m0_2 application2 = appComponent2.application;
+                    SharedSettings appDirectories2 = appComponent2.createAppDirectories();
+                    AppModule application2 = appComponent2.application;
                     application2.getClass();
                     activity6.storageHelper = new StorageHelper(appDirectories2);
                     Context appContext2 = appComponent2.appModule.context;
-                    r3.a.c(appContext2);
+                    Preconditions.checkNotNullFromProvides(appContext2);
                     StatusNotifier statusNotifier2 = appComponent2.createStatusNotifier();
                     InstallerService installerService2 = appComponent2.createInstallerService();
                     application2.getClass();
@@ -151,23 +150,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 GuideActivity activity8 = (GuideActivity) this.target;
                 if (!activity8.injected) {
                     activity8.injected = true;
-                    activity8.services = ActivityServices.from(((ActivityComponent) (GuideActivityInjector) activity8.generatedComponent()).component.application);
                     return;
                 }
-                return;
-            case 8:
-                i.h_2 activity9 = (i.h_2) this.target;
-                i.l_2 delegate = activity9.z();
-                delegate.a();
-                ((Y0.e_2) activity9.D.d).c("androidx:appcompat");
-                delegate.d();
                 return;
             case 9:
                 HomeActivity activity10 = (HomeActivity) this.target;
                 if (!activity10.injected) {
                     activity10.injected = true;
                     AppComponent appComponent3 = ((ActivityComponent) (HomeActivityInjector) activity10.generatedComponent()).component;
-                    activity10.services = ActivityServices.from(appComponent3.application);
                     activity10.restored = AppComponent.isLowRamDevice(appComponent3);
                     return;
                 }
@@ -177,7 +167,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity11.injected) {
                     activity11.injected = true;
                     AppComponent appComponent4 = ((ActivityComponent) (TvHomeActivityInjector) activity11.generatedComponent()).component;
-                    activity11.services = ActivityServices.from(appComponent4.application);
                     AppComponent.isLowRamDevice(appComponent4);
                     return;
                 }
@@ -187,7 +176,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity12.isSubscribed) {
                     activity12.isSubscribed = true;
                     AppComponent appComponent5 = ((ActivityComponent) (PlansActivityInjector) activity12.generatedComponent()).component;
-                    activity12.services = ActivityServices.from(appComponent5.application);
                     activity12.isInjected = AppComponent.isLowRamDevice(appComponent5);
                     return;
                 }
@@ -197,7 +185,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity13.injected) {
                     activity13.injected = true;
                     AppComponent appComponent6 = ((ActivityComponent) (ProfileActivityInjector) activity13.generatedComponent()).component;
-                    activity13.services = ActivityServices.from(appComponent6.application);
                     activity13.focusOnStart = AppComponent.isLowRamDevice(appComponent6);
                     return;
                 }
@@ -206,7 +193,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 SignInActivity activity14 = (SignInActivity) this.target;
                 if (!activity14.injected) {
                     activity14.injected = true;
-                    activity14.services = ActivityServices.from(((ActivityComponent) (SignInActivityInjector) activity14.generatedComponent()).component.application);
                     return;
                 }
                 return;
@@ -215,7 +201,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity15.injected) {
                     activity15.injected = true;
                     AppComponent appComponent7 = ((ActivityComponent) (TvSignInActivityInjector) activity15.generatedComponent()).component;
-                    activity15.services = ActivityServices.from(appComponent7.application);
                     activity15.focusOnStart = AppComponent.isLowRamDevice(appComponent7);
                     return;
                 }
@@ -225,7 +210,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity16.injected) {
                     activity16.injected = true;
                     AppComponent appComponent8 = ((ActivityComponent) (SplashActivityInjector) activity16.generatedComponent()).component;
-                    activity16.services = ActivityServices.from(appComponent8.application);
                     activity16.splashShown = AppComponent.isLowRamDevice(appComponent8);
                     return;
                 }

@@ -2,7 +2,7 @@ package app.game.coroutines
 
 import android.os.Vibrator
 import app.ui2.HostActivity
-import console.ConsoleListResult
+import api.state.ConsoleListResult
 import controls.ControlsEvent
 import controls.ControlsState
 import controls.OffsetChanged

@@ -27,9 +27,11 @@ import app.ui.binding.GameDetailBindingBase;
 import app.ui.binding.ListHeaderBinding;
 import app.ui2.BaseBindingFragment;
 import app.ui2.HostActivity;
-import app.util.DelayHelper;
-import app.util.ErrorReporter;
-import app.util.Logger;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import logging.ErrorReporter;
+import logging.Logger;
 
 import one.store.games.data.remote.api.dto.Game;
 import one.store.games.ui.games.mobile.feature.games.GameDownloadStatesBroadcast;
@@ -83,7 +85,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                             Context context2 = gamesFragment.getContext();
                             gameDetailBindingBase.primaryButton.setText(context2 != null ? context2.getString(
                                     2132017770) : null);
-                            ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).secondaryView.setVisibility(
+                            ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).secondaryButton.setVisibility(
                                     View.VISIBLE);
                             ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).actionImage.setVisibility(
                                     View.VISIBLE);
@@ -175,7 +177,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                     }
                     DialogFragment appDialogFragment2 = gamesFragment.reviewDialog;
                     if (appDialogFragment2 != null) {
-                        HostActivity hostActivity = gamesFragment.baseActivity;
+                        HostActivity hostActivity = gamesFragment.getBaseActivity();
                         FragmentManager fragmentManager = hostActivity != null ? hostActivity.getSupportFragmentManager() : null;
                         Intrinsics.checkNotNull(fragmentManager);
                         appDialogFragment2.show(fragmentManager,
@@ -191,7 +193,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                     }
                     DialogFragment appDialogFragment4 = gamesFragment.rewardedAdDialog;
                     if (appDialogFragment4 != null) {
-                        HostActivity hostActivity2 = gamesFragment.baseActivity;
+                        HostActivity hostActivity2 = gamesFragment.getBaseActivity();
                         Intrinsics.checkNotNull(hostActivity2);
                         appDialogFragment4.show(hostActivity2.getSupportFragmentManager(), "SeeAdDialog");
                     }
@@ -206,7 +208,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 if ((intent != null ? intent.getAction() : null) != null && (Intrinsics.areEqual(intent.getAction(), "one.store.games.Max_Requests_Reached") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Error") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Extraction_Error") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Indexing_Done") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Canceled") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Expired_or_Invalid_Subscription") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Pending_Subscription") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Open_Plans_Page_Expired") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Open_Plans_Page_Max_Downloads"))) {
                     HomeViewModel viewModel2 = homeFragment.getViewModel();
-                    DelayHelper.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new ObserveUpdateCoroutine(viewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveUpdateCoroutine(viewModel2, null));
                     break;
                 }
                 break;

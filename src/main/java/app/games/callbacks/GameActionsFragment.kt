@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.binding.GameActionsBinding
 import app.ui2.BaseVmDialogFragment
+import one.store.games.R
 
 /**
  * Fragment with action buttons (primary/secondary).
@@ -12,7 +13,7 @@ class GameActionsFragment : BaseVmDialogFragment<GameActionsBinding, GameDetailV
 
     lateinit var viewModel: GameDetailViewModel
     
-    override fun getLayoutId(): Int = R.layout.fragment_game_actions
+    override fun getLayoutId(): Int = R.layout.dialog_give_review
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getViewDataBinding().primaryButton.setOnClickListener(GameActionsClickListener(this, GameActionsClickListener.Action.PRIMARY))

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.binding.GameOptionsBinding
 import app.ui2.BaseVmDialogFragment
+import one.store.games.R
 
 /**
  * Fragment with game option buttons (primary/secondary).
@@ -12,7 +13,7 @@ class GameOptionsFragment : BaseVmDialogFragment<GameOptionsBinding, GameDetailV
 
     lateinit var viewModel: GameDetailViewModel
     
-    override fun getLayoutId(): Int = R.layout.fragment_game_options
+    override fun getLayoutId(): Int = R.layout.dialog_see_ad
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getViewDataBinding().primaryButton.setOnClickListener(GameOptionsClickListener(this, GameOptionsClickListener.Action.PRIMARY))

@@ -2,10 +2,13 @@ package app.plans.billing;
 
 import androidx.lifecycle.ViewModelKt;
 
-import billing.BillingConnector;
-import app.games.callbacks.WrapperAdapter;
-import checks.Preconditions;
-import coroutines.DelayHelper;
+import com.android.billingclient.api.BillingClient;
+
+import app.games.callbacks.CallbackAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import one.store.games.ui.plans.PlansActivity;
 import app.ui2.HostActivity;
 
@@ -52,20 +55,21 @@ public final class PlanActivityAction implements Runnable {
                 return;
             case 6:
                 PlansCompanion placementsCompanion7 = PlansActivity.Companion;
-                PlansViewModel plansViewModel = plansActivity.getViewModel();
-                PlanClickListener navigator = (PlanClickListener) plansViewModel.getValue();
+                ListItemModel plansViewModel = plansActivity.getViewModel();
+                PlanClickListener navigator = (PlanClickListener) plansViewModel.getNavigator();
                 if (navigator != null) {
                     ((HostActivity) navigator).showLoading();
                 }
-                DelayHelper.launch(ViewModelKt.getViewModelScope(plansViewModel), null, null, new PlanLoadCoroutine(plansViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(plansViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> PlanLoadCoroutineKt.loadPlans(plansViewModel, continuation));
                 return;
             default:
-                BillingConnector billingClient = plansActivity.billingClient;
+                BillingClient billingClient = plansActivity.billingClient;
                 if (billingClient == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
-                billingClient.startConnection(new WrapperAdapter(plansActivity));
+                billingClient.startConnection(new CallbackAdapter(plansActivity));
                 return;
         }
     }

@@ -2,9 +2,9 @@ package app.plans.billing;
 
 import android.view.View;
 
-import ui.BaseClickHandler;
+import app.ui2.BaseNavigator;
 
-public interface PlanClickListener extends BaseClickHandler {
+public interface PlanClickListener extends BaseNavigator {
 
     void oneMonthClick(View view);
 

@@ -5,21 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import billing.BillingConnector;
-import billing.OfferEntry;
-import billing.PhaseGroup;
-import billing.PricePhase;
-import billing.ProductDetailsCards;
-import billing.ProductEntry;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
 import app.ui.binding.ExpandableFormBinding;
-import builders.ProductQueryBuilder;
-import checks.Preconditions;
-import collect.ProductUtils;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorReporter;
 import logging.Logger;
-import params.ProductQueryRequest;
-import app.wrapper.WrapperHolder;
 import one.store.games.data.remote.api.dto.Plan;
 import one.store.games.ui.plans.PlansActivity;
 
@@ -42,24 +35,24 @@ public final class PlanDetailsRenderer implements Runnable {
         switch (mode) {
             case 0:
                 PlansCompanion placementsCompanion1 = PlansActivity.Companion;
-                Preconditions.checkNotNull(iterable);
+                Intrinsics.checkNotNull(iterable);
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    ProductEntry productDetails = (ProductEntry) iterator.next();
-                    String productId = productDetails.productId;
+                    ProductDetails productDetails = (ProductDetails) iterator.next();
+                    String productId = productDetails.getProductId();
                     int hashCode = productId.hashCode();
-                    ArrayList offerDetails3 = productDetails.offers;
+                    List offerDetails3 = productDetails.getSubscriptionOfferDetails();
                     switch (hashCode) {
                         case -1502419631: {
                             if (!productId.equals("1_year_subscription")) {
                                 continue;
                             }
-                            OfferEntry offer = null;
+                            ProductDetails.SubscriptionOfferDetails offer = null;
                             if (offerDetails3 != null) {
-                                Iterator<OfferEntry> iterator6 = offerDetails3.iterator();
+                                Iterator<ProductDetails.SubscriptionOfferDetails> iterator6 = offerDetails3.iterator();
                                 while (iterator6.hasNext()) {
-                                    OfferEntry element6 = iterator6.next();
-                                    if (Preconditions.areEqual(element6.offerId, "one-year-8-discount") && element6.offerTags.contains("one-year-discount")) {
+                                    ProductDetails.SubscriptionOfferDetails element6 = iterator6.next();
+                                    if (Intrinsics.areEqual(element6.getOfferId(), "one-year-8-discount") && element6.getOfferTags().contains("one-year-discount")) {
                                         offer = element6;
                                         break;
                                     }
@@ -68,13 +61,13 @@ public final class PlanDetailsRenderer implements Runnable {
                             if (offer == null) {
                                 // No discount offer: show the regular yearly price
                                 plansActivity.isPending = false;
-                                OfferEntry offerDetails8;
+                                ProductDetails.SubscriptionOfferDetails offerDetails8;
                                 if (offerDetails3 != null) {
-                                    Iterator<OfferEntry> iterator7 = offerDetails3.iterator();
+                                    Iterator<ProductDetails.SubscriptionOfferDetails> iterator7 = offerDetails3.iterator();
                                     while (true) {
                                         if (iterator7.hasNext()) {
-                                            OfferEntry element7 = iterator7.next();
-                                            if (Preconditions.areEqual(element7.basePlanId, "one-year") && element7.offerTags.contains("one-year")) {
+                                            ProductDetails.SubscriptionOfferDetails element7 = iterator7.next();
+                                            if (Intrinsics.areEqual(element7.getBasePlanId(), "one-year") && element7.getOfferTags().contains("one-year")) {
                                                 offerDetails8 = element7;
                                                 break;
                                             }
@@ -85,54 +78,53 @@ public final class PlanDetailsRenderer implements Runnable {
                                 } else {
                                     offerDetails8 = null;
                                 }
-                                PhaseGroup pricingPhases;
-                                ArrayList pricingPhaseList9;
-                                PricePhase pricingPhase11;
-                                if (offerDetails8 != null && (pricingPhases = offerDetails8.pricingPhases) != null && (pricingPhaseList9 = pricingPhases.pricingPhaseList) != null) {
-                                    pricingPhase11 = (PricePhase) pricingPhaseList9.get(0);
+                                ProductDetails.PricingPhases pricingPhases;
+                                List pricingPhaseList9;
+                                ProductDetails.PricingPhase pricingPhase11;
+                                if (offerDetails8 != null && (pricingPhases = offerDetails8.getPricingPhases()) != null && (pricingPhaseList9 = pricingPhases.getPricingPhaseList()) != null) {
+                                    pricingPhase11 = (ProductDetails.PricingPhase) pricingPhaseList9.get(0);
                                 } else {
                                     pricingPhase11 = null;
                                 }
-                                Preconditions.checkNotNull(pricingPhase11);
-                                String formattedPrice8 = pricingPhase11.formattedPrice;
-                                Preconditions.checkNotNullExpressionValue(formattedPrice8, "getFormattedPrice(...)");
+                                Intrinsics.checkNotNull(pricingPhase11);
+                                String formattedPrice8 = pricingPhase11.getFormattedPrice();
+                                Intrinsics.checkNotNullExpressionValue(formattedPrice8, "getFormattedPrice(...)");
                                 ((ExpandableFormBinding) plansActivity.getBinding()).countView.setText(plansActivity.getString(2132017700, formattedPrice8));
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                                 continue;
                             }
                             boolean z = plansActivity.isPending;
-                            PhaseGroup pricingPhases7 = offer.pricingPhases;
+                            ProductDetails.PricingPhases pricingPhases7 = offer.getPricingPhases();
                             if (z) {
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(0);
-                                ((ExpandableFormBinding) plansActivity.getBinding()).expandForm();
                                 ExpandableFormBinding expandableFormBinding = (ExpandableFormBinding) plansActivity.getBinding();
-                                PricePhase pricingPhase12 = (PricePhase) pricingPhases7.pricingPhaseList.get(0);
-                                Preconditions.checkNotNull(pricingPhase12);
-                                expandableFormBinding.countView.setText(plansActivity.getString(2132017700, pricingPhase12.formattedPrice));
+                                ProductDetails.PricingPhase pricingPhase12 = (ProductDetails.PricingPhase) pricingPhases7.getPricingPhaseList().get(0);
+                                Intrinsics.checkNotNull(pricingPhase12);
+                                expandableFormBinding.countView.setText(plansActivity.getString(2132017700, pricingPhase12.getFormattedPrice()));
                                 ExpandableFormBinding expandableFormBinding1 = (ExpandableFormBinding) plansActivity.getBinding();
-                                PricePhase pricingPhase13 = (PricePhase) pricingPhases7.pricingPhaseList.get(1);
-                                Preconditions.checkNotNull(pricingPhase13);
-                                expandableFormBinding1.ratingView.setText(plansActivity.getString(2132017700, pricingPhase13.formattedPrice));
+                                ProductDetails.PricingPhase pricingPhase13 = (ProductDetails.PricingPhase) pricingPhases7.getPricingPhaseList().get(1);
+                                Intrinsics.checkNotNull(pricingPhase13);
+                                expandableFormBinding1.ratingView.setText(plansActivity.getString(2132017700, pricingPhase13.getFormattedPrice()));
                                 continue;
                             }
                             ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                             ExpandableFormBinding expandableFormBinding2 = (ExpandableFormBinding) plansActivity.getBinding();
-                            PricePhase pricingPhase14 = (PricePhase) pricingPhases7.pricingPhaseList.get(1);
-                            Preconditions.checkNotNull(pricingPhase14);
-                            expandableFormBinding2.countView.setText(plansActivity.getString(2132017700, pricingPhase14.formattedPrice));
+                            ProductDetails.PricingPhase pricingPhase14 = (ProductDetails.PricingPhase) pricingPhases7.getPricingPhaseList().get(1);
+                            Intrinsics.checkNotNull(pricingPhase14);
+                            expandableFormBinding2.countView.setText(plansActivity.getString(2132017700, pricingPhase14.getFormattedPrice()));
                             continue;
                         }
                         case -1306227235: {
                             if (!productId.equals("3_months_subscription")) {
                                 continue;
                             }
-                            OfferEntry offer7;
+                            ProductDetails.SubscriptionOfferDetails offer7;
                             if (offerDetails3 != null) {
-                                Iterator<OfferEntry> iterator12 = offerDetails3.iterator();
+                                Iterator<ProductDetails.SubscriptionOfferDetails> iterator12 = offerDetails3.iterator();
                                 while (true) {
                                     if (iterator12.hasNext()) {
-                                        OfferEntry element12 = iterator12.next();
-                                        if (Preconditions.areEqual(element12.basePlanId, "three-months-fix")) {
+                                        ProductDetails.SubscriptionOfferDetails element12 = iterator12.next();
+                                        if (Intrinsics.areEqual(element12.getBasePlanId(), "three-months-fix")) {
                                             offer7 = element12;
                                             break;
                                         }
@@ -144,17 +136,16 @@ public final class PlanDetailsRenderer implements Runnable {
                                 offer7 = null;
                             }
                             if (offer7 != null) {
-                                PhaseGroup pricingPhases12 = offer7.pricingPhases;
+                                ProductDetails.PricingPhases pricingPhases12 = offer7.getPricingPhases();
                                 if (pricingPhases12 != null) {
-                                    ArrayList<PricePhase> pricingPhaseList = pricingPhases12.pricingPhaseList;
+                                    List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases12.getPricingPhaseList();
                                     if (pricingPhaseList != null) {
-                                        for (PricePhase pricingPhase15 : pricingPhaseList) {
-                                            if (pricingPhase15.priceAmountMicros != 0L) {
+                                        for (ProductDetails.PricingPhase pricingPhase15 : pricingPhaseList) {
+                                            if (pricingPhase15.getPriceAmountMicros() != 0L) {
                                                 Logger.reporter.setTag("PlansActivity");
                                                 ErrorReporter.logInfo();
-                                                ((ExpandableFormBinding) plansActivity.getBinding()).expandForm();
                                                 ExpandableFormBinding expandableFormBinding4 = (ExpandableFormBinding) plansActivity.getBinding();
-                                                expandableFormBinding4.secondaryLabel.setText(plansActivity.getString(2132017943, pricingPhase15.formattedPrice));
+                                                expandableFormBinding4.secondaryLabel.setText(plansActivity.getString(2132017943, pricingPhase15.getFormattedPrice()));
                                             }
                                         }
                                     }
@@ -166,13 +157,13 @@ public final class PlanDetailsRenderer implements Runnable {
                             if (!productId.equals("6_months_subscription")) {
                                 continue;
                             }
-                            OfferEntry offer2;
+                            ProductDetails.SubscriptionOfferDetails offer2;
                             if (offerDetails3 != null) {
-                                Iterator<OfferEntry> iterator13 = offerDetails3.iterator();
+                                Iterator<ProductDetails.SubscriptionOfferDetails> iterator13 = offerDetails3.iterator();
                                 while (true) {
                                     if (iterator13.hasNext()) {
-                                        OfferEntry element13 = iterator13.next();
-                                        if (Preconditions.areEqual(element13.basePlanId, "six-months")) {
+                                        ProductDetails.SubscriptionOfferDetails element13 = iterator13.next();
+                                        if (Intrinsics.areEqual(element13.getBasePlanId(), "six-months")) {
                                             offer2 = element13;
                                             break;
                                         }
@@ -184,17 +175,16 @@ public final class PlanDetailsRenderer implements Runnable {
                                 offer2 = null;
                             }
                             if (offer2 != null) {
-                                PhaseGroup pricingPhases13 = offer2.pricingPhases;
+                                ProductDetails.PricingPhases pricingPhases13 = offer2.getPricingPhases();
                                 if (pricingPhases13 != null) {
-                                    ArrayList<PricePhase> pricingPhaseList2 = pricingPhases13.pricingPhaseList;
+                                    List<ProductDetails.PricingPhase> pricingPhaseList2 = pricingPhases13.getPricingPhaseList();
                                     if (pricingPhaseList2 != null) {
-                                        for (PricePhase pricingPhase16 : pricingPhaseList2) {
-                                            if (pricingPhase16.priceAmountMicros != 0L) {
+                                        for (ProductDetails.PricingPhase pricingPhase16 : pricingPhaseList2) {
+                                            if (pricingPhase16.getPriceAmountMicros() != 0L) {
                                                 Logger.reporter.setTag("PlansActivity");
                                                 ErrorReporter.logInfo();
-                                                ((ExpandableFormBinding) plansActivity.getBinding()).expandForm();
                                                 ExpandableFormBinding expandableFormBinding5 = (ExpandableFormBinding) plansActivity.getBinding();
-                                                expandableFormBinding5.footerSubtitle.setText(plansActivity.getString(2132017909, pricingPhase16.formattedPrice));
+                                                expandableFormBinding5.footerSubtitle.setText(plansActivity.getString(2132017909, pricingPhase16.getFormattedPrice()));
                                             }
                                         }
                                     }
@@ -206,24 +196,23 @@ public final class PlanDetailsRenderer implements Runnable {
                             if (!productId.equals("1_month_subscription")) {
                                 continue;
                             }
-                            OfferEntry offer3;
+                            ProductDetails.SubscriptionOfferDetails offer3;
                             if (offerDetails3 != null) {
-                                offer3 = (OfferEntry) offerDetails3.get(0);
+                                offer3 = (ProductDetails.SubscriptionOfferDetails) offerDetails3.get(0);
                             } else {
                                 offer3 = null;
                             }
                             if (offer3 != null) {
-                                PhaseGroup pricingPhases14 = offer3.pricingPhases;
+                                ProductDetails.PricingPhases pricingPhases14 = offer3.getPricingPhases();
                                 if (pricingPhases14 != null) {
-                                    ArrayList<PricePhase> pricingPhaseList3 = pricingPhases14.pricingPhaseList;
+                                    List<ProductDetails.PricingPhase> pricingPhaseList3 = pricingPhases14.getPricingPhaseList();
                                     if (pricingPhaseList3 != null) {
-                                        for (PricePhase pricingPhase17 : pricingPhaseList3) {
-                                            if (pricingPhase17.priceAmountMicros != 0L) {
+                                        for (ProductDetails.PricingPhase pricingPhase17 : pricingPhaseList3) {
+                                            if (pricingPhase17.getPriceAmountMicros() != 0L) {
                                                 Logger.reporter.setTag("PlansActivity");
                                                 ErrorReporter.logInfo();
-                                                ((ExpandableFormBinding) plansActivity.getBinding()).expandForm();
                                                 ExpandableFormBinding expandableFormBinding6 = (ExpandableFormBinding) plansActivity.getBinding();
-                                                expandableFormBinding6.subtitleView.setText(plansActivity.getString(2132017695, pricingPhase17.formattedPrice));
+                                                expandableFormBinding6.subtitleView.setText(plansActivity.getString(2132017695, pricingPhase17.getFormattedPrice()));
                                             }
                                         }
                                     }
@@ -238,32 +227,26 @@ public final class PlanDetailsRenderer implements Runnable {
                 return;
             default:
                 PlansCompanion placementsCompanion = PlansActivity.Companion;
-                ProductQueryBuilder builder = ProductUtils.newQueryBuilder();
-                ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
                 for (Plan plan4 : (Iterable<Plan>) iterable) {
-                    ProductDetailsCards productDetailsCards = new ProductDetailsCards();
-                    productDetailsCards.id = plan4.getGooglePlayId();
-                    productDetailsCards.type = "subs";
-                    builder.add(productDetailsCards.build());
-                    arrayList.add(builder);
+                    arrayList.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(plan4.getGooglePlayId())
+                            .setProductType(BillingClient.ProductType.SUBS)
+                            .build());
                 }
-                WrapperHolder repositoryWrapper = new WrapperHolder(9, false);
-                builder.flag = true;
-                Object[] entries = (Object[]) builder.array;
-                repositoryWrapper.setProducts(ProductUtils.listOf(builder.size, entries));
-                ProductQueryRequest queryProductDetailsParams = repositoryWrapper.createBuilder();
-                BillingConnector billingClient = plansActivity.billingClient;
+                QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(arrayList).build();
+                BillingClient billingClient = plansActivity.billingClient;
                 if (billingClient == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 if (billingClient.isReady()) {
-                    BillingConnector billingClient2 = plansActivity.billingClient;
+                    BillingClient billingClient2 = plansActivity.billingClient;
                     if (billingClient2 != null) {
                         billingClient2.queryProductDetailsAsync(queryProductDetailsParams, new PlansBillingCallback(plansActivity, 1));
                         return;
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 } else {

@@ -11,6 +11,8 @@ public abstract class ButtonItemBinding extends BindingMapper {
    public final AppCompatButton actionButton;
    public SignInViewModel viewModel;
 
+   public abstract void setViewModel(SignInViewModel viewModel);
+
    public ButtonItemBinding(View root, AppCompatButton actionButton) {
       super(null, root, 0);
       this.actionButton = actionButton;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import one.store.games.BR;
 import card.TextRenderer;
 
 public final class CardBinding extends CardBindingBase {
@@ -22,7 +25,7 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -32,24 +35,24 @@ public final class CardBinding extends CardBindingBase {
     long textDirty = dirtyFlags & 7L;
     String textGet = null;
     if (textDirty != 0L) {
-      i0.e_2 text;
+      ObservableField text;
       if (textRenderer != null) {
-        text = (i0.e_2) textRenderer.text;
+        text = (ObservableField) textRenderer.text;
       } else {
         text = null;
       }
-      m(0, text);
+      updateRegistration(0, text);
       if (text != null) {
-        textGet = (String) text.B;
+        textGet = (String) text.get();
       }
     }
     if (textDirty != 0L) {
-      q1.E_2.A(this.mTitleView, textGet);
+      TextViewBindingAdapter.setText(this.mTitleView, textGet);
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,20 +62,20 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
     }
-    i0.e_2 observable = (i0.e_2) object;
+    ObservableField observable = (ObservableField) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -80,6 +83,25 @@ public final class CardBinding extends CardBindingBase {
       }
     }
     return changed;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.textRenderer == variableId) {
+      setTextRenderer((TextRenderer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void setTextRenderer(TextRenderer textRenderer) {
+    this.textRenderer = textRenderer;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.textRenderer);
+    requestRebind();
   }
 
   public CardBinding(View view, AppCompatImageView mImageView, MaterialCardView mCardView,

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import databinding.BindingMapper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import card.TextRenderer;
 
-public abstract class CardBindingBase extends i0.i_2 {
+public abstract class CardBindingBase extends BindingMapper {
 
   public static final int ITEM_INDEX = 0;
 
@@ -30,4 +31,6 @@ public abstract class CardBindingBase extends i0.i_2 {
     this.mTitleView = mTitleView;
     this.mContainer = mContainer;
   }
+
+  public abstract void setTextRenderer(TextRenderer textRenderer);
 }

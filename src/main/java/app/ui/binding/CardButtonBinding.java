@@ -8,7 +8,8 @@ import androidx.cardview.widget.CardView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import one.store.games.BR;
 import tvsignin.SignInScreen;
 import tvsignin.SignInViewModel;
 
@@ -40,7 +41,7 @@ public final class CardButtonBinding extends ButtonItemBinding implements ClickH
    public final void onClick(View view, int sourceId) {
       SignInViewModel model = this.viewModel;
       if (model != null) {
-         Preconditions.requireNotNull(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          SignInScreen screen = (SignInScreen) model.get();
       }
    }
@@ -77,19 +78,25 @@ public final class CardButtonBinding extends ButtonItemBinding implements ClickH
    }
 
    @Override
-   public final boolean onChangeViewModel(Object value) {
-      // The passed value is not kept; the view model is always cleared here.
-      this.viewModel = null;
-      synchronized (this) {
-         this.mDirtyFlags |= 1L;
+   public final boolean setVariable(int variableId, Object value) {
+      if (BR.viewModel != variableId) {
+         return false;
       }
-      this.executePendingBindings();
-      this.requestRebind();
+      setViewModel((SignInViewModel) value);
       return true;
    }
 
+   public final void setViewModel(SignInViewModel value) {
+      this.viewModel = value;
+      synchronized (this) {
+         this.mDirtyFlags |= 1L;
+      }
+      this.notifyPropertyChanged(BR.viewModel);
+      this.requestRebind();
+   }
+
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

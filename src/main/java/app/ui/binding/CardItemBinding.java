@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import cards.CardItemModel;
-import i0.i_2;
+import one.store.games.data.remote.api.dto.Game;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardItemBinding extends i_2 {
+public abstract class CardItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX;
 
-    public CardItemModel item;
+    public Game item;
     public final CardView cardView;
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleView;
@@ -32,5 +32,5 @@ public abstract class CardItemBinding extends i_2 {
         this.cardView = cardView;
     }
 
-    public abstract void bindItem(CardItemModel item);
+    public abstract void bindItem(Game item);
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
 import app.ui2.BaseBindingFragment;
-import base.BaseViewModel;
+import app.ui2.FragmentHolder;
 import app.ui2.HostActivity;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.favourites.ui.FavouritesActionRunnable;
 import app.favourites.ui.MyGamesViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.favourites.FragmentFavourites;
 
@@ -44,7 +45,7 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
     }
 
     public CarouselWithSearchAltBinding(View view) {
-        this(view, i_2.h(view, 8, sViewsWithIds));
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -54,22 +55,22 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.placeholderView.setTag(null);
-        k(view);
+        setRootTag(view);
         this.firstClickListener = new ClickListener(this,1);
         this.secondClickListener = new ClickListener(this,2);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,24 +80,31 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
     }
 
     @Override
-    public final boolean l(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel != variableId) {
+            return false;
+        }
         this.viewModel = (MyGamesViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b();
-        j();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
         return true;
+    }
+
+    public final void setViewModel(MyGamesViewModel variable) {
+        setVariable(BR.viewModel, variable);
     }
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -112,22 +120,22 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
     public final void onClick(View _view, int _id) {
         switch (_id) {
             case 1: {
-                BaseViewModel viewModel = this.viewModel;
+                FragmentHolder viewModel = this.viewModel;
                 if (viewModel != null) {
                     FragmentFavourites favourites = (FragmentFavourites) viewModel.getNavigator();
                     if (favourites != null) {
-                        favourites.g0().post(new FavouritesActionRunnable(favourites, 0));
+                        favourites.requireView().post(new FavouritesActionRunnable(favourites, 0));
                     }
                 }
                 return;
             }
             case 2: {
-                BaseViewModel viewModel = this.viewModel;
+                FragmentHolder viewModel = this.viewModel;
                 if (viewModel != null) {
                     BaseBindingFragment fragment = (FragmentFavourites) viewModel.getNavigator();
                     if (fragment != null) {
                         // Close the hosting games screen
-                        HostActivity hostActivity = fragment.hostActivity;
+                        HostActivity hostActivity = fragment.getBaseActivity();
                         ((GamesActivity) hostActivity).finish();
                     }
                 }

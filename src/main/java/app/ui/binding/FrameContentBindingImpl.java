@@ -68,8 +68,13 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
+  }
+
+  @Override
+  public final boolean setVariable(final int variableId, final Object variable) {
+    return true;
   }
 
   @Override

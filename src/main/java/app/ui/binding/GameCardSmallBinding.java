@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import games.CardItemModel;
+import one.store.games.data.remote.api.dto.Game;
 
-public final class GameCardSmallBinding extends ItemBinding implements callback.ClickHandler {
+public final class GameCardSmallBinding extends CardItemBinding implements callback.ClickHandler {
     public static final SparseIntArray sViewIdIndexes;
     public final callback.ClickListener clickListener;
     public long mDirtyFlags = -1;
 
     public GameCardSmallBinding(View view) {
-        this(view, i0.i_2.h(view, 4, sViewIdIndexes));
+        this(view, mapBindings(null, view, 4, null, sViewIdIndexes));
     }
 
     private GameCardSmallBinding(View view, Object[] bindings) {
@@ -26,13 +27,13 @@ public final class GameCardSmallBinding extends ItemBinding implements callback.
                 (CardView) bindings[1]);
         this.cardView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new callback.ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -44,15 +45,15 @@ public final class GameCardSmallBinding extends ItemBinding implements callback.
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -62,26 +63,35 @@ public final class GameCardSmallBinding extends ItemBinding implements callback.
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public final void onClick(View view, int i) {
-        CardItemModel cardItemModel = item;
+        Game cardItemModel = item;
         if ((cardItemModel != null)) {
             // no action is taken for a click on this card
         }
     }
 
     @Override
-    public final void bindItem(CardItemModel model) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item != variableId) {
+            return false;
+        }
+        bindItem((Game) variable);
+        return true;
+    }
+
+    @Override
+    public final void bindItem(Game model) {
         this.item = model;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b();
-        j();
+        notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     static {

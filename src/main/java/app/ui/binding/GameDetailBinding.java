@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
     public long mDirtyFlags = -1;
 
     public GameDetailBinding(View view) {
-        this(view, i0.i_2.h(view, 22, sViewIdIndexes));
+        this(view, mapBindings(null, view, 22, null, sViewIdIndexes));
     }
 
     private GameDetailBinding(View view, Object[] bindings) {
@@ -49,12 +50,12 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.view = (CardView) bindings[5];
         this.view.setTag(null);
-        this.secondPlanLayout.setTag(null);
-        this.fourthPlanLayout.setTag(null);
-        this.thirdPlanLayout.setTag(null);
-        this.countView.setTag(null);
-        this.firstPlanLayout.setTag(null);
-        k(view);
+        this.headerLayout.setTag(null);
+        this.priceLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.footerCount.setTag(null);
+        this.actionsLayout.setTag(null);
+        setRootTag(view);
         this.installClickListener = new callback.ClickListener(this, 3);
         this.shareClickListener = new callback.ClickListener(this, 1);
         this.wishClickListener = new callback.ClickListener(this, 7);
@@ -62,11 +63,11 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         this.updateClickListener = new callback.ClickListener(this, 6);
         this.deleteClickListener = new callback.ClickListener(this, 2);
         this.openClickListener = new callback.ClickListener(this, 4);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -76,24 +77,24 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         if ((changedFields & 2L) != 0L) {
             this.submitButton.setOnClickListener(this.updateClickListener);
             this.view.setOnClickListener(this.reviewClickListener);
-            this.secondPlanLayout.setOnClickListener(this.deleteClickListener);
-            this.fourthPlanLayout.setOnClickListener(this.openClickListener);
-            this.thirdPlanLayout.setOnClickListener(this.installClickListener);
-            this.countView.setOnClickListener(this.wishClickListener);
-            this.firstPlanLayout.setOnClickListener(this.shareClickListener);
+            this.headerLayout.setOnClickListener(this.deleteClickListener);
+            this.priceLayout.setOnClickListener(this.openClickListener);
+            this.footerLayout.setOnClickListener(this.installClickListener);
+            this.footerCount.setOnClickListener(this.wishClickListener);
+            this.actionsLayout.setOnClickListener(this.shareClickListener);
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -103,19 +104,26 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(Object model) {
+    public final boolean setVariable(int variableId, Object model) {
+        if (BR.viewModel != variableId) {
+            return false;
+        }
         this.model = (ListItemModel) model;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b();
-        j();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
         return true;
+    }
+
+    public final void setViewModel(ListItemModel model) {
+        setVariable(BR.viewModel, model);
     }
 
     @Override

@@ -86,4 +86,6 @@ public abstract class GameDetailBindingBase extends BindingMapper {
     this.nameText = nameText;
     this.versionText = versionText;
   }
+
+  public abstract void setViewModel(GameDetailViewModel viewModel);
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -17,12 +18,12 @@ import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
 import one.store.games.data.remote.api.dto.Game;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.callbacks.GameDetailViewModel;
 import databinding.BindingMapper;
-import databinding.ObservableValue;
-import listener.ClickHandler;
-import listener.ClickListener;
+import androidx.databinding.ObservableField;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 public final class GameDetailBindingImpl extends GameDetailBindingBase implements ClickHandler {
 
@@ -128,7 +129,7 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeCaption(fieldId);
@@ -156,7 +157,10 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
   }
 
   @Override
-  public final boolean setVariable(final Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel != variableId) {
+      return false;
+    }
     this.viewModel = (GameDetailViewModel) variable;
     synchronized (this) {
       dirtyFlags |= 0x4L;
@@ -164,6 +168,10 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
     notifyChange();
     requestRebind();
     return true;
+  }
+
+  public final void setViewModel(GameDetailViewModel variable) {
+    setVariable(BR.viewModel, variable);
   }
 
   @Override
@@ -174,14 +182,14 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
       this.dirtyFlags = 0;
     }
     GameDetailViewModel viewModel = this.viewModel;
-    ObservableValue PropertyManager = null;
+    ObservableField PropertyManager = null;
     Game Game = null;
     String Gametagname = null;
     float Gameratingvalue = 0.0f;
     String viewModelTagname = null;
     String Gametag = null;
     String captionSecondField = null;
-    ObservableValue SecondField = null;
+    ObservableField SecondField = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -193,7 +201,7 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
           SecondField = viewModel.caption;
           if (SecondField != null) {
             // read viewModel.caption.value
-            captionSecondField = (String) SecondField.value;
+            captionSecondField = (String) SecondField.get();
           }
         }
         updateRegistration(0, SecondField);
@@ -208,7 +216,7 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
 
         if (PropertyManager != null) {
           // read viewModel.game.value
-          Game = (Game) PropertyManager.value;
+          Game = (Game) PropertyManager.get();
         }
 
         if (Game != null) {
@@ -228,13 +236,13 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
       if (this.ratingBar.getRating() != Gameratingvalue) {
         this.ratingBar.setRating(Gameratingvalue);
       }
-      BindingAdapters.setText(this.languageText, viewModelTagname);
-      BindingAdapters.setText(this.nameText, Gametagname);
-      BindingAdapters.setText(this.versionText, Gametag);
+      TextViewBindingAdapter.setText(this.languageText, viewModelTagname);
+      TextViewBindingAdapter.setText(this.nameText, Gametagname);
+      TextViewBindingAdapter.setText(this.versionText, Gametag);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      BindingAdapters.setText(this.captionText, captionSecondField);
+      TextViewBindingAdapter.setText(this.captionText, captionSecondField);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

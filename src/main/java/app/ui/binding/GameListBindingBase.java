@@ -50,4 +50,6 @@ public abstract class GameListBindingBase extends BindingMapper {
     this.playView = playView;
     this.overlayView = overlayView;
   }
+
+  public abstract void setViewModel(HomeViewModel viewModel);
 }

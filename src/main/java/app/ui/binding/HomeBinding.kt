@@ -18,6 +18,7 @@ import one.store.games.ui.home.HomeFragment
 import one.store.games.ui.home.host.HomeActivity
 import one.store.games.ui.plans.PlansActivity
 import one.store.games.ui.profile.ProfileActivity
+import one.store.games.BR
 
 class HomeBinding : GameListBindingBase, ClickHandler {
 
@@ -60,7 +61,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
     ) {
         subtitleText.setTag(null)
         iconView.setTag(null)
-        titleText.setTag(null)
+        iconCard.setTag(null)
         thumbnailView.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         thumbnailCard.setTag(null)
@@ -92,7 +93,8 @@ class HomeBinding : GameListBindingBase, ClickHandler {
         }
     }
 
-    override fun setVariable(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != BR.viewModel) return false
         viewModel = variable as HomeViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -102,7 +104,11 @@ class HomeBinding : GameListBindingBase, ClickHandler {
         return true
     }
 
-    override fun onFieldChange(localFieldId: Int, mode: Int, o: Any?): Boolean {
+    override fun setViewModel(viewModel: HomeViewModel?) {
+        setVariable(BR.viewModel, viewModel)
+    }
+
+    override fun onFieldChange(localFieldId: Int, o: Any?, mode: Int): Boolean {
         return false
     }
 
@@ -115,7 +121,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
         if (dirtyFlags and 0x2L != 0L) {
             subtitleText.setOnClickListener(mCallback5)
             iconView.setOnClickListener(mCallback4)
-            titleText.setOnClickListener(mCallback8)
+            iconCard.setOnClickListener(mCallback8)
             thumbnailView.setOnClickListener(mCallback2)
             thumbnailCard.setOnClickListener(mCallback7)
             badgeView.setOnClickListener(mCallback1)

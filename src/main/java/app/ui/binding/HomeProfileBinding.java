@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -12,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import tvhome.HomeScreen;
-import tvhome.HomeViewModel;
+import tvhome.TvHomeViewModel;
 import one.store.games.ui.home.host.tv.TvHomeActivity;
 import one.store.games.ui.profile.ProfileActivity;
 import one.store.games.ui.signIn.tv.TvSignInActivity;
@@ -45,17 +46,17 @@ public final class HomeProfileBinding extends ListContentBinding implements Clic
 
    @Override
    public final void onClick(View view, int sourceId) {
-      HomeViewModel model = this.viewModel;
+      TvHomeViewModel model = this.viewModel;
       if (model != null) {
-         Preconditions.requireNotNull(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          Handler handler = model.handler;
          if (handler == null) {
-            Preconditions.throwUninitialized("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
          }
 
          com.bumptech.glide.e_2.C(view, handler);
-         if (model.session.isSignedIn()) {
+         if (model.connectionMonitor.isConnected()) {
             HomeScreen screen = (HomeScreen) model.get();
             if (screen != null) {
                Context context = (TvHomeActivity) screen;
@@ -103,18 +104,25 @@ public final class HomeProfileBinding extends ListContentBinding implements Clic
    }
 
    @Override
-   public final boolean onChangeViewModel(Object value) {
-      this.viewModel = (HomeViewModel) value;
-      synchronized (this) {
-         this.mDirtyFlags |= 1L;
+   public final boolean setVariable(int variableId, Object value) {
+      if (BR.viewModel != variableId) {
+          return false;
       }
-      this.executePendingBindings();
-      this.requestRebind();
+      setViewModel((TvHomeViewModel) value);
       return true;
    }
 
+   public final void setViewModel(TvHomeViewModel value) {
+      this.viewModel = value;
+      synchronized (this) {
+         this.mDirtyFlags |= 1L;
+      }
+      this.notifyPropertyChanged(BR.viewModel);
+      this.requestRebind();
+   }
+
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -6,16 +6,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.BindingMapper;
-import tvhome.HomeViewModel;
+import tvhome.TvHomeViewModel;
 
 public abstract class ListContentBinding extends BindingMapper {
    public final LinearLayoutCompat containerLayout;
-   public final RecyclerView recyclerView;
-   public HomeViewModel viewModel;
+   public final RecyclerView itemsList;
+   public TvHomeViewModel viewModel;
 
    public ListContentBinding(View root, RecyclerView recyclerView, LinearLayoutCompat containerLayout) {
       super(null, root, 0);
-      this.recyclerView = recyclerView;
+      this.itemsList = recyclerView;
       this.containerLayout = containerLayout;
    }
+
+   public abstract void setViewModel(TvHomeViewModel viewModel);
 }

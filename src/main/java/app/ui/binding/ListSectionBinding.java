@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import tvhome.TvHomeViewModel;
 
-public abstract class ListSectionBinding extends i_2 {
+public abstract class ListSectionBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat actionRow;
     public final MaterialCardView detailCard;
-    public final MaterialCardView headerCard;
+    public final MaterialCardView rootCard;
     public final LinearLayoutCompat bottomBar;
     public final LinearLayoutCompat footerContainer;
     public final LinearLayoutCompat headerContainer;
@@ -34,7 +34,7 @@ public abstract class ListSectionBinding extends i_2 {
         this.itemsList = itemsListRecyclerView;
         this.headerContainer = headerContainerLinearLayoutCompat;
         this.arrowIcon = arrowIconAppCompatImageView;
-        this.headerCard = headerCardMaterialCardView;
+        this.rootCard = headerCardMaterialCardView;
         this.footerContainer = footerContainerLinearLayoutCompat;
         this.actionRow = actionRowLinearLayoutCompat;
         this.detailCard = detailCardMaterialCardView;
@@ -43,4 +43,5 @@ public abstract class ListSectionBinding extends i_2 {
         this.bottomBar = bottomBarLinearLayoutCompat;
     }
 
+    public abstract void setViewModel(TvHomeViewModel viewModel);
 }

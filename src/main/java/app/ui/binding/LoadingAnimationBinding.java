@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import one.store.games.BR;
+import ui.splash.SplashViewModel;
+
 public final class LoadingAnimationBinding extends LottieBindingBase {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
@@ -48,12 +51,16 @@ public final class LoadingAnimationBinding extends LottieBindingBase {
    }
 
    @Override
-   public final boolean onChangeViewModel(Object value) {
-      return true;
+   public final boolean setVariable(int variableId, Object object) {
+     if (BR.viewModel == variableId) {
+       this.viewModel = (SplashViewModel) object;
+       return true;
+     }
+     return false;
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import one.store.games.BR;
+import ui.splash.SplashViewModel;
+
 public final class LottieBinding extends LottieBindingBase {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -18,7 +21,7 @@ public final class LottieBinding extends LottieBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -26,7 +29,7 @@ public final class LottieBinding extends LottieBindingBase {
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -36,21 +39,25 @@ public final class LottieBinding extends LottieBindingBase {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean l(Object object) {
-    return true;
+  public final boolean setVariable(int variableId, Object object) {
+    if (BR.viewModel == variableId) {
+      this.viewModel = (SplashViewModel) object;
+      return true;
+    }
+    return false;
   }
 
   public LottieBinding(View view, AppCompatImageView mIconView, LottieAnimationView mAnimationView) {

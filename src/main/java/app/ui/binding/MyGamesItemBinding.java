@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import items.Item;
+import games.Item;
 import mygames.BindingSource;
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
@@ -18,7 +21,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     public long mDirtyFlags = -1;
 
     public MyGamesItemBinding(View view) {
-        this(view, i0.i_2.h(view, 6, sViewIdIndexes));
+        this(view, mapBindings(null, view, 6, null, sViewIdIndexes));
     }
 
     private MyGamesItemBinding(View view, Object[] bindings) {
@@ -32,14 +35,14 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
         this.iconView2 = (AppCompatImageView) bindings[2];
         this.iconView2.setTag(null);
         this.rootLayout.setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new callback.ClickListener(this, 2);
         this.rootClickListener = new callback.ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -50,19 +53,19 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
         long bitfieldPart = changedFields & 7L;
         String stringValue = null;
         if (bitfieldPart != 0L) {
-            i0.e_2 title;
+            ObservableField title;
             if (bindingSource != null) {
-                title = (i0.e_2) bindingSource.title;
+                title = (ObservableField) bindingSource.title;
             } else {
                 title = null;
             }
-            m(0, title);
+            updateRegistration(0, title);
             if (title != null) {
-                stringValue = (String) title.B;
+                stringValue = (String) title.get();
             }
         }
         if (bitfieldPart != 0L) {
-            q1.E_2.A(this.subtitleView, stringValue);
+            TextViewBindingAdapter.setText(this.subtitleView, stringValue);
         }
         if ((changedFields & 4L) != 0L) {
             this.iconView2.setOnClickListener(this.clickListener);
@@ -71,15 +74,15 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -89,7 +92,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if ((fieldId == 0)) {
@@ -122,13 +125,22 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item != variableId) {
+            return false;
+        }
+        setItem((BindingSource) variable);
+        return true;
+    }
+
+    @Override
     public final void setItem(BindingSource bindingSource) {
         this.item = bindingSource;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        b();
-        j();
+        notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     static {

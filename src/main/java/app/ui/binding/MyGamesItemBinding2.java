@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import games.BindingSource;
-import model.Item;
+import mygames.BindingSource;
+import games.Item;
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
 public final class MyGamesItemBinding2 extends BaseGameCardBinding implements ClickHandler {
@@ -28,69 +31,72 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   public MyGamesItemBinding2(View view) {
-    Object[] bindings = i0.i_2.h(view, 6, sViewsWithIds);
+    this(view, mapBindings(null, view, 6, null, sViewsWithIds));
+  }
+
+  private MyGamesItemBinding2(View view, Object[] bindings) {
     super(view, (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[3],
         (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[5], (RelativeLayout) bindings[0]);
     this.subtitleView.setTag(null);
     this.mIconView = (AppCompatImageView) bindings[2];
     this.mIconView.setTag(null);
-    this.container.setTag(null);
-    k(view);
+    this.rootLayout.setTag(null);
+    setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    f();
+    invalidateAll();
   }
 
   @Override
   public final void onClick(View view, int viewId) {
     if (viewId != 1) {
       if (viewId == 2) {
-        BindingSource item = mItem;
+        BindingSource item = this.item;
         if (item != null) {
-          ((MyGamesFragment) item.fragment).onItemActionClick((Item) item.game, item.position);
+          ((MyGamesFragment) item.fragment).showConfirmDialog((Item) item.item, item.position);
         }
       }
     } else {
-      BindingSource item = mItem;
+      BindingSource item = this.item;
       if (item != null) {
-        item.onItemClick(view);
+        item.onRootClick(view);
       }
     }
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    BindingSource item = mItem;
+    BindingSource item = this.item;
     long itemDirty = 7L & dirtyFlags;
     String subtitleGet = null;
     if (itemDirty != 0L) {
-      i0.e_2 subtitle;
+      ObservableField subtitle;
       if (item != null) {
-        subtitle = (i0.e_2) item.subtitle;
+        subtitle = (ObservableField) item.title;
       } else {
         subtitle = null;
       }
-      m(0, subtitle);
+      updateRegistration(0, subtitle);
       if (subtitle != null) {
-        subtitleGet = (String) subtitle.B;
+        subtitleGet = (String) subtitle.get();
       }
     }
     if (itemDirty != 0L) {
-      q1.E_2.A(this.subtitleView, subtitleGet);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitleGet);
     }
     if ((dirtyFlags & 4L) != 0L) {
       this.mIconView.setOnClickListener(mCallback2);
-      this.container.setOnClickListener(mCallback1);
+      this.rootLayout.setOnClickListener(mCallback1);
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -100,20 +106,20 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
     }
-    i0.e_2 observable = (i0.e_2) object;
+    ObservableField observable = (ObservableField) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -124,12 +130,21 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.item != variableId) {
+      return false;
+    }
+    setItem((BindingSource) variable);
+    return true;
+  }
+
+  @Override
   public final void setItem(BindingSource item) {
-    this.mItem = item;
+    this.item = item;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    b();
-    j();
+    notifyPropertyChanged(BR.item);
+    requestRebind();
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
     public long mDirtyFlags = -1;
 
     public PlansBinding(View view) {
-        this(view, i0.i_2.h(view, 30, sViewIdIndexes));
+        this(view, mapBindings(null, view, 30, null, sViewIdIndexes));
     }
 
     private PlansBinding(View view, Object[] bindings) {
@@ -75,12 +76,12 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
         this.side4.setTag(null);
         this.view4 = (AppCompatTextView) bindings[9];
         this.view4.setTag(null);
-        this.secondPlanLayout.setTag(null);
-        this.fourthPlanLayout.setTag(null);
-        this.thirdPlanLayout.setTag(null);
-        this.countView.setTag(null);
-        this.firstPlanLayout.setTag(null);
-        k(view);
+        this.headerLayout.setTag(null);
+        this.priceLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.footerCount.setTag(null);
+        this.actionsLayout.setTag(null);
+        setRootTag(view);
         this.backClickListener = new callback.ClickListener(this, 11);
         this.logoClickListener = new callback.ClickListener(this, 1);
         this.fourthTitleClickListener = new callback.ClickListener(this, 9);
@@ -96,11 +97,11 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
         this.secondTitleClickListener = new callback.ClickListener(this, 3);
         this.footerCountClickListener = new callback.ClickListener(this, 15);
         this.secondCardClickListener = new callback.ClickListener(this, 13);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -118,24 +119,24 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
             this.view3.setOnClickListener(this.thirdTitleClickListener);
             this.side4.setOnClickListener(this.fourthCardClickListener);
             this.view4.setOnClickListener(this.fourthTitleClickListener);
-            this.secondPlanLayout.setOnClickListener(this.headerClickListener);
-            this.fourthPlanLayout.setOnClickListener(this.backClickListener);
-            this.thirdPlanLayout.setOnClickListener(this.footerClickListener);
-            this.countView.setOnClickListener(this.footerCountClickListener);
-            this.firstPlanLayout.setOnClickListener(this.actionsClickListener);
+            this.headerLayout.setOnClickListener(this.headerClickListener);
+            this.priceLayout.setOnClickListener(this.backClickListener);
+            this.footerLayout.setOnClickListener(this.footerClickListener);
+            this.footerCount.setOnClickListener(this.footerCountClickListener);
+            this.actionsLayout.setOnClickListener(this.actionsClickListener);
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -145,19 +146,26 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(Object model) {
+    public final boolean setVariable(int variableId, Object model) {
+        if (BR.viewModel != variableId) {
+            return false;
+        }
         this.model = (ListItemModel) model;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b();
-        j();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
         return true;
+    }
+
+    public final void setViewModel(ListItemModel model) {
+        setVariable(BR.viewModel, model);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,7 +42,12 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   public ProfileBinding(View view) {
-    Object[] bindings = i0.i_2.h(view, 16, sViewsWithIds);
+    this(view, mapBindings(null, view, 16, null, sViewsWithIds));
+  }
+
+  private ProfileBinding(View view, Object[] bindings) {
+    super(view, 4, (LinearLayout) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5],
+        (AppCompatTextView) bindings[2], null, null, (AppCompatButton) bindings[6]);
     AppCompatTextView firstLabel = (AppCompatTextView) bindings[9];
     AppCompatTextView secondLabel = (AppCompatTextView) bindings[10];
     AppCompatTextView thirdLabel = (AppCompatTextView) bindings[11];
@@ -54,7 +62,6 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     AppCompatImageView imageView = (AppCompatImageView) bindings[7];
     AppCompatButton button = (AppCompatButton) bindings[6];
     AppCompatTextView sixthLabel = (AppCompatTextView) bindings[13];
-    super(view, 4, layout, titleText, subtitleText, descriptionText, null, null, button);
     this.container.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
@@ -63,23 +70,23 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     this.mhintView = (AppCompatTextView) bindings[4];
     this.mhintView.setTag(null);
     this.actionButton.setTag(null);
-    k(view);
+    setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    f();
+    invalidateAll();
   }
 
   @Override
   public final void onClick(View view, int viewId) {
     if (viewId != 1) {
       if (viewId == 2) {
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = this.item;
         if (viewModel != null) {
           viewModel.onLogoutClick(view);
         }
       }
     } else {
-      FragmentHolder holder = mViewModel;
+      FragmentHolder holder = this.item;
       if (holder != null) {
         ProfileNavigation navigation = (ProfileNavigation) holder.getHost();
         if (navigation != null) {
@@ -90,28 +97,28 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ProfileViewModel viewModel = mViewModel;
+    ProfileViewModel viewModel = this.item;
     String planTextGet;
     String subscriptionTextGet;
     String nameTextGet;
     String emailTextGet;
     if ((0x3fL & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
-        i0.e_2 planText;
+        ObservableField planText;
         if (viewModel != null) {
           planText = viewModel.planText;
         } else {
           planText = null;
         }
-        m(0, planText);
+        updateRegistration(0, planText);
         if (planText != null) {
-          planTextGet = (String) planText.B;
+          planTextGet = (String) planText.get();
         } else {
           planTextGet = null;
         }
@@ -119,15 +126,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         planTextGet = null;
       }
       if ((dirtyFlags & 0x32L) != 0L) {
-        i0.e_2 emailText;
+        ObservableField emailText;
         if (viewModel != null) {
           emailText = viewModel.emailText;
         } else {
           emailText = null;
         }
-        m(1, emailText);
+        updateRegistration(1, emailText);
         if (emailText != null) {
-          emailTextGet = (String) emailText.B;
+          emailTextGet = (String) emailText.get();
         } else {
           emailTextGet = null;
         }
@@ -135,15 +142,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         emailTextGet = null;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        i0.e_2 subscriptionText;
+        ObservableField subscriptionText;
         if (viewModel != null) {
           subscriptionText = viewModel.subscriptionText;
         } else {
           subscriptionText = null;
         }
-        m(2, subscriptionText);
+        updateRegistration(2, subscriptionText);
         if (subscriptionText != null) {
-          subscriptionTextGet = (String) subscriptionText.B;
+          subscriptionTextGet = (String) subscriptionText.get();
         } else {
           subscriptionTextGet = null;
         }
@@ -151,15 +158,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         subscriptionTextGet = null;
       }
       if ((dirtyFlags & 0x38L) != 0L) {
-        i0.e_2 nameText;
+        ObservableField nameText;
         if (viewModel != null) {
           nameText = viewModel.nameText;
         } else {
           nameText = null;
         }
-        m(3, nameText);
+        updateRegistration(3, nameText);
         if (nameText != null) {
-          nameTextGet = (String) nameText.B;
+          nameTextGet = (String) nameText.get();
         } else {
           nameTextGet = null;
         }
@@ -177,21 +184,21 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
       this.actionButton.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      q1.E_2.A(this.titleView, emailTextGet);
+      TextViewBindingAdapter.setText(this.titleView, emailTextGet);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
-      q1.E_2.A(this.subtitleView, subscriptionTextGet);
+      TextViewBindingAdapter.setText(this.subtitleView, subscriptionTextGet);
     }
     if ((0x38L & dirtyFlags) != 0L) {
-      q1.E_2.A(this.descriptionView, nameTextGet);
+      TextViewBindingAdapter.setText(this.descriptionView, nameTextGet);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
-      q1.E_2.A(this.mhintView, planTextGet);
+      TextViewBindingAdapter.setText(this.mhintView, planTextGet);
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -201,15 +208,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       boolean changed = true;
       if (localFieldId != 1) {
@@ -217,7 +224,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
           if (localFieldId != 3) {
             return false;
           }
-          i0.e_2 observable = (i0.e_2) object;
+          ObservableField observable = (ObservableField) object;
           if (fieldId == 0) {
             synchronized (this) {
               mDirtyFlags |= 0x8L;
@@ -227,25 +234,32 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
           }
           return changed;
         }
-        i0.e_2 observable = (i0.e_2) object;
+        ObservableField observable = (ObservableField) object;
         return onFieldTwoChanged(fieldId);
       }
-      i0.e_2 observable = (i0.e_2) object;
+      ObservableField observable = (ObservableField) object;
       return onFieldOneChanged(fieldId);
     }
-    i0.e_2 observable = (i0.e_2) object;
+    ObservableField observable = (ObservableField) object;
     return onFieldZeroChanged(fieldId);
   }
 
   @Override
-  public final boolean l(Object object) {
-    mViewModel = (ProfileViewModel) object;
+  public final boolean setVariable(int variableId, Object object) {
+      if (BR.viewModel != variableId) {
+          return false;
+      }
+      setViewModel((ProfileViewModel) object);
+      return true;
+  }
+
+  public final void setViewModel(ProfileViewModel object) {
+    item = object;
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    b();
-    j();
-    return true;
+    notifyPropertyChanged(BR.viewModel);
+    requestRebind();
   }
 
   public final boolean onFieldOneChanged(int fieldId) {

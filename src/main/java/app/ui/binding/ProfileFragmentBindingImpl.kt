@@ -11,10 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import callback.ClickHandler
 import callback.ClickListener
-import i0.e_2
-import i0.i_2
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import one.store.games.ui.profile.ProfileActivity
-import q1.E_2
+import androidx.databinding.adapters.TextViewBindingAdapter
+import one.store.games.BR
 import app.profile.ProfileViewModel
 
 class ProfileFragmentBindingImpl private constructor(
@@ -40,7 +41,7 @@ class ProfileFragmentBindingImpl private constructor(
     @JvmField
     val gamesUserNameView: AppCompatTextView
 
-    override fun c() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -56,75 +57,75 @@ class ProfileFragmentBindingImpl private constructor(
         if ((dirtyFlags and 255L) != 0L) {
             if ((dirtyFlags and 193L) != 0L) {
                 val gamesPasswordText = item?.run { gamesPasswordText }
-                m(0, gamesPasswordText)
-                itemAndroidTextString = gamesPasswordText?.B as String?
+                updateRegistration(0, gamesPasswordText)
+                itemAndroidTextString = gamesPasswordText?.get() as String?
             }
             if ((dirtyFlags and 194L) != 0L) {
                 val planText = item?.run { planText }
-                m(1, planText)
-                itemAndroidTextString2 = planText?.B as String?
+                updateRegistration(1, planText)
+                itemAndroidTextString2 = planText?.get() as String?
             }
             if ((dirtyFlags and 196L) != 0L) {
                 val gamesUserNameText = item?.run { gamesUserNameText }
-                m(2, gamesUserNameText)
+                updateRegistration(2, gamesUserNameText)
                 if (gamesUserNameText != null) {
-                    itemAndroidTextString3 = gamesUserNameText.B as String?
+                    itemAndroidTextString3 = gamesUserNameText.get() as String?
                 }
             }
             if ((dirtyFlags and 200L) != 0L) {
                 val emailText = item?.run { emailText }
-                m(3, emailText)
-                androidTextString = emailText?.B as String?
+                updateRegistration(3, emailText)
+                androidTextString = emailText?.get() as String?
             }
             if ((dirtyFlags and 208L) != 0L) {
                 val subscriptionText = item?.run { subscriptionText }
-                m(4, subscriptionText)
-                itemAndroidTextString4 = subscriptionText?.B as String?
+                updateRegistration(4, subscriptionText)
+                itemAndroidTextString4 = subscriptionText?.get() as String?
             }
             if ((dirtyFlags and 224L) != 0L) {
-                val nameText: e_2? = item?.run { nameText }
-                m(5, nameText)
-                itemAndroidTextString5 = nameText?.B as String?
+                val nameText: ObservableField<String>? = item?.run { nameText }
+                updateRegistration(5, nameText)
+                itemAndroidTextString5 = nameText?.get() as String?
             }
         }
         if ((dirtyFlags and 200L) != 0L) {
-            E_2.A(titleView, androidTextString)
+            TextViewBindingAdapter.setText(titleView, androidTextString)
         }
         if ((dirtyFlags and 208L) != 0L) {
-            E_2.A(subtitleView, itemAndroidTextString4)
+            TextViewBindingAdapter.setText(subtitleView, itemAndroidTextString4)
         }
         if ((dirtyFlags and 224L) != 0L) {
-            E_2.A(descriptionView, itemAndroidTextString5)
+            TextViewBindingAdapter.setText(descriptionView, itemAndroidTextString5)
         }
         if (dirtyFlags and 193L != 0L) {
-            E_2.A(passwordView, itemAndroidTextString)
+            TextViewBindingAdapter.setText(priceView, itemAndroidTextString)
         }
         if (dirtyFlags and 196L != 0L) {
-            E_2.A(sizeView, itemAndroidTextString3)
+            TextViewBindingAdapter.setText(sizeView, itemAndroidTextString3)
         }
         if (dirtyFlags and 128L != 0L) {
             copyCredentialsButton.setOnClickListener(copyClickListener)
             actionButton.setOnClickListener(dismissClickListener)
         }
         if (dirtyFlags and 194L != 0L) {
-            E_2.A(gamesUserNameView, itemAndroidTextString2)
+            TextViewBindingAdapter.setText(gamesUserNameView, itemAndroidTextString2)
         }
     }
 
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun f() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 128
         }
-        j()
+        requestRebind()
     }
 
-    override fun i(localFieldId: Int, index: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, index: Int): Boolean {
         return when (localFieldId) {
             0 -> onGamesPasswordTextChanged(index)
             1 -> onPlanTextChanged(index)
@@ -211,21 +212,26 @@ class ProfileFragmentBindingImpl private constructor(
         }
     }
 
-    override fun l(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (variableId != BR.viewModel) return false
         item = value as ProfileViewModel?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 64
         }
-        b()
-        j()
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
         return true
+    }
+
+    override fun setViewModel(viewModel: ProfileViewModel?) {
+        setVariable(BR.viewModel, viewModel)
     }
 
     init {
         titleView.setTag(null)
         subtitleView.setTag(null)
         descriptionView.setTag(null)
-        passwordView.setTag(null)
+        priceView.setTag(null)
         sizeView.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         copyCredentialsButton = os[5] as AppCompatImageView
@@ -233,10 +239,10 @@ class ProfileFragmentBindingImpl private constructor(
         gamesUserNameView = os[6] as AppCompatTextView
         gamesUserNameView.setTag(null)
         actionButton.setTag(null)
-        k(view)
+        setRootTag(view)
         dismissClickListener = ClickListener(this, 2)
         copyClickListener = ClickListener(this, 1)
-        f()
+        invalidateAll()
     }
 
     companion object {
@@ -257,5 +263,5 @@ class ProfileFragmentBindingImpl private constructor(
         }
     }
 
-    constructor(view: View) : this(view, i_2.h(view, 19, VIEWS_WITH_IDS))
+    constructor(view: View) : this(view, mapBindings(null, view, 19, null, VIEWS_WITH_IDS))
 }

@@ -21,4 +21,6 @@ public abstract class ProfileSectionBinding extends BindingMapper {
       this.contentLayout = contentLayout;
       this.actionButton = actionButton;
    }
+
+   public abstract void setViewModel(GameViewModel viewModel);
 }

@@ -1,21 +1,20 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import base.BaseViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import one.store.games.ui.signIn.SignInActivity;
-import r0.u_2;
-import signin.SignInNavigator;
+import androidx.fragment.app.DialogFragment;
 import app.signin.SignInViewModel;
 
-public final class SignInBinding extends SignInBindingBase implements ClickHandler {
+public final class SignInBinding extends ViewDataBinding implements ClickHandler {
 
     public static final SparseIntArray idsByViewId;
 
@@ -26,34 +25,37 @@ public final class SignInBinding extends SignInBindingBase implements ClickHandl
         sparseIntArray.put(2131427459, 3);
     }
 
+    public final AppCompatButton buttonLogin;
+    public SignInViewModel viewModel;
     public final ClickListener clickListener;
     public long dirtyFlags;
 
     public SignInBinding(View view) {
-        this(view, i_2.h(view, 4, idsByViewId));
+        this(view, mapBindings(null, view, 4, null, idsByViewId));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
     private SignInBinding(View view, Object[] bindings) {
-        super(view, (AppCompatButton) bindings[1]);
+        super(null, view, 0);
+        this.buttonLogin = (AppCompatButton) bindings[1];
         this.dirtyFlags = -1L;
         this.buttonLogin.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -63,23 +65,30 @@ public final class SignInBinding extends SignInBindingBase implements ClickHandl
     }
 
     @Override
-    public final boolean l(Object variable) {
-        this.viewModel = (SignInViewModel) variable;
-        synchronized (this) {
-            this.dirtyFlags |= 1L;
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel != variableId) {
+            return false;
         }
-        b();
-        j();
+        setViewModel((SignInViewModel) variable);
         return true;
     }
 
+    public final void setViewModel(SignInViewModel variable) {
+        this.viewModel = variable;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -92,14 +101,14 @@ public final class SignInBinding extends SignInBindingBase implements ClickHandl
 
     @Override
     public final void onClick(View _view, int _id) {
-        BaseViewModel viewModel = this.viewModel;
+        SignInViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            SignInNavigator navigator = (SignInNavigator) viewModel.getNavigator();
+            SignInActivity navigator = (SignInActivity) viewModel.getNavigator();
             if (navigator != null) {
                 // Dismiss the sign-in dialog if one is showing
-                u_2 dialog = ((SignInActivity) navigator).dialog;
+                DialogFragment dialog = navigator.dialog;
                 if (dialog != null) {
-                    dialog.g0(false, false);
+                    dialog.dismiss();
                 }
             }
         }

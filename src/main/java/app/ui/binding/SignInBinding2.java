@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.content.ActivityNotFoundException;
 import android.text.Editable;
 import android.util.Patterns;
@@ -23,7 +24,10 @@ import java.util.regex.Pattern;
 import app.ui2.FragmentHolder;
 import callback.ClickHandler;
 import callback.ClickListener;
-import data.LoginFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import one.store.games.ui.signIn.SignInActivity;
 import signin.LoginCoroutine;
 import app.signin.SignInView;
@@ -51,7 +55,12 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   public SignInBinding2(View view) {
-    Object[] bindings = i0.i_2.h(view, 14, sViewsWithIds);
+    this(view, mapBindings(null, view, 14, null, sViewsWithIds));
+  }
+
+  private SignInBinding2(View view, Object[] bindings) {
+    super(view, (TextInputLayout) bindings[9], (SignInButton) bindings[12], (AppCompatTextView) bindings[1],
+        (TextInputLayout) bindings[10], (AppCompatButton) bindings[2]);
     AppCompatImageView imageView = (AppCompatImageView) bindings[4];
     AppCompatTextView labelText = (AppCompatTextView) bindings[3];
     TextInputLayout emailLayout = (TextInputLayout) bindings[9];
@@ -65,14 +74,13 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
     TextInputLayout passwordLayout = (TextInputLayout) bindings[10];
     AppCompatButton submitButton = (AppCompatButton) bindings[2];
     AppCompatButton secondaryButton = (AppCompatButton) bindings[6];
-    super(view, emailLayout, button, linkText, passwordLayout, submitButton);
     this.mLinkView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mSubmitButton.setTag(null);
-    k(view);
+    setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    f();
+    invalidateAll();
   }
 
   @Override
@@ -95,7 +103,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
               binding.mInputLayout.setError(message);
             } else {
               EditText emailFieldToCheck = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
-              String email = X6.j.e0(String.valueOf(emailFieldToCheck != null ? emailFieldToCheck.getText() : null))
+              String email = StringsKt.trim((CharSequence) String.valueOf(emailFieldToCheck != null ? emailFieldToCheck.getText() : null))
                   .toString();
               Pattern pattern = Patterns.EMAIL_ADDRESS;
               if (!pattern.matcher(email).matches()) {
@@ -116,9 +124,9 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
                   String password = String.valueOf(passwordFieldForLogin != null ? passwordFieldForLogin.getText() : editable);
                   String clientInfo = com.bumptech.glide.e_2.y(activity);
                   boolean deviceFlag = com.bumptech.glide.e_2.A(activity);
-                  LoginFlow loginFlow = signInViewModel.repository.signIn(emailText, password, clientInfo, deviceFlag);
+                  Flow loginFlow = signInViewModel.repository.signIn(emailText, password, clientInfo, deviceFlag);
                   LoginCoroutine coroutine = new LoginCoroutine(signInViewModel, emailText, password, clientInfo, null);
-                  b7.r0_2.u(new b7.B_2(loginFlow, coroutine, 4), androidx.lifecycle.o0_2.j(signInViewModel));
+                  FlowKt.launchIn(FlowKt.onEach(loginFlow, coroutine), ViewModelKt.getViewModelScope(signInViewModel));
                 }
               }
             }
@@ -143,7 +151,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -156,7 +164,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -166,26 +174,33 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean l(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
+    if (BR.viewModel != variableId) {
+      return false;
+    }
     mViewModel = (SignInViewModel) object;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    b();
-    j();
+    notifyPropertyChanged(BR.viewModel);
+    requestRebind();
     return true;
+  }
+
+  public final void setViewModel(SignInViewModel object) {
+    setVariable(BR.viewModel, object);
   }
 }

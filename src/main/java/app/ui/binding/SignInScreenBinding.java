@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.content.ActivityNotFoundException;
 import android.os.Handler;
 import android.util.SparseIntArray;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import tvsignin.SignInScreen;
 import tvsignin.SignInViewModel;
 import one.store.games.ui.signIn.tv.TvSignInActivity;
@@ -74,10 +75,10 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
          } else {
             model = this.viewModel;
             if (model != null) {
-               Preconditions.requireNotNull(view, "view");
+               Intrinsics.checkNotNullParameter(view, "view");
                Handler handler = model.handler;
                if (handler == null) {
-                  Preconditions.throwUninitialized("handler");
+                  Intrinsics.throwUninitializedPropertyAccessException("handler");
                   throw null;
                }
 
@@ -88,14 +89,14 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
       } else {
          model = this.viewModel;
          if (model != null) {
-            Preconditions.requireNotNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             SignInScreen screen = (SignInScreen) model.get();
             if (screen != null) {
                TvSignInActivity activity = (TvSignInActivity) screen;
 
                try {
                   String resourceText = activity.getResources().getString(2132017758);
-                  Preconditions.requireNotNullValue(resourceText, "getString(...)");
+                  Intrinsics.checkNotNullExpressionValue(resourceText, "getString(...)");
                   com.bumptech.glide.e_2.D(resourceText, activity);
                } catch (ActivityNotFoundException e) {
                   activity.showMessage(2132017717);
@@ -139,18 +140,21 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
    }
 
    @Override
-   public final boolean onChangeViewModel(Object value) {
+   public final boolean setVariable(int variableId, Object value) {
+      if (BR.viewModel != variableId) {
+         return false;
+      }
       this.viewModel = (SignInViewModel) value;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
-      this.executePendingBindings();
+      this.notifyPropertyChanged(BR.viewModel);
       this.requestRebind();
       return true;
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

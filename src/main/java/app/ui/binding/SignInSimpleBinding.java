@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -83,18 +84,21 @@ public final class SignInSimpleBinding extends SignInFormBinding implements Clic
    }
 
    @Override
-   public final boolean onChangeViewModel(Object value) {
+   public final boolean setVariable(int variableId, Object value) {
+      if (BR.viewModel != variableId) {
+         return false;
+      }
       this.viewModel = (SignInViewModel) value;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
-      this.executePendingBindings();
+      this.notifyPropertyChanged(BR.viewModel);
       this.requestRebind();
       return true;
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

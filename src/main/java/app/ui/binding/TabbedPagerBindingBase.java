@@ -8,11 +8,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import databinding.BindingMapper;
-import presenter.ActionPresenter;
+import guide.ActionPresenter;
 
 public abstract class TabbedPagerBindingBase extends BindingMapper {
 
-  public ActionPresenter actionPresenter;
+  public ActionPresenter presenter;
 
   public final AppCompatTextView titleText;
   public final AppCompatTextView subtitleText;
@@ -31,4 +31,6 @@ public abstract class TabbedPagerBindingBase extends BindingMapper {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+  public abstract void setPresenter(ActionPresenter presenter);
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import guidance.GuidanceDetails;
-import i0.e_2;
-import i0.i_2;
-import q1.E_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TitledItemBinding extends ItemBinding implements ClickHandler {
 
@@ -30,7 +31,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
     public long dirtyFlags;
 
     public TitledItemBinding(View view) {
-        this(view, i_2.h(view, 5, idsByViewId));
+        this(view, mapBindings(null, view, 5, null, idsByViewId));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -39,21 +40,21 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
         this.dirtyFlags = -1L;
         this.subtitleText.setTag(null);
         this.rootLayout.setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -63,26 +64,35 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((GuidanceDetails) variable);
+        return true;
+    }
+
+    @Override
     public final void setViewModel(GuidanceDetails viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b();
-        j();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelSubtitle((e_2) object, fieldId);
+            return onChangeViewModelSubtitle((ObservableField) object, fieldId);
         }
         return false;
     }
 
     private boolean
-    onChangeViewModelSubtitle(e_2 viewModelSubtitle, int fieldId) {
+    onChangeViewModelSubtitle(ObservableField viewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -93,7 +103,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         String subtitle;
         long j;
         synchronized (this) {
@@ -103,13 +113,13 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
         GuidanceDetails viewModel = this.viewModel;
         long j2 = 7 & j;
         if (j2 != 0) {
-            e_2 observableString = null;
+            ObservableField observableString = null;
             if (viewModel != null) {
-                observableString = (e_2) viewModel.subtitle;
+                observableString = (ObservableField) viewModel.subtitle;
             }
-            m(0, observableString);
+            updateRegistration(0, observableString);
             if (observableString != null) {
-                subtitle = (String) observableString.B;
+                subtitle = (String) observableString.get();
             } else {
                 subtitle = null;
             }
@@ -117,7 +127,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
             subtitle = null;
         }
         if (j2 != 0) {
-            E_2.A(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((j & 4) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

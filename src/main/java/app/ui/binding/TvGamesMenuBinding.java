@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import one.store.games.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,11 +9,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import callback.ClickListener;
-import checks.Preconditions;
-import databinding.ObservableString;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.ObservableField;
 import runnables.ActivityTask;
 import tvgames.GameViewModel;
 import tvgames.TvGamesScreen;
@@ -55,7 +56,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
             return;
          }
 
-         Preconditions.requireNotNull(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          TvGamesScreen screen = (TvGamesScreen) model.get();
          if (screen == null) {
             return;
@@ -68,7 +69,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
             return;
          }
 
-         Preconditions.requireNotNull(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          TvGamesScreen screen = (TvGamesScreen) model.get();
          if (screen == null) {
             return;
@@ -93,7 +94,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
       long titleFlags = dirtyFlags & 7L;
       String title = null;
       if (titleFlags != 0L) {
-         ObservableString titleField;
+         ObservableField titleField;
          if (model != null) {
             titleField = model.title;
          } else {
@@ -102,12 +103,12 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
 
          this.updateRegistration(0, titleField);
          if (titleField != null) {
-            title = (String) titleField.value;
+            title = (String) titleField.get();
          }
       }
 
       if (titleFlags != 0L) {
-         BindingAdapters.bindText(this.titleText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
       }
 
       if ((dirtyFlags & 4L) != 0L) {
@@ -135,18 +136,25 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
    }
 
    @Override
-   public final boolean onChangeViewModel(Object value) {
+   public final boolean setVariable(int variableId, Object value) {
+      if (BR.viewModel != variableId) {
+          return false;
+      }
       this.viewModel = (GameViewModel) value;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
-      this.executePendingBindings();
+      this.notifyPropertyChanged(BR.viewModel);
       this.requestRebind();
       return true;
    }
 
+   public final void setViewModel(GameViewModel value) {
+      setVariable(BR.viewModel, value);
+   }
+
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          return false;
       }

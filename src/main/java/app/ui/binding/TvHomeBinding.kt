@@ -19,6 +19,7 @@ import one.store.games.ui.home.tv.TvHomeFragment
 import one.store.games.ui.plans.PlansActivity
 import one.store.games.ui.profile.ProfileActivity
 import tvhome.TvHomeViewModel
+import one.store.games.BR
 
 class TvHomeBinding : ListSectionBinding, ClickHandler {
 
@@ -52,7 +53,7 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
         bindings[5] as LinearLayoutCompat
     ) {
         headerContainer.setTag(null)
-        sectionTitle.setTag(null)
+        rootCard.setTag(null)
         footerContainer.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         detailCard.setTag(null)
@@ -83,7 +84,8 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
         }
     }
 
-    override fun setVariable(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != BR.viewModel) return false
         viewModel = variable as TvHomeViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -93,7 +95,11 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
         return true
     }
 
-    override fun onFieldChange(localFieldId: Int, mode: Int, o: Any?): Boolean {
+    override fun setViewModel(viewModel: TvHomeViewModel?) {
+        setVariable(BR.viewModel, viewModel)
+    }
+
+    override fun onFieldChange(localFieldId: Int, o: Any?, mode: Int): Boolean {
         return false
     }
 
@@ -105,7 +111,7 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
         }
         if (dirtyFlags and 0x2L != 0L) {
             headerContainer.setOnClickListener(mCallback4)
-            sectionTitle.setOnClickListener(mCallback7)
+            rootCard.setOnClickListener(mCallback7)
             footerContainer.setOnClickListener(mCallback2)
             detailCard.setOnClickListener(mCallback6)
             leftColumn.setOnClickListener(mCallback1)

@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import databinding.BindingMapper;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class TwoTextBindingBase extends i0.i_2 {
+public abstract class TwoTextBindingBase extends BindingMapper {
 
   public static final int ITEM_INDEX = 0;
 
@@ -16,5 +17,11 @@ public abstract class TwoTextBindingBase extends i0.i_2 {
 
     this.mTitleView = titleView;
     this.mSubtitleView = subtitleView;
+  }
+
+  /** Public so that DataBinderMapperImpl can tag the root view with this binding. */
+  @Override
+  public void setRootTag(View view) {
+    super.setRootTag(view);
   }
 }

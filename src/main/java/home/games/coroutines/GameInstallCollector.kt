@@ -2,8 +2,12 @@ package home.games.coroutines
 
 import app.files.RemoveGameFileEntry
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import model.Item
+import games.Item
+import logging.ErrorReporter
+import logging.Logger
 
 //*** корутина для установки игр ***//
 class GameInstallCollector(
@@ -13,10 +17,10 @@ class GameInstallCollector(
 ) {
     suspend fun collect() {
         val repository = viewModel.downloadTracker
-        val flow = RemoveGameFileEntry(repository, game!!)
-        flow.asResultFlow()
+        val flow = flow<Boolean> { RemoveGameFileEntry(repository, game!!) }
+        flow
             .flowOn(Dispatchers.IO)
-            .catchInstallation(viewModel)
+            .catch { Logger.tag("MyGamesViewModel"); ErrorReporter.report() }
             .collect { progressData -> viewModel.animateInstall(progressData, index) }
     }
 }

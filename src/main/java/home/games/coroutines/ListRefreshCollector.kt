@@ -1,12 +1,31 @@
 package home.games.coroutines
 
+import api.remote.AuthUseCases
+import games.Item
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import logging.ErrorReporter
+import logging.Logger
+
 //*** корутина обновления списка игр ***//
 class ListRefreshCollector(
-    private val viewModel: MyGamesViewModel
-) {
+    private val viewModel: MyGamesViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
     suspend fun collect() {
         val flow = viewModel.installer.updates()
-        flow.catchGallery()
+        flow.catch { Logger.tag("MyGamesViewModel"); ErrorReporter.report() }
             .collect { uiState -> viewModel.updateList(uiState) }
     }
 }
+
+/** The installed games (My Games) of the local database, read again at each collection. */
+fun AuthUseCases.updates(): Flow<List<Item>> =
+    flow { emit(authDataSource.database.gameDao().selectDownloaded()) }.flowOn(Dispatchers.IO)

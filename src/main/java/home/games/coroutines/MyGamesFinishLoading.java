@@ -1,16 +1,17 @@
 package home.games.coroutines;
 
-import continuation.Continuation;
-import lambda.ContinuationImpl;
-import function.Function2;
-import unit.Unit;
-import concurrency.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
-public final class MyGamesFinishLoading extends ContinuationImpl implements Function2 {
+public final class MyGamesFinishLoading extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyGamesFragment fragment;
 
     public MyGamesFinishLoading(MyGamesFragment fragment, Continuation continuation) {
@@ -34,10 +35,10 @@ public final class MyGamesFinishLoading extends ContinuationImpl implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.y(result);
+        ResultKt.throwOnFailure(result);
 
         fragment.isFirstLoad = false;
-        Activity activity = fragment.hostActivity;
+        Activity activity = fragment.getBaseActivity();
         if (activity != null) {
             activity.runOnUiThread(new FragmentRunnable(fragment, 8));
         }

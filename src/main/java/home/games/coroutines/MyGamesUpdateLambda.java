@@ -1,12 +1,15 @@
 package home.games.coroutines;
 
-import continuation.Continuation;
-import lambda.ContinuationImpl;
-import function.Function2;
-import unit.Unit;
-import concurrency.DelayHelper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.binding.CarouselFormBinding;
 import ui.console.ConsoleAdapter;
@@ -15,7 +18,7 @@ import java.util.List;
 
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
-public final class MyGamesUpdateLambda extends ContinuationImpl implements Function2 {
+public final class MyGamesUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyGamesFragment fragment;
     public Object uiData;
 
@@ -41,7 +44,7 @@ public final class MyGamesUpdateLambda extends ContinuationImpl implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.y(result);
+        ResultKt.throwOnFailure(result);
 
         MyGamesUiData data = (MyGamesUiData) uiData;
 
@@ -70,7 +73,7 @@ public final class MyGamesUpdateLambda extends ContinuationImpl implements Funct
                 fragment.getRootView().postDelayed(new FragmentRunnable(fragment, 5), 50L);
                 if (fragment.shouldRefresh()) {
                     MyGamesViewModel holder = fragment.getViewModel();
-                    DelayHelper.launch(o0_2.j(holder), null, null, new ListRefreshCollector(holder, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ListRefreshCollector(holder, null));
                 }
             }
         }

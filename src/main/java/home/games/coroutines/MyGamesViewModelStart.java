@@ -1,14 +1,15 @@
 package home.games.coroutines;
 
-import continuation.Continuation;
-import lambda.ContinuationImpl;
-import function.Function2;
-import unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import logging.ErrorReporter;
 import logging.Logger;
 
-public final class MyGamesViewModelStart extends ContinuationImpl implements Function2 {
+public final class MyGamesViewModelStart extends SuspendLambda implements Function2<Object, Object, Object> {
     public MyGamesViewModelStart(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -29,7 +30,7 @@ public final class MyGamesViewModelStart extends ContinuationImpl implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.y(result);
+        ResultKt.throwOnFailure(result);
 
         Logger.INSTANCE.tag("MyGamesViewModel");
         ErrorReporter.report();

@@ -1,14 +1,14 @@
 package one.store.games
 
 import di.BaseOneStoreApplication
-import di.InitializeAdsCoroutine
 import di.InterstitialAdManager
-import core.InterstitialLoadCoroutine
 import logging.ErrorReporter
 import logging.Logger
-import N4.g_2
-import ads.PopupDialog
-import auth.AuthDataSource
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import datasource.AuthDataSource
 import android.app.Activity
 import android.app.Application
 import android.os.Build
@@ -17,15 +17,15 @@ import android.webkit.WebView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
 import one.store.games.ui.home.host.HomeActivity
-import q1.c_2
-import storage.Preferences
 
-class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+class OneStoreGamesApp : BaseOneStoreApplication(), Configuration.Provider, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     companion object {
         @JvmStatic
@@ -36,6 +36,10 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
 
         @JvmStatic
         lateinit var nativeValue3: String
+
+        /** The app's client id and secret (from the native lib), sent for the app token. */
+        val clientId: String get() = nativeValue1
+        val clientSecret: String get() = nativeValue2
 
         lateinit var instance: OneStoreGamesApp
 
@@ -53,11 +57,18 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
 
     lateinit var tracker: AuthDataSource
 
-    lateinit var preferences: Preferences
+    lateinit var workerFactory: WorkerFactory
 
+    override val workManagerConfiguration: Configuration
+        get() {
+            inject()
+            return Configuration.Builder().setWorkerFactory(workerFactory).build()
+        }
+
+    @JvmField
     var sessionState: InterstitialAdManager? = null
 
-    var interstitialAd: PopupDialog? = null
+    var interstitialAd: InterstitialAd? = null
 
     private external fun get1(): String
 
@@ -65,26 +76,20 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
 
     private external fun get3(): String
 
-    override fun B(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
-    override fun L(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         Logger.instance.tag("OneStoreGamesApp")
         ErrorReporter.report()
     }
 
-    override fun h(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
 
-    override fun l(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is GamesActivity) {
-            CoroutineScope(Dispatchers.IO).launch {
-                InterstitialLoadCoroutine(this@OneStoreGamesApp)
-            }
-        }
-    }
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityDestroyed(activity: Activity) {
         val homeScreen = activity is HomeActivity
@@ -112,18 +117,16 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
     override fun onCreate(owner: LifecycleOwner) {}
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseOneStoreApplication>.onCreate()
 
         registerActivityLifecycleCallbacks(this)
-        ProcessLifecycleOwner.I.F.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         val scope = CoroutineScope(Dispatchers.IO)
 
-        g_2.e(this)
+        FirebaseApp.initializeApp(this)
 
-        val controller = U4.c_2.a().a.g
-        controller.n.d(true)
-        val pendingTask = controller.o_3.a
+        FirebaseCrashlytics.getInstance().sendUnsentReports()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = Application.getProcessName()
@@ -133,7 +136,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
         }
 
         scope.launch {
-            InitializeAdsCoroutine(this@OneStoreGamesApp)
+            MobileAds.initialize(this@OneStoreGamesApp)
         }
     }
 }

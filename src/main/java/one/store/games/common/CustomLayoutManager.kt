@@ -4,7 +4,7 @@ import com.google.android.material.carousel.CarouselLayoutManager
 
 class CustomLayoutManager : CarouselLayoutManager() {
 
-    override fun U0(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         return false
     }
 }

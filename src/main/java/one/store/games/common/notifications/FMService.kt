@@ -1,39 +1,37 @@
 package one.store.games.common.notifications
 
-import core.AppComponent
-import messaging.ComponentHolder
+import di.AppComponent
 import messaging.TokenRegistration
 import api.remote.ApiGateway
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u6.i_2
-import v5.p_2
-import w6.b_2
 
-class FMService : FirebaseMessagingService(), b_2 {
+class FMService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
     var notifier: ApiGateway? = null
     val lock = Any()
 
     @Volatile
-    var engineComponent: i_2? = null
+    var engineComponent: GeneratedComponentManager<*>? = null
     var initialized = false
 
-    override fun b(): Any {
+    override fun generatedComponent(): Any {
         if (engineComponent == null) {
             synchronized(lock) {
                 if (engineComponent == null) {
-                    engineComponent = i_2(this)
+                    engineComponent = application as GeneratedComponentManager<*>
                 }
             }
         }
-        return engineComponent!!.b()
+        return engineComponent!!.generatedComponent()!!
     }
 
-    override fun d(message: p_2) {}
+    override fun onMessageReceived(message: RemoteMessage) {}
 
-    override fun e(token: String) {
+    override fun onNewToken(token: String) {
         CoroutineScope(Dispatchers.IO).launch {
             TokenRegistration(this@FMService, token)
         }
@@ -42,7 +40,7 @@ class FMService : FirebaseMessagingService(), b_2 {
     override fun onCreate() {
         if (!initialized) {
             initialized = true
-            notifier = ApiGateway((b() as ComponentHolder as AppComponent).appComponent.notificationApi())
+            notifier = ApiGateway((generatedComponent() as AppComponent).createStoreApiService())
         }
         super.onCreate()
     }

@@ -5,21 +5,22 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.u_2
-import base.FragmentView
+import androidx.lifecycle.Lifecycle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.ui2.FragmentView
 import app.ui.binding.GameListBindingBase
 import app.games.callbacks.GameActionReceiver
-import app.games.callbacks.WrapperAdapter
+import app.games.callbacks.CallbackAdapter
 import ui.console.ConsoleAdapter
 import ui.console.ConsoleClickListener
 import extensions.launchOnViewLifecycle
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.home.AdLoadListener
 import home.BaseHomeFragment
 import home.EventHandler
 import app.home.HomeViewModel
 import home.ViewFocusListener
-import listeners.ItemSelectListener
 import observers.ResultObserver
 import one.store.games.R
 import one.store.games.data.remote.api.dto.Console
@@ -29,22 +30,26 @@ import one.store.games.ui.signIn.SignInActivity
 import one.store.games.ui.signIn.tv.TvSignInActivity
 
 class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListener, FragmentView {
-    override val layoutId: Int get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
     var adLoaded = false
-    var myGamesInterstitialAd: R2.a? = null
-    var favouritesInterstitialAd: R2.a? = null
+    @JvmField
+    var myGamesInterstitialAd: InterstitialAd? = null
+    @JvmField
+    var favouritesInterstitialAd: InterstitialAd? = null
     var retryCount = 0
     var paused = false
     var navigating = false
-    var focusedIndex = 0
+    var currentPosition = 0
+    var returnFocusLeft = false
+    var returnFocusRight = false
 
     val viewModel: HomeViewModel by viewModels()
-    val itemsHolder = ConsoleAdapter(0).apply { items = ArrayList() }
+    val itemsHolder = ConsoleAdapter(0).apply { items = ArrayList<Any>() }
     val broadcastReceiver = GameActionReceiver(this, 1)
     var consoles = ArrayList<Console>()
 
-    override fun P() {
-        super.P()
+    override fun onStart() {
+        super.onStart()
 
         val intentFilter = IntentFilter().apply {
             addAction("one.store.games.Max_Requests_Reached")
@@ -58,31 +63,31 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             addAction("one.store.games.Open_Plans_Page_Max_Downloads")
         }
 
-        D0.c_2.a(baseActivity!!).b(intentFilter, broadcastReceiver)
+        LocalBroadcastManager.getInstance(baseActivity!!).registerReceiver(broadcastReceiver, intentFilter)
     }
 
-    override fun N() {
-        super.N()
-        D0.c_2.a(baseActivity!!).d(broadcastReceiver)
+    override fun onStop() {
+        super.onStop()
+        LocalBroadcastManager.getInstance(baseActivity!!).unregisterReceiver(broadcastReceiver)
     }
 
-    override fun T(view: View, savedInstanceState: Bundle?) {
-        binding.l(viewModel)
-        viewModel.attachView(this)
-        binding.d()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.setViewModel(viewModel)
+        viewModel.attach(this)
+        binding.executePendingBindings()
 
-        launchOnViewLifecycle(u_2.CREATED) { }
-        launchOnViewLifecycle(u_2.RESUMED) { }
+        launchOnViewLifecycle(Lifecycle.State.CREATED) { }
+        launchOnViewLifecycle(Lifecycle.State.RESUMED) { }
 
-        binding.carouselList.setItemSelectListener(ItemSelectListener(this, 18))
+        binding.carouselList.setItemSelectListener { position -> currentPosition = position }
 
-        viewModel.events.d(v(), u0_2(3, ResultObserver(this, 5)))
+        viewModel.events.observe(viewLifecycleOwner, ResultObserver(this, 5))
 
         binding.thumbnailCard.setBackgroundResource(R.drawable.focused_background)
         binding.iconView.setBackgroundResource(R.drawable.app_icon_bg)
         binding.thumbnailCard.onFocusChangeListener = ViewFocusListener(this, 0)
         binding.iconView.onFocusChangeListener = ViewFocusListener(this, 1)
-        (baseActivity!! as HomeActivity).keyHandler = WrapperAdapter(this)
+        (baseActivity!! as HomeActivity).keyHandler = CallbackAdapter(this)
     }
 
     override fun onConsoleSelected(console: Console) {
@@ -90,15 +95,15 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             notifyActivityWithCode(R.string.exception_msg_unknown_error)
             return
         }
-        val tokenResponse = viewModel.tokenStore.a().tokenResponse
+        val tokenResponse = viewModel.connectionRepository.api.tokenStore.accessTokenResponse
         if (tokenResponse != null && tokenResponse.accessToken.length != 0) {
-            val fragment = viewModel.getView()
+            val fragment = viewModel.getFragment() as HomeFragment?
             if (fragment != null) {
-                fragment.f0(GamesActivity.newIntent(fragment.baseActivity!!, console))
+                fragment.startActivity(GamesActivity.newIntent(fragment.baseActivity!!, console))
             }
         } else {
-            viewModel.getView()?.openSignIn()
-            viewModel.getView()?.notifyActivityWithCode(R.string.error_must_be_signed_in)
+            (viewModel.getFragment() as HomeFragment?)?.openSignIn()
+            (viewModel.getFragment() as HomeFragment?)?.notifyActivityWithCode(R.string.error_must_be_signed_in)
         }
     }
 
@@ -106,10 +111,10 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
         if (isActivityBusy()) {
             when {
                 com.bumptech.glide.e_2.A(baseActivity!!) -> {
-                    f0(Intent(baseActivity!!, TvSignInActivity::class.java))
+                    startActivity(Intent(baseActivity!!, TvSignInActivity::class.java))
                 }
                 else -> {
-                    f0(Intent(baseActivity!!, SignInActivity::class.java))
+                    startActivity(Intent(baseActivity!!, SignInActivity::class.java))
                 }
             }
         } else {
@@ -118,21 +123,21 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     }
 
     fun loadInterstitialAds() {
-        if (viewModel.analytics.a().experienceVersion == "1_day" && viewModel.appConfig != null) {
+        if (viewModel.analytics.authDataSource.tokenStore.planTagName == "1_day" && viewModel.appConfig != null) {
             if (myGamesInterstitialAd == null) {
-                R2.a.load(
+                InterstitialAd.load(
                     baseActivity!!,
                     viewModel.appConfig?.advertisementDto?.first { it.name == "my_games_interstitial_1" }?.adId!!,
-                    E2.g_2(A3.e_2(2)),
+                    AdRequest.Builder().build(),
                     AdLoadListener(this, 0)
                 )
             }
 
             if (favouritesInterstitialAd == null) {
-                R2.a.load(
+                InterstitialAd.load(
                     baseActivity!!,
                     viewModel.appConfig?.advertisementDto?.first { it.name == "favourites_interstitial_1" }?.adId!!,
-                    E2.g_2(A3.e_2(2)),
+                    AdRequest.Builder().build(),
                     AdLoadListener(this, 1)
                 )
             }

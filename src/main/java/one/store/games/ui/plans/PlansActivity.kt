@@ -3,17 +3,16 @@ package one.store.games.ui.plans
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.y_2
+import android.os.Handler
+import androidx.lifecycle.lifecycleScope
 import app.ui2.HostActivity
-import billing.ProductInfo
-import billing.ProductRequest
-import billing.PurchaseClient
+import app.ui.binding.ExpandableFormBinding
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.bumptech.glide.e_2
-import coroutines.DelayHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPlansBinding
-import lists.ListFactory
+import app.game.coroutines.ActivityInjector
 import logging.ErrorReporter
 import logging.Logger
 import one.store.games.R
@@ -23,22 +22,42 @@ import app.plans.billing.ListItemModel
 import app.plans.billing.PlanClickListener
 import app.plans.billing.PlanPurchaseLauncher
 import app.plans.billing.PlansBillingCallback
+import app.plans.billing.PlansCompanion
 import pricing.PlansLaunchBlock
-import app.wrapper.WrapperHolder
 
 @AndroidEntryPoint
-class PlansActivity : HostActivity<ActivityPlansBinding>(),
+class PlansActivity : HostActivity(),
     PlanClickListener {
 
     var defaultPlanIndex = 2
+    @JvmField
     var selectedPlanTag = "1_year"
 
+    @JvmField
     var subscription: SubscriptionExtended? = null
-    lateinit var billingClient: PurchaseClient
+    lateinit var billingClient: BillingClient
+    @JvmField
     var plans: List<Plan> = emptyList()
     var currentPlanTag = "1_year"
+    @JvmField
     var isPending = false
+    @JvmField
     var isSubscribed = false
+    @JvmField
+    var isInjected = false
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 11))
+    }
+
+    /** Attempts left to connect to Google Play (see CallbackAdapter.retryPlayConnection). */
+    var connectionRetries = 0
+
+    private val dataBinding get() = binding as ExpandableFormBinding
+    private val ExpandableFormBinding.textView1_month get() = headerLayout
+    private val ExpandableFormBinding.textView3_months get() = actionsLayout
+    private val ExpandableFormBinding.textView6_months get() = footerLayout
+    private val ExpandableFormBinding.textView1_year get() = priceLayout
+    private val ExpandableFormBinding.textViewSubscribe get() = submitButton
 
     val viewModel: ListItemModel by viewModels()
 
@@ -55,19 +74,18 @@ class PlansActivity : HostActivity<ActivityPlansBinding>(),
 
         dataBinding.executePendingBindings()
 
-        val scope = o0_2.h(this)
-        DelayHelper.launch(scope, null, null, y_2(scope, PlansLaunchBlock(this, null), null), 3)
+        lifecycleScope.launchWhenCreated { PlansLaunchBlock(this@PlansActivity)() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (::billingClient.isInitialized && billingClient.isReady()) {
-            billingClient.disconnect()
+            billingClient.endConnection()
         }
     }
 
     override fun subscribeClick(view: View) {
-        e_2.C(view, hostContext())
+        e_2.C(view, handler)
         viewModel.selectedPlan.setValue(selectedPlanTag)
         val subscriptionExtended = subscription
         if (subscriptionExtended != null && subscriptionExtended.orderId == resources.getString(R.string.message_for_active_subscription)) {
@@ -78,8 +96,6 @@ class PlansActivity : HostActivity<ActivityPlansBinding>(),
         }
         val current = subscription
         if (current == null || current.plan.tagName == "1_day") {
-            var builder = ListFactory.builder()
-
             var matchedPlan: Plan? = null
             for (plan in plans) {
                 if (plan.tagName == selectedPlanTag) {
@@ -94,51 +110,34 @@ class PlansActivity : HostActivity<ActivityPlansBinding>(),
                 showMessage(R.string.error_occurred)
                 return
             }
-            var detailsParams = ProductRequest()
-            detailsParams.productId = matchedPlan.googlePlayId
-            detailsParams.productType = "subs"
-            builder.add(detailsParams.build())
-            var params = WrapperHolder(9, false)
-            builder.frozen = true
-            var modifiedList = builder.contents as Array<Any?>
-            params.setProducts(ListFactory.fromArray(builder.size, modifiedList))
-            var purchaseParams = params.createBuilder()
+            var detailsParams = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(matchedPlan.googlePlayId)
+                .setProductType(BillingClient.ProductType.SUBS)
+            var purchaseParams = QueryProductDetailsParams.newBuilder().setProductList(listOf(detailsParams.build())).build()
             showLoading()
-            billingClient.queryProducts(purchaseParams, PlansBillingCallback(this, 2))
+            billingClient.queryProductDetailsAsync(purchaseParams, PlansBillingCallback(this, 2))
             return
         }
         if (subscription != null) {
             if (subscription?.status == "SUBSCRIPTION_STATE_EXPIRED" || subscription?.status == "SUBSCRIPTION_STATE_CANCELED") {
                 if (subscription?.googlePlayToken != null && !subscription?.googlePlayToken.isNullOrEmpty()) {
-                    var builder = ListFactory.builder()
                     var plan = plans.first { it.tagName == selectedPlanTag }
-                    var detail = ProductRequest()
-                    detail.productId = plan.googlePlayId
-                    detail.productType = "subs"
-                    builder.add(detail.build())
-                    var productDetailsParamsList = WrapperHolder(9, false)
-                    builder.frozen = true
-                    var modifiedList = builder.contents as Array<Any?>
-                    productDetailsParamsList.setProducts(ListFactory.fromArray(builder.size, modifiedList))
-                    var flowParams = productDetailsParamsList.createBuilder()
+                    var detail = QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(plan.googlePlayId)
+                        .setProductType(BillingClient.ProductType.SUBS)
+                    var flowParams = QueryProductDetailsParams.newBuilder().setProductList(listOf(detail.build())).build()
                     showLoading()
-                    billingClient.queryProducts(flowParams, PlansBillingCallback(this, 3))
+                    billingClient.queryProductDetailsAsync(flowParams, PlansBillingCallback(this, 3))
                 }
             } else if (subscription?.status == "SUBSCRIPTION_STATE_ACTIVE") {
                 if (subscription?.googlePlayToken != null && !subscription?.googlePlayToken.isNullOrEmpty()) {
-                    var builder = ListFactory.builder()
                     var plan = plans.first { it.tagName == selectedPlanTag }
-                    var detail = ProductRequest()
-                    detail.productId = plan.googlePlayId
-                    detail.productType = "subs"
-                    builder.add(detail.build())
-                    var productDetailsParamsList = WrapperHolder(9, false)
-                    builder.frozen = true
-                    var modifiedList = builder.contents as Array<Any?>
-                    productDetailsParamsList.setProducts(ListFactory.fromArray(builder.size, modifiedList))
-                    var flowParams = productDetailsParamsList.createBuilder()
+                    var detail = QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(plan.googlePlayId)
+                        .setProductType(BillingClient.ProductType.SUBS)
+                    var flowParams = QueryProductDetailsParams.newBuilder().setProductList(listOf(detail.build())).build()
                     showLoading()
-                    billingClient.queryProducts(flowParams, PlansBillingCallback(this, 4))
+                    billingClient.queryProductDetailsAsync(flowParams, PlansBillingCallback(this, 4))
                 }
             }
         }
@@ -224,7 +223,7 @@ class PlansActivity : HostActivity<ActivityPlansBinding>(),
     }
 
 
-    fun applyProductDetails(list: List<ProductInfo>) {
+    fun applyProductDetails(list: List<ProductDetails>) {
         for (detail in list) {
             val plan1 = plans.first { it.tagName?.equals(selectedPlanTag) ?: false }
             if (detail.productId == plan1.googlePlayId) {
@@ -242,6 +241,10 @@ class PlansActivity : HostActivity<ActivityPlansBinding>(),
         }
     }
 
-    companion object {
+    fun retryHandler(): Handler = handler
+
+    fun showToast(messageId: Int) = showMessage(messageId)
+
+    companion object : PlansCompanion {
     }
 }

@@ -1,13 +1,13 @@
 package one.store.games.ui.profile
 
 import C8.FocusListener
-import M8.DispatchFunction
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.BaseDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
+import app.game.coroutines.ActivityInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -19,13 +19,20 @@ import app.ui2.HostActivity
 @AndroidEntryPoint
 class ProfileActivity : HostActivity(), ProfileNavigation {
     override val contentLayoutId: Int
-        get() = R.layout.base_detail
+        get() = R.layout.activity_profile
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     @Inject
     @JvmField
-    var isEnhancedUiEnabled: Boolean = false
+    var focusOnStart: Boolean = false
+
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 12))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,9 +45,9 @@ class ProfileActivity : HostActivity(), ProfileNavigation {
                 viewModel.updateUserDetails(userDetails)
             }.launchIn(viewModel.viewModelScope)
 
-        viewModel.errorEvent.observe(this, u0_2(7, DispatchFunction(21)))
+        viewModel.errorEvent.observe(this, Observer<Any?> { })
 
-        if (isEnhancedUiEnabled) {
+        if (focusOnStart) {
             (mBinding as BaseDetailBinding).actionButton.requestFocus()
             (mBinding as BaseDetailBinding).actionButton.setOnFocusChangeListener(FocusListener(16))
         }

@@ -1,48 +1,59 @@
 package one.store.games.ui.signIn
 
-import I9.ErrorReporter
-import I9.Logger
+import logging.ErrorReporter
+import logging.Logger
 import W5.ActivityClickListener
 import android.content.Context
 import android.os.Bundle
 import android.util.Base64
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
+import androidx.fragment.app.DialogFragment
 import androidx.credentials.GetCredentialResponse
-import app.ui.binding.BaseEditBinding
+import app.ui.binding.SignInBindingBase
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import dagger.hilt.android.AndroidEntryPoint
+import app.game.coroutines.ActivityInjector
 import javax.inject.Inject
 import one.store.games.R
 import org.json.JSONObject
 import app.signin.SignInView
 import app.signin.SignInViewModel
-import v9.SignInHelper
 import app.ui2.HostActivity
 
 @AndroidEntryPoint
 class SignInActivity: HostActivity(), SignInView {
 
-    private val viewModel: SignInViewModel by viewModels()
+    @JvmField
+    val viewModelLazy = viewModels<SignInViewModel>()
+    private val viewModel: SignInViewModel by viewModelLazy
 
-    @Inject
-    lateinit var signInHelper: SignInHelper
+    /** The "verification sent" dialog while it is shown (SignInBinding dismisses it). */
+    @JvmField
+    var dialog: DialogFragment? = null
+
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 13))
+    }
 
     override val contentLayoutId: Int
-        get() = R.layout.base_edit
+        get() = R.layout.activity_sign_in
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (mBinding as BaseEditBinding).viewModel = viewModel
+        (mBinding as SignInBindingBase).viewModel = viewModel
         viewModel.attach(this)
-        (mBinding as BaseEditBinding).executePendingBindings()
-        (mBinding as BaseEditBinding).mInputLayout.requestFocus()
+        (mBinding as SignInBindingBase).executePendingBindings()
+        (mBinding as SignInBindingBase).mInputLayout.requestFocus()
 
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.toggleSoftInput(
             InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY
         )
 
-        (mBinding as BaseEditBinding).mSignInButton.setOnClickListener(ActivityClickListener(this, 6))
+        (mBinding as SignInBindingBase).mSignInButton.setOnClickListener(ActivityClickListener(this, 6))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package one.store.games.ui.splash
 
-import G7.AppScope
+import di.AppScope
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -11,34 +11,42 @@ import app.home.HomeDialogFragment
 import javax.inject.Inject
 import one.store.games.R
 import one.store.games.ui.home.host.HomeActivity
-import ui.splash.SplashRunnable
+import ui.splash.SplashAction
 import ui.splash.SplashView
 import ui.splash.SplashViewModel
 import app.ui2.HostActivity
+import app.game.coroutines.ActivityInjector
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
 class SplashActivity : HostActivity(), SplashView, AppScope {
-    private val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
 
     override val contentLayoutId: Int
-        get() = R.layout.base_lottie
+        get() = R.layout.activity_splash
 
-    @Inject
-    lateinit var splashHelper: HomeDialogFragment
+    @JvmField
+    var splashHelper: HomeDialogFragment? = null
 
     @Inject
     @JvmField
     var splashShown: Boolean = false
+
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 15))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (mBinding as LottieBindingBase).viewModel = viewModel
         viewModel.attach(this)
         (mBinding as LottieBindingBase).executePendingBindings()
-        handler().postDelayed(SplashRunnable(this, 0), 2000L)
-        handler().postDelayed(SplashRunnable(this, 1), 500L)
-        handler().postDelayed(SplashRunnable(this, 2), 3000L)
+        handler().postDelayed(SplashAction(this, 0), 2000L)
+        handler().postDelayed(SplashAction(this, 1), 500L)
+        handler().postDelayed(SplashAction(this, 2), 3000L)
     }
 
     override fun onScreenReady() {}

@@ -8,43 +8,41 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import ui.console.ConsoleAdapter
-import app.ui2.FragmentHolder
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.games.callbacks.GameActionReceiver
 import app.ui.binding.ListHeaderBinding
 import app.downloads.ui.DownloadsTask
-import downloadlist.DownloadsViewModel
+import downloads.DownloadsViewModel
 import app.downloads.ui.InjectableFragment
-import models.DownloadItem
+import catalog.DownloadItem
 import one.store.games.R
 import scope.launchWhenStarted
 
 /**
  * Fragment displaying the downloads list.
  */
-class FragmentDownloads : InjectableFragment<ListHeaderBinding>(), FragmentHolder {
+class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
     val viewModel: DownloadsViewModel by viewModels()
 
+    @JvmField
     val adapter = ConsoleAdapter(1).apply {
-        items = emptyList()
-        allItems = emptyList()
+        items = emptyList<Any>()
     }
 
     val downloadReceiver = GameActionReceiver(this, 2)
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.fragment_downloads
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_downloads
 
-    override fun N() {
-        super.N()
+    override fun onStop() {
+        super.onStop()
 
         // Unregister the broadcast receiver
-        LocalBroadcaster.getInstance(baseActivity!!).unregisterReceiver(downloadReceiver)
+        LocalBroadcastManager.getInstance(baseActivity!!).unregisterReceiver(downloadReceiver)
     }
 
-    override fun P() {
-        super.P()
+    override fun onStart() {
+        super.onStart()
 
         // Register the broadcast receiver with specific actions
         val intentFilter = IntentFilter().apply {
@@ -68,7 +66,7 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>(), FragmentHolde
         }
 
         // Register the download receiver to listen for broadcasted actions
-        LocalBroadcaster.getInstance(baseActivity!!).registerReceiver(intentFilter, downloadReceiver)
+        LocalBroadcastManager.getInstance(baseActivity!!).registerReceiver(downloadReceiver, intentFilter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,13 +81,13 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>(), FragmentHolde
             viewModel.workersList.collect { stateList ->
                 // Update the adapter with the new list
                 val safeList = stateList.toMutableList()
-                adapter.setItems(safeList)
+                adapter.items = safeList
 
                 // Update the visibility of the placeholder based on the size of the list
                 if (safeList.isEmpty()) {
-                    viewDataBinding.placeholderView.transitionToState(R.id.visible)
+                    viewDataBinding.contentContainer.visibility = View.VISIBLE
                 } else {
-                    viewDataBinding.placeholderView.transitionToState(R.id.hidden)
+                    viewDataBinding.contentContainer.visibility = View.GONE
                 }
             }
         }
@@ -105,7 +103,7 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>(), FragmentHolde
         val items = adapter.items
 
         // Without a match the fallback value is not in the list, so the result is -1
-        return items.indexOf(items.find { (it as DownloadItem).id == contentId } ?: 0)
+        return items.indexOf(items.find { (it as DownloadItem).gameUniqueId == contentId } ?: 0)
     }
 
     companion object {

@@ -7,14 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import ui.console.ConsoleAdapter
-import app.ui2.FragmentHolder
 import callbacks.BackPressHandler
 import callbacks.FocusChangeHandler
 import callbacks.SearchTextWatcher
 import app.ui.binding.CarouselBinding
 import app.favourites.ui.HiltFragment
 import app.favourites.ui.MyGamesViewModel
-import hosts.NavigationHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -28,7 +26,7 @@ import scope.launchWhenStarted
  *
  * It handles the display of the user's favourites list.
  */
-class FragmentFavourites : HiltFragment<CarouselBinding>(), FragmentHolder {
+class FragmentFavourites : HiltFragment<CarouselBinding>() {
     /**
      *  A [SimpleState] that holds a saved state.
      */
@@ -52,15 +50,14 @@ class FragmentFavourites : HiltFragment<CarouselBinding>(), FragmentHolder {
      * Adapter managing the display of the favourites data.
      */
     val adapter = ConsoleAdapter(2).apply {
-        items = ArrayList()
+        items = ArrayList<Any>()
     }
 
     // List of favourites to be displayed.
     var items: List<Any?> = emptyList()
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.fragment_favourites
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_favourites
 
     /**
      * Setup View model & observers
@@ -74,7 +71,8 @@ class FragmentFavourites : HiltFragment<CarouselBinding>(), FragmentHolder {
 
         launchWhenStarted(this, Lifecycle.State.CREATED) {
             viewModel.favouritesList.collectLatest { consoles ->
-                adapter.setItems(consoles)
+                items = consoles
+                adapter.items = consoles
                 if (consoles.isEmpty()) {
                     viewDataBinding.isVisible = false
                 } else {
@@ -92,10 +90,18 @@ class FragmentFavourites : HiltFragment<CarouselBinding>(), FragmentHolder {
 
         if (!isRestored) {
             viewDataBinding.placeholderView.setOnFocusChangeListener(FocusChangeHandler(9))
-            X().p().a(v(), BackPressHandler(this, 2))
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this, 2))
         }
 
         viewDataBinding.actionButton.setOnFocusChangeListener(FocusChangeHandler(10))
-        (baseActivity!! as GamesActivity).injected = NavigationHost(this, 21)
+        (baseActivity!! as GamesActivity).keyEventHandler = null
     }
 }
+
+/** The layout's `isVisible` variable: shows the list (true) or its empty state (false). */
+private var CarouselBinding.isVisible: Boolean
+    get() = carousel.visibility == View.VISIBLE
+    set(value) {
+        carousel.visibility = if (value) View.VISIBLE else View.GONE
+        container.visibility = if (value) View.GONE else View.VISIBLE
+    }

@@ -1,50 +1,47 @@
 package one.store.games.ui.home.host
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.lifecycle.x0_2
-import appstate.AppState
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.ui2.HostActivity
-import factories.ViewModelFactories
-import generated.ComponentProvider
-import homeinput.KeyHandler
-import hosts.NavigationHost
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import input.KeyEventHandler
 import app.game.coroutines.ActivityInjector
-import managers.ComponentManager
-import navigation.NavController
 import one.store.games.R
 
-class HomeActivity : HostActivity(), ComponentProvider {
+class HomeActivity : HostActivity(), GeneratedComponentManager<Any> {
 
-    var navigationHost: NavigationHost? = null
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
     val componentLock = Any()
+    @JvmField
     var injected = false
+    @JvmField
     var restored = false
-    lateinit var appBar: NavController
-    var keyHandler: KeyHandler? = null
+    lateinit var navController: NavController
+    var keyHandler: KeyEventHandler? = null
 
     init {
-        l(ActivityInjector(this, 9))
+        addOnContextAvailableListener(ActivityInjector(this, 9))
     }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_home
     }
 
-    override fun hasInjectionRequirement(): Boolean {
-        return AppState.get(this).isReady
-    }
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    override val componentContext: Any
-        get() = getComponentManager().getComponentContext()
-
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -54,19 +51,14 @@ class HomeActivity : HostActivity(), ComponentProvider {
     fun setupComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Hand the creation extras to the host while it still needs them
-        if (application is ComponentProvider) {
-            val host = getComponentManager().getHost()
-            navigationHost = host
-            if (host.isReady()) {
-                host.target = e()
-            }
+        // Hand the creation extras to the saved-state holder while it still needs them
+        if (application is GeneratedComponentManager<*>) {
+            getComponentManager().initSavedStateHandleHolders()
         }
     }
 
-    override fun d(): x0_2 {
-        return ViewModelFactories.wrap(this, super.d())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val handler = keyHandler
@@ -82,20 +74,26 @@ class HomeActivity : HostActivity(), ComponentProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         this.setupComponent(savedInstanceState)
 
-        val controller = AppState.get(this)
-        appBar = controller
+        val controller = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController = controller
+        val graph = controller.navInflater.inflate(R.xml.nav_home)
+        // On a TV (restored) the TV home is the start destination, on a phone the carousel home
         if (restored) {
-            controller.setTitle(controller.navBarTitle.value.get(R.string.navigation_bar_home_title_2), null)
+            graph.setStartDestination(R.id.tvHomeFragment)
         } else {
-            controller.setTitle(controller.navBarTitle.value.get(R.string.navigation_bar_home_title_1), null)
+            graph.setStartDestination(R.id.homeFragment)
         }
+        controller.setGraph(graph, null)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        navigationHost?.target = null
+        getComponentManager().clearSavedStateHandleHolders()
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newIntent(context: Context): Intent = Intent(context, HomeActivity::class.java)
+    }
 }

@@ -1,6 +1,6 @@
 package one.store.games.ui.home.myGames
 
-import alerts.AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.view.InputEvent
 import android.view.KeyEvent
@@ -9,18 +9,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import base.HostedFragment
-import callbacks.BackPressCallback
+import callbacks.BackPressHandler
 import callbacks.SearchTextWatcher
 import com.bumptech.glide.e_2
 import ui.console.ConsoleAdapter
 import app.ui.binding.CarouselFormBinding
 import dialogs.PopupDialog
 import extensions.repeatOnLifecycle
+import input.KeyEventHandler
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import api.remote.ServiceGateway
 import launcher.GameLauncher
-import model.Item
+import games.Item
 import mygames.GamesBaseFragment
 import home.games.coroutines.MyGamesViewModel
 import mygames.UiStateCollector
@@ -29,17 +31,20 @@ import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
 
 class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment {
     val viewModel: MyGamesViewModel by viewModels()
-    private var games = emptyList<Item>()
+    @JvmField
+    var games = emptyList<Item>()
 
-    override val layoutId: Int
-        get() = R.layout.carousel_form
+    override fun getLayoutId(): Int = R.layout.fragment_my_games
 
     @Inject
     lateinit var gameLauncher: GameLauncher
-    private val gamesAdapter: ConsoleAdapter = ConsoleAdapter()
+    @JvmField
+    val gamesAdapter: ConsoleAdapter = ConsoleAdapter(3)
 
-    private var isFirstLoad = false
-    private var shouldShowTip = false
+    @JvmField
+    var isFirstLoad = false
+    @JvmField
+    var shouldShowTip = false
     private var columnCount = 0
     private var selectedIndex = 0
     private var selectedGame: Item? = null
@@ -73,7 +78,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
             }
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
-                BackPressCallback(this)
+                BackPressHandler(this)
             )
         }
         if (shouldShowTip) {
@@ -83,13 +88,16 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
         binding.actionButton.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             v.isSelected = hasFocus
         }
-        (activity as GamesActivity).keyEventHandler = { event -> handleKeyEvent(event) }
+        (activity as GamesActivity).keyEventHandler = KeyEventHandler { event -> handleKeyEvent(event) }
     }
+
+    /** The list follows the updates of the installed games until its first load is done. */
+    fun shouldRefresh(): Boolean = isFirstLoad
 
     // This method shows a confirmation dialog when a user selects a game.
     // It informs the user that the game will be updated before launching.
     fun showConfirmDialog(game: Item, index: Int) {
-        val dialog = AlertBuilder(requireContext())
+        val dialog = AlertDialog.Builder(requireContext())
         dialog.setTitle(R.string.ttl_update_game)
         dialog.setMessage(R.string.msg_update_game)
         dialog.setPositiveButton(R.string.btn_update) { _, _ ->
@@ -97,15 +105,15 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
             selectedGame = game
             launchGame(game)
         }
-        dialog.setNegativeButton { _, _ -> }
+        dialog.setNegativeButton(android.R.string.cancel) { _, _ -> }
         dialog.show()
     }
 
     // Launches the game only when an update is pending or the current period is "1_day";
     // otherwise it just shows a message.
-    private fun launchGame(console: Item) {
+    fun launchGame(console: Item) {
         val updateChecker = viewModel.updateChecker
-        if (!updateChecker.needsUpdate() && updateChecker.current().value != "1_day") {
+        if (!updateChecker.needsUpdate() && updateChecker.authDataSource.tokenStore.planTagName != "1_day") {
             notifyActivityWithCode(R.string.msg_not_needs_update)
             return
         }
@@ -123,11 +131,11 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
         val totalItems = gamesAdapter.itemCount
 
         if (event !is KeyEvent) return false
-        val hasNextPage = (viewModel.nextUrl.current()?.isNotBlank() ?: false)
+        val hasNextPage = (viewModel.nextUrl.value?.isNotBlank() ?: false)
         val isLastRow = selectedIndexValue + columns >= totalItems
-        val isFocusOnTopOverlay = viewModel.actionButtonEnabled.current() == false
-        val isFocusOnBottomScrollEnable = viewModel.actionButtonEnabled.current() ?: false
-        val isFocusOnBottomScrollDisable = viewModel.actionButtonEnabled.current() == false
+        val isFocusOnTopOverlay = viewModel.actionButtonEnabled.value == false
+        val isFocusOnBottomScrollEnable = viewModel.actionButtonEnabled.value ?: false
+        val isFocusOnBottomScrollDisable = viewModel.actionButtonEnabled.value == false
 
         return when (event.keyCode) {
             KeyEvent.KEYCODE_DPAD_DOWN -> {
@@ -135,13 +143,13 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
                     // On the last row with a next page available, fetch the next items from the API
                     isLastRow && hasNextPage && isFocusOnTopOverlay -> {
                         viewModel.fetchGamesFromApi()
-                        viewModel.disableScrolling(scrollToBottom = true)
+                        viewModel.disableScrolling(false, true)
                         viewModel.setActionButtonEnabled(true)
                         selectedIndex = 0
                         true // stay on current item
                     }
                     isFocusOnBottomScrollEnable -> {
-                        viewModel.disableScrolling(scrollToTop = true)
+                        viewModel.disableScrolling(true, false)
                         viewModel.setActionButtonEnabled(false)
                         true // stay on current item
                     }
@@ -155,14 +163,14 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
             KeyEvent.KEYCODE_DPAD_UP -> {
                 when {
                     isFocusOnTopOverlay -> {
-                        viewModel.disableScrolling(scrollToBottom = true)
+                        viewModel.disableScrolling(false, true)
                         viewModel.setActionButtonEnabled(false)
                         false
                     }
                     // Fetch the previous items from the cache
                     isFocusOnBottomScrollDisable -> {
                         viewModel.setActionButtonEnabled(true)
-                        viewModel.disableScrolling(scrollToTop = true)
+                        viewModel.disableScrolling(true, false)
                         viewModel.fetchGamesFromCache()
                         true
                     }
@@ -193,3 +201,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
     }
 
 }
+
+/** Whether the user's subscription still runs (its expiry time, in seconds, lies ahead). */
+private fun ServiceGateway.needsUpdate(): Boolean =
+    authDataSource.tokenStore.expiryTime * 1000 > System.currentTimeMillis()

@@ -3,13 +3,13 @@ package one.store.games.ui.home.tv
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import android.view.InputEvent
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import base.HostedFragment
 import com.bumptech.glide.e_2
+import input.KeyEventHandler
 import ui.console.ConsoleClickListener
 import app.ui.binding.ListSectionBinding
 import extensions.repeatOnLifecycle
@@ -34,8 +34,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
 
     val viewModel: TvHomeViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.list_section
+    override fun getLayoutId(): Int = R.layout.fragmen_tv_home
 
     var dataLoader: DataLoader? = null
     var consoles = arrayListOf<Console>()
@@ -71,7 +70,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
             setData(result)
         }
 
-        val adapterListener = { console: Console ->
+        val adapterListener = ConsoleClickListener { console: Console ->
             this.onConsoleSelected(console)
         }
         adapter.listener = adapterListener
@@ -87,17 +86,17 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
             v.isSelected = hasFocus
         }
 
-        (baseActivity!! as HomeActivity).keyHandler = { event: InputEvent ->
+        (baseActivity!! as HomeActivity).keyHandler = KeyEventHandler { event: KeyEvent ->
             if (event !is KeyEvent) {
                 false
             } else when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_UP -> {
-                    val tab = viewModel.tvMainTabFlow.current()
+                    val tab = viewModel.tvMainTabFlow.value
                     tab == tvhome.MENU_PROFILE
                 }
 
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    val tab = viewModel.tvMainTabFlow.current()
+                    val tab = viewModel.tvMainTabFlow.value
                     when (tab) {
                         tvhome.MENU_PROFILE -> true
                         tvhome.MENU_GAMES -> {
@@ -109,7 +108,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
                 }
 
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    val tab = viewModel.tvMainTabFlow.current()
+                    val tab = viewModel.tvMainTabFlow.value
                     when (tab) {
                         tvhome.MENU_GAMES -> {
                             viewModel.disableTvScrolling(true)
@@ -121,7 +120,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
                 }
 
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    val tab = viewModel.tvMainTabFlow.current()
+                    val tab = viewModel.tvMainTabFlow.value
                     when (tab) {
                         tvhome.MENU_PROFILE -> {
                             if (consoles.size >= selectedIndex) {
@@ -153,11 +152,11 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
         if (state.isLoading) {
         } else if (state.error != null) {
             if (state.consoleList.isNullOrEmpty()) {
-                notifyActivityWithCode(R.string.err_something_wrong, state.error.message)
+                notifyActivityWithCode(R.string.err_something_wrong)
             }
         } else {
             consoles.clear()
-            consoles.addAll(state.consoleList)
+            consoles.addAll(state.consoleList.orEmpty())
 
             adapter.setData(consoles)
             scheduleFocusRequest()
@@ -170,12 +169,12 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
             return
         }
         val homeViewModel = viewModel
-        val response = homeViewModel.authState.current().response
+        val response = homeViewModel.consoleRepository.api.tokenStore.accessTokenResponse
         if (response == null || response.accessToken.isEmpty()) {
-            homeViewModel.currentFragment()?.navigateToSignIn()
-            homeViewModel.currentFragment()?.notifyActivityWithCode(R.string.err_not_sign_in)
+            (homeViewModel.getFragment() as TvHomeFragment?)?.navigateToSignIn()
+            (homeViewModel.getFragment() as TvHomeFragment?)?.notifyActivityWithCode(R.string.err_not_sign_in)
         } else {
-            val fragment = homeViewModel.currentFragment()
+            val fragment = homeViewModel.getFragment() as TvHomeFragment?
             fragment?.startActivity(
                 GamesActivity.intentFor(
                     fragment.baseActivity!!,

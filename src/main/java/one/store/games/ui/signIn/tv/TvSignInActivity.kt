@@ -1,8 +1,8 @@
 package one.store.games.ui.signIn.tv
 
 import C8.FocusListener
-import I9.ErrorReporter
-import I9.Logger
+import logging.ErrorReporter
+import logging.Logger
 import W5.ActivityClickListener
 import android.content.Intent
 import android.os.Bundle
@@ -13,25 +13,33 @@ import androidx.credentials.GetCredentialResponse
 import app.ui.binding.SignInFormBinding
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import dagger.hilt.android.AndroidEntryPoint
+import app.game.coroutines.ActivityInjector
 import javax.inject.Inject
 import one.store.games.R
 import one.store.games.ui.home.host.HomeActivity
 import one.store.games.ui.home.host.tv.TvHomeActivity
 import org.json.JSONObject
 import tvsignin.SignInScreen
-import tvsignin.TvSignInViewModel
+import tvsignin.SignInViewModel
 import app.ui2.HostActivity
 
 @AndroidEntryPoint
 class TvSignInActivity : HostActivity(), SignInScreen {
     override val contentLayoutId: Int
-        get() = R.layout.base_sign_in
+        get() = R.layout.activity_tv_sign_in
 
-    private val viewModel: TvSignInViewModel by viewModels()
+    private val viewModel: SignInViewModel by viewModels()
 
     @Inject
     @JvmField
     var focusOnStart: Boolean = false
+
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 14))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package one.store.games.data.remote.api.dto
 
+import com.google.gson.annotations.SerializedName
+
 fun SubscriptionDto.toSubscription() =
     Subscription(
         isReturned = isReturned,
@@ -19,3 +21,23 @@ fun SubscriptionDto.toSubscription() =
         familyName = familyName,
         status = status
     )
+
+data class SubscriptionDto(
+    @SerializedName("is_returned") val isReturned: Boolean,
+    @SerializedName("unique_id") val uniqueId: String,
+    @SerializedName("price_amount") val priceAmount: Float,
+    @SerializedName("is_auto_renewing") val isAutoRenewing: Boolean,
+    @SerializedName("price_currency_code") val priceCurrencyCode: String,
+    @SerializedName("start_time") val startTime: Long,
+    @SerializedName("country_code") val countryCode: String,
+    @SerializedName("profile_name") val profileName: String? = null,
+    @SerializedName("email_address") val emailAddress: String? = null,
+    @SerializedName("profile_id") val profileId: String? = null,
+    @SerializedName("expiry_time") val expiryTime: Long,
+    @SerializedName("order_id") val orderId: String,
+    @SerializedName("auto_resume_time") val autoResumeTime: Long? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("family_name") val familyName: String? = null,
+    @SerializedName("status") val status: String,
+    @SerializedName("plan") val plan: PlanDto?
+)

@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import logging.TerminalLogger
-import session.SaveSession
+import logging.ErrorReporter
+import one.store.games.R
 import settings.SettingsManager
 import sync.SaveSyncManager
 
@@ -49,15 +49,15 @@ class SaveSyncWork(context: Context, workerParams: WorkerParameters) :
 
         setForegroundAsync(ForegroundInfo(2, notification))
 
-        val sessionGameList: Set<SaveSession> =
+        val sessionGameList: Set<String> =
             withContext(Dispatchers.IO) {
                 settingsManager.getStringSet(R.string.key_preference_save_session_result, emptySet<String>())
-            }.mapNotNull { sessionID -> SaveSession.values().find { it.key == sessionID } }.toSet()
+            }
 
         try {
             saveSyncManager.sync(sessionGameList)
         } catch (t: Throwable) {
-            TerminalLogger.error()
+            ErrorReporter.report(t)
         }
 
         return Result.success()

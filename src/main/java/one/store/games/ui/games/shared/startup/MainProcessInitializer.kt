@@ -9,9 +9,8 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.WorkManagerInitializer
 import androidx.work.workDataOf
-import logging.TerminalLogger
+import logging.ErrorReporter
 import one.store.games.ui.games.shared.library.CoreUpdateWork
 import one.store.games.ui.games.shared.savesync.SaveSyncWork
 import java.util.concurrent.TimeUnit
@@ -19,7 +18,7 @@ import java.util.concurrent.TimeUnit
 @Suppress("unused")
 class MainProcessInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        TerminalLogger.log()
+        ErrorReporter.info()
 
         val isAutoInputData = workDataOf("IS_AUTO" to true)
 
@@ -56,7 +55,6 @@ class MainProcessInitializer : Initializer<Unit> {
 
     override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(
-            androidx.work.WorkManagerInitializer::class.java,
             DebugInitializer::class.java,
         )
 }

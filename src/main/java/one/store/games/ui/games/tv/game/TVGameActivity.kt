@@ -1,40 +1,40 @@
 package one.store.games.ui.games.tv.game
 
-import A3.f_2
 import android.os.Bundle
-import androidx.lifecycle.u_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import extensions.launchOnLifecycle
 import app.game.coroutines.ActivityInjector
-import r3.a
 import retro.RetroViewHost
-import w6.b_2
 
-class TVGameActivity : RetroViewHost(), b_2 {
-
-    var componentHelper: f_2? = null
+class TVGameActivity : RetroViewHost(), GeneratedComponentManager<Any> {
 
     @Volatile
-    var componentManager: u6.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     val componentManagerLock = Any()
 
+    @JvmField
     var injected = false
 
     init {
-        l(ActivityInjector(this, 5))
+        addOnContextAvailableListener(ActivityInjector(this, 5))
     }
 
-    override fun b(): Any = activityComponentManager().b()
+    override fun generatedComponent(): Any = activityComponentManager().generatedComponent()
 
-    override fun d(): x0_2 = a.q(this, super.d())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Created lazily with double-checked locking.
-    fun activityComponentManager(): u6.b_2 {
+    fun activityComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = u6.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -43,23 +43,19 @@ class TVGameActivity : RetroViewHost(), b_2 {
 
     fun inject(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is b_2) {
-            val holder = activityComponentManager().d()
-            componentHelper = holder
-            if (holder.B()) {
-                holder.B = e()
-            }
+        if (application is GeneratedComponentManager<*>) {
+            activityComponentManager().initSavedStateHandleHolders()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
-        launchOnLifecycle(u_2.CREATED) { }
+        launchOnLifecycle(Lifecycle.State.CREATED) { }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        componentHelper?.B = null
+        activityComponentManager().clearSavedStateHandleHolders()
     }
 
     companion object {

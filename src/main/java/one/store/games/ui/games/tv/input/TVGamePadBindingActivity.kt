@@ -1,52 +1,48 @@
 package one.store.games.ui.games.tv.input
 
-import A3.f_2
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.leanback.app.GuidedStepSupportFragment
-import androidx.lifecycle.x0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import gamepad.InputBindingUpdater
-import gamepad.InputDeviceManager
 import ui.guidedstep.MessageGuidedStepFragment
 import app.game.coroutines.ActivityInjector
+import installer.InstallerService
 import keymap.KeyMapping
 import one.store.games.R
-import r0.E_2
-import r3.a
-import w6.b_2
 
-class TVGamePadBindingActivity : E_2(), b_2 {
-
-    var componentHelper: f_2? = null
+class TVGamePadBindingActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
-    var componentManager: u6.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
-    lateinit var inputDeviceManager: InputDeviceManager
+    lateinit var inputDeviceManager: InstallerService
     lateinit var inputBindingUpdater: InputBindingUpdater
 
     val componentManagerLock = Any()
 
+    @JvmField
     var injected = false
 
     init {
-        l(ActivityInjector(this, 6))
+        addOnContextAvailableListener(ActivityInjector(this, 6))
     }
 
     fun inject(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is b_2) {
-            val holder = activityComponentManager().d()
-            componentHelper = holder
-            if (holder.B()) {
-                holder.B = e()
-            }
+        if (application is GeneratedComponentManager<*>) {
+            activityComponentManager().initSavedStateHandleHolders()
         }
     }
 
-    override fun b(): Any = activityComponentManager().b()
+    override fun generatedComponent(): Any = activityComponentManager().generatedComponent()
 
-    override fun d(): x0_2 = a.q(this, super.d())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
@@ -69,21 +65,21 @@ class TVGamePadBindingActivity : E_2(), b_2 {
         val arguments = Bundle(2)
         arguments.putString("TITLE", title)
         arguments.putString("MESSAGE", message)
-        fragment.d0(arguments)
+        fragment.arguments = arguments
         GuidedStepSupportFragment.addAsRoot(this, fragment, android.R.id.content)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        componentHelper?.B = null
+        activityComponentManager().clearSavedStateHandleHolders()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return inputBindingUpdater.a(event)
+        return inputBindingUpdater.handleKeyEvent(event)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        return inputBindingUpdater.a(event).also {
+        return inputBindingUpdater.handleKeyEvent(event).also {
             if (it) {
                 finish()
             }
@@ -91,11 +87,11 @@ class TVGamePadBindingActivity : E_2(), b_2 {
     }
 
     // Created lazily with double-checked locking.
-    fun activityComponentManager(): u6.b_2 {
+    fun activityComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = u6.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }

@@ -5,53 +5,50 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModelProvider
 import ui.console.ConsoleClickListener
 import app.ui2.HostActivity
 import app.ui.binding.ListContentBinding
-import factories.ViewModelFactories
-import generated.ComponentProvider
-import hosts.NavigationHost
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.game.coroutines.ActivityInjector
-import managers.ComponentManager
 import one.store.games.R
 import one.store.games.data.remote.api.dto.Console
 import one.store.games.ui.games.mobile.feature.games.tv.TvGamesActivity
 import one.store.games.ui.signIn.tv.TvSignInActivity
 import scope.launchWhenStartedInActivity
-import selection.SelectionListener
 import tvhome.HomeScreen
-import tvhome.HomeViewModel
+import tvhome.TvHomeViewModel
 
 /**
  * TV home screen listing the consoles.
  */
-class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, ComponentProvider {
-    var navigationHost: NavigationHost? = null
+class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, GeneratedComponentManager<Any> {
     var selectedIndex: Int = 0
     var layoutManagerState: Parcelable? = null
     var consoleList: MutableList<Console>? = null
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
     val componentLock = Any()
+    @JvmField
     var injected = false
-    val viewModel: HomeViewModel by viewModels()
-    val selectionListener = SelectionListener()
+    val viewModel: TvHomeViewModel by viewModels()
 
     init {
-        l(ActivityInjector(this, 10))
+        addOnContextAvailableListener(ActivityInjector(this, 10))
     }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_tv_home
     }
 
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -61,33 +58,27 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Compone
     fun setupComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Hand the creation extras to the host while it still needs them
-        if (application is ComponentProvider) {
-            val host = getComponentManager().getHost()
-            navigationHost = host
-            if (host.isReady()) {
-                host.target = e()
-            }
+        // Hand the creation extras to the saved-state holder while it still needs them
+        if (application is GeneratedComponentManager<*>) {
+            getComponentManager().initSavedStateHandleHolders()
         }
     }
 
-    override val componentContext: Any
-        get() = getComponentManager().getComponentContext()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    override fun d(): x0_2 {
-        return ViewModelFactories.wrap(this, super.d())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onConsoleSelected(console: Console) {
-        if (!isActivityBusy) {
+        if (!isBusy()) {
             showMessage(R.string.activity_busy_msg)
             return
         }
         val model = viewModel
-        val tokenResponse = model.session.getValue().accessToken
+        val tokenResponse = model.consoleRepository.api.tokenStore.accessTokenResponse
 
         if (tokenResponse != null && tokenResponse.accessToken.length != 0) {
-            val screen = model.getHostOrNull()
+            val screen = model.getHost()
             if (screen != null) {
                 val context = screen as TvHomeActivity
                 val intent = Intent(context, TvGamesActivity::class.java)
@@ -95,14 +86,14 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Compone
                 context.startActivity(intent)
             }
         } else {
-            val screen = model.getHostOrNull()
+            val screen = model.getHost()
             if (screen != null) {
                 val context = screen as TvHomeActivity
                 context.startActivity(Intent(context, TvSignInActivity::class.java))
             }
 
             // display toast message
-            val host = model.getHostOrNull()
+            val host = model.getHost()
             if (host != null) {
                 (host as HostActivity).showMessage(R.string.login_required)
             }
@@ -120,14 +111,13 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Compone
             viewModel.refresh()
         }
 
-        viewModel.consolesLiveData.d(this) { consoles: MutableList<Console>? -> this.consoleList = consoles }
-        selectionListener.target = NavigationHost(this, 22)
+        viewModel.consolesData.observe(this) { state -> this.consoleList = state.consoleList?.toMutableList() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        navigationHost?.target = null
+        getComponentManager().clearSavedStateHandleHolders()
     }
 
     override fun onPause() {

@@ -9,7 +9,8 @@ import cache.clearCache
 import cache.trimCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.TerminalLogger
+import logging.ErrorReporter
+import one.store.games.R
 import settings.SettingsManager
 
 class CacheCleanerWork(context: Context, workerParams: WorkerParameters) :
@@ -23,7 +24,7 @@ class CacheCleanerWork(context: Context, workerParams: WorkerParameters) :
         try {
             cleanCache()
         } catch (t: Throwable) {
-            TerminalLogger.error()
+            ErrorReporter.report(t)
         }
         return Result.success()
     }

@@ -4,58 +4,53 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.games.GamesCompanion
 import app.ui2.HostActivity
-import bundles.Bundles
-import components.ActivityComponent
-import factories.ViewModelFactories
-import holders.ComponentContextHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.game.coroutines.ActivityInjector
 import input.KeyEventHandler
-import managers.ComponentManager
-import navhost.NavHosts
+import one.store.games.R
 import one.store.games.data.remote.api.dto.Console
 
-class GamesActivity : HostActivity(), ComponentContextHolder {
+class GamesActivity : HostActivity(), GeneratedComponentManager<Any> {
     var keyEventHandler: KeyEventHandler? = null
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
+    @JvmField
     var injected = false
     init {
         addOnContextAvailableListener(ActivityInjector(this, 2))
     }
-    var activityComponent: ActivityComponent? = null
     fun superInjectOnCreate(savedInstanceState: Bundle?) {
         super<HostActivity>.onCreate(savedInstanceState)
-        if (application is ComponentContextHolder) {
-            val holder = getComponentManager()
-            val component = holder.getActivityComponent()
-            activityComponent = component
-            if (component.needsInjection()) {
-                component.target = defaultViewModelCreationExtras
-            }
+        if (application is GeneratedComponentManager<*>) {
+            getComponentManager().initSavedStateHandleHolders()
         }
     }
 
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
         return requireNotNull(componentManager)
     }
 
-    override fun getComponentContext() = getComponentManager().component()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    override fun getLayoutResId(): Int = one.store.games.ui.games.mobile.R.layout.activity_hier6_host
+    override fun getLayoutResId(): Int = R.layout.activity_games
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val userFirst = this.keyEventHandler
@@ -74,27 +69,27 @@ class GamesActivity : HostActivity(), ComponentContextHolder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         superInjectOnCreate(savedInstanceState)
-        val navController = NavHosts.findNavController(this)
+        val navController = (supportFragmentManager.findFragmentById(R.id.games_nav_host) as NavHostFragment).navController
         val inflatedNavGraph =
-            navController.navInflater.inflate(one.store.games.ui.games.mobile.R.navigation.games)
+            navController.navInflater.inflate(R.xml.nav_games)
         val destination: Bundle
         when (intent.getStringExtra("one.store.games.To_Open_Key")) {
             "FAV" -> {
-                inflatedNavGraph.setStartDestination(one.store.games.ui.games.mobile.R.id.favoritesFragment)
+                inflatedNavGraph.setStartDestination(R.id.favoritesFragment)
                 destination = Bundle()
                 navController.setGraph(inflatedNavGraph, destination)
             }
 
             "MY_GAMES" -> {
-                inflatedNavGraph.setStartDestination(one.store.games.ui.games.mobile.R.id.myGamesFragment)
+                inflatedNavGraph.setStartDestination(R.id.myGamesFragment)
                 destination = Bundle()
                 navController.setGraph(inflatedNavGraph, destination)
             }
 
             "CONSOLE" -> {
                 val consoles = this.intent.getParcelableExtra<Console>("one.store.games.GAME")
-                inflatedNavGraph.setStartDestination(one.store.games.ui.games.mobile.R.id.innConsoleFragment)
-                destination = Bundles.bundleOf("console" to consoles)
+                inflatedNavGraph.setStartDestination(R.id.innConsoleFragment)
+                destination = bundleOf("console" to consoles)
                 navController.setGraph(inflatedNavGraph, destination)
             }
         }
@@ -102,10 +97,8 @@ class GamesActivity : HostActivity(), ComponentContextHolder {
 
     protected override fun onDestroy() {
         super<HostActivity>.onDestroy()
-        activityComponent?.let {
-            it.target = null
-        }
+        getComponentManager().clearSavedStateHandleHolders()
     }
 
-    companion object
+    companion object : GamesCompanion()
 }

@@ -3,27 +3,24 @@ package one.store.games.ui.games.mobile.feature.games.tv
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import C8.FocusListener
 import app.ui2.HostActivity
-import bindings.BindingMapper
-import components.ActivityComponent
-import factories.ViewModelFactories
-import holders.ComponentContextHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.game.coroutines.ActivityInjector
-import listeners.FocusChangeListener
-import managers.ComponentManager
 import one.store.games.data.remote.api.dto.Console
 import app.ui.binding.ProfileSectionBinding
 import tvgames.GameViewModel
 import tvgames.TvGamesScreen
 
-class TvGamesActivity : HostActivity(), TvGamesScreen, ComponentContextHolder {
+class TvGamesActivity : HostActivity(), TvGamesScreen, GeneratedComponentManager<Any> {
     val viewModel by viewModels<GameViewModel>()
 
-    var activityComponent: ActivityComponent? = null
-
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
+    @JvmField
     var injected = false
 
     init {
@@ -32,52 +29,43 @@ class TvGamesActivity : HostActivity(), TvGamesScreen, ComponentContextHolder {
 
     fun superInjectOnCreate(savedInstanceState: Bundle?) {
         super<HostActivity>.onCreate(savedInstanceState)
-        if (application is ComponentContextHolder) {
-            val component = getComponentManager().getActivityComponent()
-            activityComponent = component
-            component.apply {
-                if(needsInjection()) {
-                    target = defaultViewModelCreationExtras
-                }
-            }
+        if (application is GeneratedComponentManager<*>) {
+            getComponentManager().initSavedStateHandleHolders()
         }
     }
 
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
         return requireNotNull(componentManager)
     }
 
-    override fun getComponentContext() = getComponentManager().component()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    override fun getLayoutResId(): Int = one.store.games.ui.games.mobile.R.layout.activity_inn_tv_game_screen
+    override fun getLayoutResId(): Int = one.store.games.R.layout.activity_tv_games
 
-    override fun getDefaultViewModelProviderFactory() : ViewModelProvider.Factory {
-        return (ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()))
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         superInjectOnCreate(savedInstanceState)
-        val bindingMapper: BindingMapper = binding as ProfileSectionBinding
-        bindingMapper.bindViewModel(viewModel)
+        val bindingMapper = binding as ProfileSectionBinding
+        bindingMapper.setViewModel(viewModel)
         viewModel.attachScreen(this)
         ((binding as ProfileSectionBinding)).executePendingBindings()
         val game = intent.getParcelableExtra<Console>("one.store.games.GAME")
         viewModel.consoleName.set(game!!.name)
-        ((binding as ProfileSectionBinding)).actionButton.setOnFocusChangeListener(FocusChangeListener(6))
+        ((binding as ProfileSectionBinding)).actionButton.setOnFocusChangeListener(FocusListener(6))
     }
 
     override fun onDestroy() {
         super<HostActivity>.onDestroy()
-        activityComponent?.let {
-            it.target = null
-        }
+        getComponentManager().clearSavedStateHandleHolders()
     }
 
     companion object

@@ -1,0 +1,5 @@
+package api.remote
+
+import datasource.AuthDataSource
+
+class PlanRepository(@JvmField val authDataSource: AuthDataSource)

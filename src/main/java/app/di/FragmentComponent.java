@@ -1,0 +1,26 @@
+package app.di;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import di.AppComponent;
+import di.RetainedComponent;
+
+/** The component of one fragment: the app graph its fields are injected from, and its view-model factory. */
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
+        DefaultViewModelFactories.FragmentEntryPoint {
+    public final AppComponent appComponent;
+    public final RetainedComponent retainedComponent;
+
+    public FragmentComponent(AppComponent appComponent, RetainedComponent retainedComponent) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                retainedComponent.viewModelKeys(), retainedComponent.viewModelComponentBuilder());
+    }
+}

@@ -1,0 +1,5 @@
+package app.storage;
+
+/** The companion of {@link StorageProviders}. */
+public final class StorageProvidersCompanion {
+}

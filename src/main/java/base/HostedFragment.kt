@@ -1,0 +1,4 @@
+package base
+
+/** A fragment hosted as a destination of a home-screen activity (marker). */
+interface HostedFragment

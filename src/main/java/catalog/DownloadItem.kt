@@ -1,0 +1,13 @@
+package catalog
+
+/** A row of the `pending_downloads` table: a game queued for download. */
+data class DownloadItem(
+    @JvmField var id: Long,
+    @JvmField var gameUniqueId: String?,
+    @JvmField var gameName: String?,
+    @JvmField var isDownloading: Boolean,
+    @JvmField var isDownloaded: Boolean,
+    @JvmField var consoleTag: String?,
+    @JvmField var createdAt: Long,
+    @JvmField var updatedAt: Long,
+)

@@ -1,0 +1,42 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/** The app's small device and view helpers (R8 merged them into this class). */
+public final class e_2 {
+
+    /** True on a TV (television UI mode). */
+    public static boolean A(Context context) {
+        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
+    /** Hides the soft keyboard of the window that holds {@code view} (posted on {@code handler}). */
+    public static void C(View view, Handler handler) {
+        handler.post(() -> {
+            InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (manager != null) {
+                manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        });
+    }
+
+    /** Opens {@code url} in the browser; throws ActivityNotFoundException when nothing can show it. */
+    public static void D(String url, Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The device's Android id (sent with the sign-in). */
+    public static String y(Activity activity) {
+        return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

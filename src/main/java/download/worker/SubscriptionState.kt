@@ -1,0 +1,8 @@
+package download.worker
+
+import one.store.games.data.remote.api.dto.SubscriptionExtended
+
+/** The user's subscription as loaded at the start of a download (null when the user has none). */
+class SubscriptionState {
+    var subscription: SubscriptionExtended? = null
+}

@@ -1,0 +1,5 @@
+package games;
+
+/** Injector of GamesActivity: the type the activity's generated component is seen through. */
+public interface GamesActivityInjector {
+}

@@ -1,0 +1,18 @@
+package installer
+
+import android.content.Context
+import android.view.InputDevice
+import android.view.KeyEvent
+import settings.SharedSettings
+
+/** Input devices (gamepads) and their key bindings, stored in [prefs]. */
+class InstallerService(val context: Context, val prefs: SharedSettings) {
+
+    /** Binds the key [inputKeyCode] of [device] to the emulator key [retroKeyCode]. */
+    fun updateBinding(device: InputDevice, retroKeyCode: Int, inputKeyCode: Int) {
+        prefs.edit().putInt(bindingKey(device, inputKeyCode), retroKeyCode).apply()
+    }
+
+    private fun bindingKey(device: InputDevice, inputKeyCode: Int): String =
+        "pref_key_gamepad_binding_key_${device.descriptor}_" + KeyEvent.keyCodeToString(inputKeyCode)
+}

@@ -1,0 +1,4 @@
+package loaders
+
+/** A loader of a screen's data. */
+interface DataLoader

@@ -1,0 +1,15 @@
+package one.store.games.ui.games.mobile.feature.settings
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+import app.storage.StorageDirectories
+
+/** What the settings screens do beyond storing a preference. */
+class SettingsInteractor(private val context: Context, private val directoriesManager: StorageDirectories) {
+
+    /** Puts every setting back to its default: forgets the stored preferences and the BIOS files of the cores. */
+    fun resetAllSettings() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply()
+        directoriesManager.systemDir.listFiles()?.forEach { it.deleteRecursively() }
+    }
+}

@@ -1,0 +1,5 @@
+package profile;
+
+/** Injector of ProfileActivity: the type the activity's generated component is seen through. */
+public interface ProfileActivityInjector {
+}

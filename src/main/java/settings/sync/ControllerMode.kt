@@ -1,0 +1,4 @@
+package settings.sync
+
+/** Screen orientation the touch controller settings are kept for. */
+enum class ControllerMode { PORTRAIT, LANDSCAPE }

@@ -1,0 +1,5 @@
+package tvhome;
+
+/** Injector of TvHomeActivity: the type the activity's generated component is seen through. */
+public interface TvHomeActivityInjector {
+}

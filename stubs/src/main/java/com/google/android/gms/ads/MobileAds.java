@@ -1,0 +1,13 @@
+/* Stand-in for Google Mobile Ads (play-services-ads): the ads API the app calls is newer than any version served here.
+ * No ad network is reachable, so every ad request fails as with no fill; the app goes on without ads. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Google Mobile Ads (play-services-ads): the ads API the app calls is newer than any version served here.
+ * No ad network is reachable, so every ad request fails as with no fill; the app goes on without ads. */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

@@ -1,12 +1,12 @@
 package saves
 
-import app.account.RemoteUserId
-import games.Item
+import auth.SessionToken
+import model.SaveTarget
 import one.store.games.lib.saves.SaveRepository
 
 internal suspend fun loadSaveData(
     appVersion: Int,
     repository: SaveRepository,
-    flowRef: Item,
-    sessionToken: RemoteUserId,
-): Any? = repository.loadSave(repository.versionedSaveName(flowRef, appVersion), sessionToken.id)
+    flowRef: SaveTarget,
+    sessionToken: SessionToken,
+): Any? = repository.loadSave(repository.versionedSaveName(flowRef, appVersion), sessionToken.token)

@@ -1,20 +1,19 @@
 package saves
 
-import app.account.RemoteUserId
-import games.Item
+import auth.SessionToken
+import model.SaveTarget
 import one.store.games.lib.saves.SaveRepository
-import one.store.games.lib.saves.SaveState
 
 internal suspend fun mergeSaveData(
     appVersion: Int,
     repository: SaveRepository,
-    flowRef: Item,
-    sessionToken: RemoteUserId,
-    syncSource: SaveState,
+    flowRef: SaveTarget,
+    sessionToken: SessionToken,
+    syncSource: SaveGameSyncSource,
 ) {
     repository.syncSave(
         repository.versionedSaveName(flowRef, appVersion),
-        sessionToken.id,
+        sessionToken.token,
         syncSource,
     )
 }

@@ -1,15 +1,14 @@
 package saves
 
-import app.account.RemoteUserId
-import games.Item
+import auth.SessionToken
+import model.SaveTarget
 import one.store.games.lib.saves.SaveRepository
-import one.store.games.lib.saves.SaveState
 
 internal suspend fun syncSaveData(
     repository: SaveRepository,
-    flowRef: Item,
-    sessionToken: RemoteUserId,
-    syncSource: SaveState,
+    flowRef: SaveTarget,
+    sessionToken: SessionToken,
+    syncSource: SaveGameSyncSource,
 ) {
-    repository.syncSave(repository.saveName(flowRef), sessionToken.id, syncSource)
+    repository.syncSave(repository.saveName(flowRef), sessionToken.token, syncSource)
 }

@@ -12,8 +12,11 @@ internal class TvHomeAvailabilityCollector(
         if (value == ConnectionState.AVAILABLE) {
             Logger.tag("TvHomeFragmentViewModel")
             ErrorReporter.clearUserId()
-            if (viewModel.connectionMonitor.isConnected())
+            if (viewModel.connectivity.isConnected())
                 viewModel.refresh()
         }
     }
 }
+
+/** The connection monitor of the TV home view model. */
+private val TvHomeViewModel.connectivity get() = connectionMonitor

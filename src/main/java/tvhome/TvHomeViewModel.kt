@@ -61,3 +61,6 @@ class TvHomeViewModel(
             }
     }
 }
+
+/** The name TvHomeActivity knows the TV home view model by. */
+typealias HomeViewModel = TvHomeViewModel

@@ -1,27 +1,25 @@
 package api.remote
 
-import logging.ErrorReporter
-import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import one.store.games.data.remote.api.dto.toSubscriptionExtended
 
 class SubscriptionSync(private val gateway: ServiceGateway) {
     suspend fun sync(scope: CoroutineScope) {
         try {
-            val userId = gateway.authDataSource.tokenStore.userId
-            val accessToken = gateway.authDataSource.tokenStore.accessTokenResponse?.accessToken!!
+            val userId = gateway.authDataSource.session.userId()
+            val accessToken = gateway.authDataSource.session.currentToken()?.accessToken!!
             val subscriptionDto = gateway.authDataSource.api.getUserSubscriptions(userId, accessToken)
             val subscription = subscriptionDto.toSubscriptionExtended()
             with(gateway.authDataSource) {
-                tokenStore.planTagName = subscription.plan.tagName
-                tokenStore.startTime = subscription.startTime
-                tokenStore.expiryTime = subscription.expiryTime
+                setPlanTagName(subscription.plan.tagName)
+                setStartTime(subscription.startTime)
+                setExpiryTime(subscription.expiryTime)
             }
-            Logger.tag("getUserSubscription")
-            ErrorReporter.info()
+            "getUserSubscription".logTag()
+            reportSuccess()
         } catch (e: Exception) {
-            Logger.tag("getUserSubscription")
-            ErrorReporter.report(e.message)
+            "getUserSubscription".logTag()
+            reportFailure()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.files
 
+import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.net.URI
@@ -8,20 +9,20 @@ internal suspend fun FlowCollector<Boolean>.RemoveGameFiles(
     cache: CacheHolder,
     packageName: String
 ) {
-    val item = cache.database.gameDao().findByUniqueId(
-        uniqueId = packageName
+    val item = cache.refs.itemDao().queryItem(
+        identifier = packageName
     )
     if (item != null) {
-        val files = cache.database.dataFileDao().selectDataFilesForGame(
-            gameId = item.id
+        val files = cache.refs.itemFileDao().queryGuidance(
+            queryId = item.id
         )
         files.forEach { n ->
             val file = File(n.path!!)
-            file.deleteRecursively()
+            d_2.w(file)
         }
-        val file = File(URI(item.fileUri))
-        file.deleteRecursively()
-        cache.database.gameDao().delete(arrayListOf(item))
+        val file = File(URI(item.uri))
+        d_2.w(file)
+        cache.refs.itemDao().updateItem(arrayListOf(item))
     }
     emit(true)
 }

@@ -2,6 +2,7 @@ package app.home
 
 import app.network.ConnectionState
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import logging.ErrorReporter
 import logging.Logger
@@ -28,3 +29,8 @@ class ConnectionStateCollector(
 ) : FlowCollector<ConnectionState> {
     override suspend fun emit(value: ConnectionState) = viewModel.collectConnectionState(value)
 }
+
+/** The coroutine that observes the connection states of [HomeViewModel]: runs [HomeFlowLauncher]. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun ConnectionStateObserver(viewModel: HomeViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    HomeFlowLauncher(viewModel, continuation) as suspend CoroutineScope.() -> Unit

@@ -25,9 +25,9 @@ class HomeDialogFragment : BaseVmDialogFragment<FragmentHomeDialogBinding, Fragm
     private fun binding() = getViewDataBinding()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding().primaryButton.setOnClickListener { retryCallback?.onClick(dialog, DialogInterface.BUTTON_POSITIVE) }
+        binding().primaryButton.setOnClickListener(ConsoleClickListener(this, 0))
 
-        binding().secondaryButton?.setOnClickListener { retryCallback?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE) }
+        binding().secondaryButton?.setOnClickListener(ConsoleClickListener(this, 1))
 
         if (focusOnStart) {
             binding().primaryButton.setOnFocusChangeListener(FocusChangeHandler(7))

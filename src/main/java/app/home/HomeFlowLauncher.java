@@ -40,7 +40,7 @@ public final class HomeFlowLauncher extends SuspendLambda implements Function2<O
       HomeViewModel homeViewModel = this.viewModel;
       CallbackAdapter stateFlow = homeViewModel.connectionMonitor;
       RefreshFlow refreshFlow = new RefreshFlow(stateFlow, null);
-      // Runs the connectivity callback flow (buffered, suspending when full) on the IO dispatcher.
+      // Runs the refresh flow as a buffered flow that suspends when full.
       Flow flow = FlowKt.callbackFlow((Function2) refreshFlow);
       FlowKt.flowOn(flow, Dispatchers.getIO());
       new ConnectionStateCollector(homeViewModel, null);

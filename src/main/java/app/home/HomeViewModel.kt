@@ -18,7 +18,6 @@ import one.store.games.R
 import one.store.games.data.remote.api.dto.AppConfig
 import one.store.games.ui.home.HomeFragment
 import one.store.games.ui.home.host.HomeActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -51,15 +50,18 @@ class HomeViewModel(
     init {
         // Connection state is only observed on API 24 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            viewModelScope.launch(block = HomeFlowLauncher(this, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = ConnectionStateObserver(this, null))
         }
     }
 
     fun onFreeForUClicked(view: View) {
         e_2.C(view, handler)
-        val fragment = getFragment() as HomeFragment?
+        val fragment = attachedFragment() as HomeFragment?
         if (fragment != null) {
             (fragment.baseActivity as HomeActivity).navController.navigate(R.id.search)
         }
     }
+
+    /** The fragment this view model is attached to, if any. */
+    private fun attachedFragment(): Any? = getFragment()
 }

@@ -2,12 +2,11 @@ package app.home
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
 suspend fun HomeViewModel.mapItems(ids: List<String>?) {
-    loadItemsUseCase.consolesFlow(ids).catch(HomeErrorHandler(this, null, 3) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
-        .collect(HomeDataCollector(this, 3))
+    loadItemsUseCase.consolesFlow(ids).catch(HomeFlowAction(this, null, 3))
+        .collect(HomeFlowCollector(this, 3))
 }
 
 /** The coroutine [HomeDataCollector] launches to map the loaded ids: runs [mapItems]. */

@@ -1,10 +1,15 @@
 package app.home
 
-import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeViewModel.observeBanner() {
-    observeBannerUseCase.bannersFlow().catch(HomeErrorHandler(this, null, 4) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
-        .collectLatest(ItemCountCollector(this, null) as suspend (Any?) -> Unit)
+    observeBannerUseCase.bannersFlow().catch(HomeFlowAction(this, null, 4))
+        .collectLatest(ObserveBannerAction(this, null))
 }
+
+/** The action [observeBanner] runs on each pending-downloads value: shows their count ([ItemCountCollector]). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun ObserveBannerAction(viewModel: HomeViewModel, continuation: Continuation<*>?): suspend (Any?) -> Unit =
+    ItemCountCollector(viewModel, continuation) as suspend (Any?) -> Unit

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class SettingsStore {
+    public static final SettingsStoreCompanion Companion = new SettingsStoreCompanion();
     public final ControllerId controllerId;
     public final Context context;
     public final ControllerMode mode;
@@ -29,4 +30,8 @@ public final class SettingsStore {
     public static final String buildKey(SettingsStore settingsStore, int resId, ControllerMode mode) {
         return settingsStore.context.getString(resId) + "_" + settingsStore.controllerId + '_' + mode.ordinal();
     }
+}
+
+/** The (empty) companion of {@link SettingsStore}. */
+final class SettingsStoreCompanion {
 }

@@ -1,6 +1,8 @@
 package ui.guidedstep
 
 import android.os.Bundle
+
+import java.util.ArrayList
 import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction

@@ -2,6 +2,7 @@ package home.games.coroutines
 
 import app.files.RemoveGameFileEntry
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -20,7 +21,11 @@ class GameInstallCollector(
         val flow = flow<Boolean> { RemoveGameFileEntry(repository, game!!) }
         flow
             .flowOn(Dispatchers.IO)
-            .catch { Logger.tag("MyGamesViewModel"); ErrorReporter.report() }
+            .catchInstallation(viewModel)
             .collect { progressData -> viewModel.animateInstall(progressData, index) }
     }
 }
+
+/** Logs a failed removal of a game's files (for the [viewModel]'s tag); the list is left as it is. */
+private fun Flow<Boolean>.catchInstallation(@Suppress("UNUSED_PARAMETER") viewModel: MyGamesViewModel): Flow<Boolean> =
+    catch { Logger.tag("MyGamesViewModel"); ErrorReporter.report() }

@@ -21,6 +21,7 @@ import home.BaseHomeFragment
 import home.EventHandler
 import app.home.HomeViewModel
 import home.ViewFocusListener
+import listeners.ItemSelectListener
 import observers.ResultObserver
 import one.store.games.R
 import one.store.games.data.remote.api.dto.Console
@@ -73,13 +74,13 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)
-        viewModel.attach(this)
+        viewModel.attachView(this)
         binding.executePendingBindings()
 
         launchOnViewLifecycle(Lifecycle.State.CREATED) { }
         launchOnViewLifecycle(Lifecycle.State.RESUMED) { }
 
-        binding.carouselList.setItemSelectListener { position -> currentPosition = position }
+        binding.carouselList.setItemSelectListener(ItemSelectListener(this, 18))
 
         viewModel.events.observe(viewLifecycleOwner, ResultObserver(this, 5))
 

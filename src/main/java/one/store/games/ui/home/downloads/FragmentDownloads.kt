@@ -81,7 +81,7 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
             viewModel.workersList.collect { stateList ->
                 // Update the adapter with the new list
                 val safeList = stateList.toMutableList()
-                adapter.items = safeList
+                adapter.setItems(safeList)
 
                 // Update the visibility of the placeholder based on the size of the list
                 if (safeList.isEmpty()) {
@@ -130,4 +130,9 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
             fragment.baseActivity?.runOnUiThread(DownloadsTask(fragment, contentId, 0))
         }
     }
+}
+
+/** Shows [list] in the adapter. */
+private fun ConsoleAdapter.setItems(list: List<*>) {
+    items = list
 }

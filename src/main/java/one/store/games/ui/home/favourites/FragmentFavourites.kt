@@ -72,7 +72,7 @@ class FragmentFavourites : HiltFragment<CarouselBinding>() {
         launchWhenStarted(this, Lifecycle.State.CREATED) {
             viewModel.favouritesList.collectLatest { consoles ->
                 items = consoles
-                adapter.items = consoles
+                adapter.setItems(consoles)
                 if (consoles.isEmpty()) {
                     viewDataBinding.isVisible = false
                 } else {
@@ -105,3 +105,8 @@ private var CarouselBinding.isVisible: Boolean
         carousel.visibility = if (value) View.VISIBLE else View.GONE
         container.visibility = if (value) View.GONE else View.VISIBLE
     }
+
+/** Shows [list] in the adapter. */
+private fun ConsoleAdapter.setItems(list: List<*>) {
+    items = list
+}

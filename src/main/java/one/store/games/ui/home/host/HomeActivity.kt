@@ -51,7 +51,7 @@ class HomeActivity : HostActivity(), GeneratedComponentManager<Any> {
     fun setupComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Hand the creation extras to the saved-state holder while it still needs them
+        // Hand the creation extras to the host while it still needs them
         if (application is GeneratedComponentManager<*>) {
             getComponentManager().initSavedStateHandleHolders()
         }

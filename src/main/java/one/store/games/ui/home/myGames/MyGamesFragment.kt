@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import base.HostedFragment
-import callbacks.BackPressHandler
+import callbacks.BackPressCallback
 import callbacks.SearchTextWatcher
 import com.bumptech.glide.e_2
 import ui.console.ConsoleAdapter
@@ -19,6 +19,7 @@ import extensions.repeatOnLifecycle
 import input.KeyEventHandler
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import api.remote.ServiceGateway
 import launcher.GameLauncher
@@ -78,7 +79,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
             }
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
-                BackPressHandler(this)
+                BackPressCallback(this)
             )
         }
         if (shouldShowTip) {
@@ -131,11 +132,11 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
         val totalItems = gamesAdapter.itemCount
 
         if (event !is KeyEvent) return false
-        val hasNextPage = (viewModel.nextUrl.value?.isNotBlank() ?: false)
+        val hasNextPage = (viewModel.nextUrl.current()?.isNotBlank() ?: false)
         val isLastRow = selectedIndexValue + columns >= totalItems
-        val isFocusOnTopOverlay = viewModel.actionButtonEnabled.value == false
-        val isFocusOnBottomScrollEnable = viewModel.actionButtonEnabled.value ?: false
-        val isFocusOnBottomScrollDisable = viewModel.actionButtonEnabled.value == false
+        val isFocusOnTopOverlay = viewModel.actionButtonEnabled.current() == false
+        val isFocusOnBottomScrollEnable = viewModel.actionButtonEnabled.current() ?: false
+        val isFocusOnBottomScrollDisable = viewModel.actionButtonEnabled.current() == false
 
         return when (event.keyCode) {
             KeyEvent.KEYCODE_DPAD_DOWN -> {
@@ -143,13 +144,13 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
                     // On the last row with a next page available, fetch the next items from the API
                     isLastRow && hasNextPage && isFocusOnTopOverlay -> {
                         viewModel.fetchGamesFromApi()
-                        viewModel.disableScrolling(false, true)
+                        viewModel.disableScrolling(scrollToBottom = true)
                         viewModel.setActionButtonEnabled(true)
                         selectedIndex = 0
                         true // stay on current item
                     }
                     isFocusOnBottomScrollEnable -> {
-                        viewModel.disableScrolling(true, false)
+                        viewModel.disableScrolling(scrollToTop = true)
                         viewModel.setActionButtonEnabled(false)
                         true // stay on current item
                     }
@@ -163,14 +164,14 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
             KeyEvent.KEYCODE_DPAD_UP -> {
                 when {
                     isFocusOnTopOverlay -> {
-                        viewModel.disableScrolling(false, true)
+                        viewModel.disableScrolling(scrollToBottom = true)
                         viewModel.setActionButtonEnabled(false)
                         false
                     }
                     // Fetch the previous items from the cache
                     isFocusOnBottomScrollDisable -> {
                         viewModel.setActionButtonEnabled(true)
-                        viewModel.disableScrolling(true, false)
+                        viewModel.disableScrolling(scrollToTop = true)
                         viewModel.fetchGamesFromCache()
                         true
                     }
@@ -205,3 +206,10 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
 /** Whether the user's subscription still runs (its expiry time, in seconds, lies ahead). */
 private fun ServiceGateway.needsUpdate(): Boolean =
     authDataSource.tokenStore.expiryTime * 1000 > System.currentTimeMillis()
+
+/** The current value of a state flow. */
+private fun <T> StateFlow<T>.current(): T = value
+
+/** Scrolls the games list to its first ([scrollToTop]) or to its last ([scrollToBottom]) item. */
+private fun MyGamesViewModel.disableScrolling(scrollToTop: Boolean = false, scrollToBottom: Boolean = false) =
+    disableScrolling(scrollToTop, scrollToBottom)

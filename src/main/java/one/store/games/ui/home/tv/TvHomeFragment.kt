@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import base.HostedFragment
 import com.bumptech.glide.e_2
 import input.KeyEventHandler
+import kotlinx.coroutines.flow.StateFlow
 import ui.console.ConsoleClickListener
 import app.ui.binding.ListSectionBinding
 import extensions.repeatOnLifecycle
@@ -91,12 +92,12 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
                 false
             } else when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_UP -> {
-                    val tab = viewModel.tvMainTabFlow.value
+                    val tab = viewModel.tvMainTabFlow.current()
                     tab == tvhome.MENU_PROFILE
                 }
 
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    val tab = viewModel.tvMainTabFlow.value
+                    val tab = viewModel.tvMainTabFlow.current()
                     when (tab) {
                         tvhome.MENU_PROFILE -> true
                         tvhome.MENU_GAMES -> {
@@ -108,7 +109,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
                 }
 
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    val tab = viewModel.tvMainTabFlow.value
+                    val tab = viewModel.tvMainTabFlow.current()
                     when (tab) {
                         tvhome.MENU_GAMES -> {
                             viewModel.disableTvScrolling(true)
@@ -120,7 +121,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
                 }
 
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    val tab = viewModel.tvMainTabFlow.value
+                    val tab = viewModel.tvMainTabFlow.current()
                     when (tab) {
                         tvhome.MENU_PROFILE -> {
                             if (consoles.size >= selectedIndex) {
@@ -152,7 +153,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
         if (state.isLoading) {
         } else if (state.error != null) {
             if (state.consoleList.isNullOrEmpty()) {
-                notifyActivityWithCode(R.string.err_something_wrong)
+                notifyActivityWithCode(R.string.err_something_wrong, state.error.message)
             }
         } else {
             consoles.clear()
@@ -184,6 +185,9 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
         }
     }
 
+    /** Shows the message of [code]; the host shows messages by code only, so [detail] is not shown. */
+    private fun notifyActivityWithCode(code: Int, @Suppress("UNUSED_PARAMETER") detail: String?) = notifyActivityWithCode(code)
+
     fun navigateToSignIn() {
         if (!isActivityBusy()) {
             notifyActivityWithCode(R.string.err_activity_busy)
@@ -195,3 +199,6 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
         }
     }
 }
+
+/** The current value of a state flow. */
+private fun <T> StateFlow<T>.current(): T = value

@@ -9,9 +9,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import gamepad.InputBindingUpdater
+import gamepad.InputDeviceManager
 import ui.guidedstep.MessageGuidedStepFragment
 import app.game.coroutines.ActivityInjector
-import installer.InstallerService
 import keymap.KeyMapping
 import one.store.games.R
 
@@ -20,7 +20,7 @@ class TVGamePadBindingActivity : FragmentActivity(), GeneratedComponentManager<A
     @Volatile
     var componentManager: ActivityComponentManager? = null
 
-    lateinit var inputDeviceManager: InstallerService
+    lateinit var inputDeviceManager: InputDeviceManager
     lateinit var inputBindingUpdater: InputBindingUpdater
 
     val componentManagerLock = Any()

@@ -19,7 +19,7 @@ import one.store.games.ui.games.mobile.feature.games.tv.TvGamesActivity
 import one.store.games.ui.signIn.tv.TvSignInActivity
 import scope.launchWhenStartedInActivity
 import tvhome.HomeScreen
-import tvhome.TvHomeViewModel
+import tvhome.HomeViewModel
 
 /**
  * TV home screen listing the consoles.
@@ -34,7 +34,7 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
     val componentLock = Any()
     @JvmField
     var injected = false
-    val viewModel: TvHomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 10))
@@ -58,7 +58,7 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
     fun setupComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Hand the creation extras to the saved-state holder while it still needs them
+        // Hand the creation extras to the host while it still needs them
         if (application is GeneratedComponentManager<*>) {
             getComponentManager().initSavedStateHandleHolders()
         }
@@ -69,8 +69,11 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
+    /** The activity's [isBusy] state, under the name this screen reads it by. */
+    private val isActivityBusy: Boolean get() = isBusy()
+
     override fun onConsoleSelected(console: Console) {
-        if (!isBusy()) {
+        if (!isActivityBusy) {
             showMessage(R.string.activity_busy_msg)
             return
         }
@@ -78,7 +81,7 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
         val tokenResponse = model.consoleRepository.api.tokenStore.accessTokenResponse
 
         if (tokenResponse != null && tokenResponse.accessToken.length != 0) {
-            val screen = model.getHost()
+            val screen = model.getHostOrNull()
             if (screen != null) {
                 val context = screen as TvHomeActivity
                 val intent = Intent(context, TvGamesActivity::class.java)
@@ -86,14 +89,14 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
                 context.startActivity(intent)
             }
         } else {
-            val screen = model.getHost()
+            val screen = model.getHostOrNull()
             if (screen != null) {
                 val context = screen as TvHomeActivity
                 context.startActivity(Intent(context, TvSignInActivity::class.java))
             }
 
             // display toast message
-            val host = model.getHost()
+            val host = model.getHostOrNull()
             if (host != null) {
                 (host as HostActivity).showMessage(R.string.login_required)
             }
@@ -141,3 +144,6 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
 
     companion object
 }
+
+/** The screen the view model is attached to, if any. */
+private fun HomeViewModel.getHostOrNull(): Any? = getHost()

@@ -3,12 +3,12 @@ package one.store.games.ui.games.mobile.feature.games.tv
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import C8.FocusListener
 import app.ui2.HostActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.game.coroutines.ActivityInjector
+import listeners.FocusChangeListener
 import one.store.games.data.remote.api.dto.Console
 import app.ui.binding.ProfileSectionBinding
 import tvgames.GameViewModel
@@ -60,7 +60,7 @@ class TvGamesActivity : HostActivity(), TvGamesScreen, GeneratedComponentManager
         ((binding as ProfileSectionBinding)).executePendingBindings()
         val game = intent.getParcelableExtra<Console>("one.store.games.GAME")
         viewModel.consoleName.set(game!!.name)
-        ((binding as ProfileSectionBinding)).actionButton.setOnFocusChangeListener(FocusListener(6))
+        ((binding as ProfileSectionBinding)).actionButton.setOnFocusChangeListener(FocusChangeListener(6))
     }
 
     override fun onDestroy() {

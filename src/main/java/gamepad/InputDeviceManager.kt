@@ -1,0 +1,4 @@
+package gamepad
+
+/** The name the TV gamepad binding screen knows [installer.InstallerService] (the gamepad bindings store) by. */
+typealias InputDeviceManager = installer.InstallerService

@@ -1,29 +1,21 @@
 package di;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import api.remote.ApiGateway;
 
-import app.download.DownloadRepository;
-import app.files.PendingUseCase;
 
-import files.GameFilesRepository;
 
-import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork;
-import one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork;
 import one.store.games.ui.games.shared.library.CoreUpdateWork;
 import one.store.games.ui.games.shared.library.LibraryIndexWork;
 import one.store.games.ui.games.shared.savesync.SaveSyncWork;
 import one.store.games.ui.games.shared.storage.cache.CacheCleanerWork;
 import one.store.games.ui.games.tv.channel.ChannelUpdateWork;
 
-import repository.DownloadsRepository;
 
 import cache.CacheClient;
 
@@ -324,22 +316,6 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
                 CoreUpdateWork work = new CoreUpdateWork(context, parameters);
                 work.retrogradeDatabase = (RetrogradeDatabase) retrogradeDatabase.get();
                 work.coresSelection = new CoreVariableStore(createAppDirectories());
-                return work;
-            }
-            case 11: {
-                DownloadGameWork work = new DownloadGameWork(context, parameters);
-                work.pendingGamesDownloadsUseCase = new PendingUseCase(new DownloadRepository((RetrogradeDatabase) retrogradeDatabase.get()));
-                work.preferences = (SharedPreferences) downloadRepository.get();
-                work.downloadsRepository = new DownloadsRepository();
-                work.notificationHelper = new ApiGateway(createStoreApiService());
-                work.downloadStateStore = createStoreRepository();
-                work.downloadTracker = (StorageDirectories) directoriesManager.get();
-                return work;
-            }
-            case 12: {
-                ExtractGameWork work = new ExtractGameWork(context, parameters);
-                work.gameFilesRepository = new GameFilesRepository();
-                work.pendingGamesDownloadsUseCases = new PendingUseCase(new DownloadRepository((RetrogradeDatabase) retrogradeDatabase.get()));
                 return work;
             }
             case 13: {

@@ -33,7 +33,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             HomeFragment homeFragment = this.fragment;
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
-            HostActivity activity = homeFragment.getBaseActivity();
+            HostActivity activity = homeFragment.baseActivity;
             Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
@@ -45,7 +45,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             HomeFragment homeFragment = this.fragment;
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
-            HostActivity activity = homeFragment.getBaseActivity();
+            HostActivity activity = homeFragment.baseActivity;
             Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
@@ -63,7 +63,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             HomeFragment homeFragment = this.fragment;
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
-            HostActivity activity = homeFragment.getBaseActivity();
+            HostActivity activity = homeFragment.baseActivity;
             Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
@@ -77,7 +77,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             HomeFragment homeFragment = this.fragment;
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
-            HostActivity activity = homeFragment.getBaseActivity();
+            HostActivity activity = homeFragment.baseActivity;
             Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);

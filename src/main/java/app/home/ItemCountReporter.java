@@ -1,26 +1,20 @@
 package app.home;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
 import app.files.PendingDownloadsData;
 import one.store.games.ui.home.HomeFragment;
 
 /** Shows the number of pending downloads on the home fragment. */
-public final class ItemCountReporter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ItemCountReporter extends G6.h_2 implements N6.p_2 {
    public Object value;
    public final HomeViewModel viewModel;
 
-   public ItemCountReporter(HomeViewModel viewModel, Continuation continuation) {
+   public ItemCountReporter(HomeViewModel viewModel, E6.d_2 continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Continuation create(Object value, Continuation continuation) {
+   public final E6.d_2 create(Object value, E6.d_2 continuation) {
       ItemCountReporter reporter = new ItemCountReporter(this.viewModel, continuation);
       reporter.value = value;
       return reporter;
@@ -28,21 +22,21 @@ public final class ItemCountReporter extends SuspendLambda implements Function2<
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      ItemCountReporter reporter = (ItemCountReporter)this.create((PendingDownloadsData)value, (Continuation)continuation);
-      Unit unit = Unit.INSTANCE;
+      ItemCountReporter reporter = (ItemCountReporter)this.create((PendingDownloadsData)value, (E6.d_2)continuation);
+      A6.r_2 unit = A6.r_2.a;
       reporter.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      com.bumptech.glide.c_2.y(result);
       PendingDownloadsData downloads = (PendingDownloadsData)this.value;
       HomeFragment fragment = (HomeFragment)this.viewModel.getFragment();
       if (fragment != null) {
          fragment.setBadgeCount(downloads.items.size());
       }
 
-      return Unit.INSTANCE;
+      return A6.r_2.a;
    }
 }

@@ -18,8 +18,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> :
     lateinit var viewDataBinding: T
         private set
     private val handler = Handler(Looper.getMainLooper())
+    @JvmField
     var baseActivity: HostActivity? = null
-        private set
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -4,7 +4,7 @@ import app.welravo.model.CoreSelectionItem;
 import app.welravo.model.CoreState;
 import app.welravo.model.SystemId;
 
-import kotlin.collections.CollectionsKt;
+import B6.m_2;
 
 import android.content.SharedPreferences;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FindSelectedCoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FindSelectedCoreCoroutine extends SuspendLambda implements Function2 {
     public final CoreVariableStore this$0;
     public final CoreState $state;
 
@@ -49,7 +49,7 @@ public final class FindSelectedCoreCoroutine extends SuspendLambda implements Fu
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        com.bumptech.glide.c_2.y(result);
         CoreVariableStore store = this.this$0;
         CoreState state = this.$state;
         SystemId systemID = state.systemId;
@@ -73,7 +73,7 @@ public final class FindSelectedCoreCoroutine extends SuspendLambda implements Fu
         }
         CoreSelectionItem selectedItem = (CoreSelectionItem) obj;
         if (selectedItem == null) {
-            selectedItem = (CoreSelectionItem) CollectionsKt.first(selectionItems);
+            selectedItem = (CoreSelectionItem) m_2.b0(selectionItems);
         }
         return selectedItem;
     }

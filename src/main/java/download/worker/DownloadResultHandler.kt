@@ -3,14 +3,16 @@ package download.worker
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import api.state.ConsoleListResult
-import api.state.DownloadError
-import api.state.DownloadInProgress
-import catalog.DownloadItem
-import api.state.DownloadResult
-import logging.ErrorReporter
-import logging.Logger
+import app.broadcast.LocalBroadcaster
+import app.download.ConsoleListResult
+import app.download.DownloadError
+import app.download.DownloadInProgress
+import app.download.DownloadItem
+import app.download.DownloadResult
+import app.logging.ErrorReporter
+import app.logging.Logger
+import app.util.ProgressState
+import app.util.SubscriptionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -55,12 +57,12 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.Download_Unauthorized").putExtra("one.store.games.Game_Unique_Id", gameId))
+                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.Download_Unauthorized"))
                         }
 
                         "Review required." -> {
-                            downloadRequest.isDownloading = false
+                            downloadRequest.pending = false
                             work.pendingGamesDownloadsUseCase.insertPending(downloadRequest)
                             notificationBuilder
                                 .setContentTitle(work.applicationContext.getString(R.string.download_worker_error_maximum_downloads_title))
@@ -68,12 +70,12 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.Should_Show_Review_Dialog").putExtra("one.store.games.Game_Unique_Id", gameId))
+                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.Should_Show_Review_Dialog"))
                         }
 
                         "Rewarded Ad required." -> {
-                            downloadRequest.isDownloading = false
+                            downloadRequest.pending = false
                             work.pendingGamesDownloadsUseCase.insertPending(downloadRequest)
                             notificationBuilder
                                 .setContentTitle(work.applicationContext.getString(R.string.download_worker_error_maximum_downloads_title))
@@ -81,8 +83,8 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.Should_Show_Rewarded_Ad").putExtra("one.store.games.Game_Unique_Id", gameId))
+                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.Should_Show_Rewarded_Ad"))
                         }
 
                         "No Subscription found." -> {
@@ -93,8 +95,8 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.No_Subscription_Found").putExtra("one.store.games.Game_Unique_Id", gameId))
+                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.No_Subscription_Found"))
                         }
 
                         "Invalid subscription." -> {
@@ -106,11 +108,11 @@ internal suspend fun handleDownloadResult(
                             notificationManager.notify(524, notificationBuilder.build())
 
                             if (subscriptionHolder.subscription?.orderId == "1_Day_Subscription") {
-                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                                    .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Expired").putExtra("one.store.games.Game_Unique_Id", gameId))
+                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                    .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Expired"))
                             } else {
-                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                                    .sendBroadcast(Intent("one.store.games.Expired_or_Invalid_Subscription").putExtra("one.store.games.Game_Unique_Id", gameId))
+                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                    .sendBroadcast(Intent("one.store.games.Expired_or_Invalid_Subscription"))
                             }
                         }
 
@@ -122,8 +124,8 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                                .sendBroadcast(Intent("one.store.games.Pending_Subscription").putExtra("one.store.games.Game_Unique_Id", gameId))
+                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                .sendBroadcast(Intent("one.store.games.Pending_Subscription"))
                         }
 
                         "Reached the plan maximum downloads." -> {
@@ -135,16 +137,16 @@ internal suspend fun handleDownloadResult(
                                     .setProgress(0, 0, false)
                                 notificationManager.notify(524, notificationBuilder.build())
 
-                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                                    .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Max_Downloads").putExtra("one.store.games.Game_Unique_Id", gameId))
+                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                    .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Max_Downloads"))
                             } else {
                                 notificationBuilder
                                     .setContentTitle(work.applicationContext.getString(R.string.download_worker_error_maximum_downloads_title))
                                     .setProgress(0, 0, false)
                                 notificationManager.notify(524, notificationBuilder.build())
 
-                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                                    .sendBroadcast(Intent("one.store.games.Max_Requests_Reached").putExtra("one.store.games.Game_Unique_Id", gameId))
+                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                    .sendBroadcast(Intent("one.store.games.Max_Requests_Reached"))
                             }
                         }
                     }
@@ -156,8 +158,8 @@ internal suspend fun handleDownloadResult(
                             .setProgress(0, 0, false)
                         notificationManager.notify(524, notificationBuilder.build())
 
-                        LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
-                            .sendBroadcast(Intent("one.store.games.Unknown_Device").putExtra("one.store.games.Game_Unique_Id", gameId))
+                        LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                            .sendBroadcast(Intent("one.store.games.Unknown_Device"))
                     }
                 }
                 delay(5000L)

@@ -4,11 +4,11 @@ import android.app.NotificationManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import android.provider.Settings
-import androidx.work.ListenableWorker
-import logging.ErrorReporter
-import logging.Logger
-import one.store.games.data.remote.api.dto.SubscriptionExtended
+import app.logging.ErrorReporter
+import app.logging.Logger
+import app.tasks.DownloadRetryTask
+import app.util.SubscriptionState
+import app.work.WorkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -28,35 +28,35 @@ suspend fun downloadWorkCoroutine(
     Logger.debug("DownloadGameWork")
     ErrorReporter.reset()
     val store = work.pendingGamesDownloadsUseCase
-    val pendingDownloads = store.repository.getPendingDownloads()
+    val pendingDownloads = store.repository.dao.getPendingDownloads()
     if (pendingDownloads.isEmpty()) {
         Handler(Looper.getMainLooper())
-            .postDelayed({ notificationManager.cancel(524) }, 2000L)
+            .postDelayed(DownloadRetryTask(notificationBuilder, work, notificationManager, 2), 2000L)
         delay(5000L)
-        return@runCatching ListenableWorker.Result.success()
+        return@runCatching WorkResult.create()
     }
-    val pendingRequest = pendingDownloads.first { !it.isDownloading }
-    pendingRequest.isDownloading = true
+    val pendingRequest = pendingDownloads.first { !it.pending }
+    pendingRequest.pending = true
     work.pendingGamesDownloadsUseCase.insertPending(pendingRequest)
     val isAfterReview = work.inputData.getBoolean("is_after_review_done", false)
     val isAfterRewardedAd = work.inputData.getBoolean("is_after_rewarded_ad", false)
-    val gameId = pendingRequest.gameUniqueId!!
-    val consoleName = pendingRequest.gameName!!
+    val gameId = pendingRequest.gameUniqueId
+    val consoleName = pendingRequest.gameName
     val subscriptionHolder = SubscriptionState()
-    notificationBuilder.setContentText(pendingRequest.gameName)
+    notificationBuilder.setContentText(pendingRequest.gameTitle)
 
     Logger.debug("DownloadGameWork")
     ErrorReporter.setGameId(gameId)
     work.getUserSubscriptionUseCase()
-        .catch { Logger.tag("DownloadGameWork"); ErrorReporter.report(it.message) }
-        .collectLatest { subscriptionHolder.subscription = it?.data as SubscriptionExtended? }
+        .catch(SubscriptionErrorHandler(work, gameId))
+        .collectLatest(SubscriptionCollector(subscriptionHolder))
 
     work.downloadGameUseCase(
         gameId,
-        Settings.Secure.getString(work.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
+        getAndroidId(work.applicationContext),
         isAfterReview,
         isAfterRewardedAd,
     )
         .catch { }
-        .collectLatest { result -> handleDownloadResult(result!!, work, gameId, notificationBuilder, notificationManager, subscriptionHolder, pendingRequest, consoleName, scope) }
+        .collectLatest { result -> handleDownloadResult(result, work, gameId, notificationBuilder, notificationManager, subscriptionHolder, pendingRequest, consoleName, scope) }
 }

@@ -4,20 +4,20 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import broadcast.LocalBroadcaster
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
+import notification.NotificationBuilder
+import notification.NotificationController
 import one.store.games.R
 import one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork
 import java.io.File
 
 // Handles one extraction result code: -1 means success, -2 to -7 are failures.
 suspend fun ExtractionCleanupCoroutine(
-    progressBuilder: NotificationCompat.Builder,
+    progressBuilder: NotificationBuilder,
     worker: ExtractGameWork,
     notificationManager: NotificationManager,
     gamefile: File,
@@ -28,17 +28,17 @@ suspend fun ExtractionCleanupCoroutine(
         -1 -> {
             Logger.tag("ExtractGameWork")
             Logger.logResult()
-            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_finished))
+            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_finished))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             Logger.tag("ExtractGameWork")
             Logger.logResult()
-            gamefile.deleteRecursively()
+            com.bumptech.glide.d_2.w(gamefile)
 
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Done").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -55,23 +55,23 @@ suspend fun ExtractionCleanupCoroutine(
                 200
             )
             kotlinx.coroutines.delay(3000)
-            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
+            val notificationDelete = NotificationController(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
 
         -2 -> {
-            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_zip_corrupted))
+            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_zip_corrupted))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
-            gamefile.deleteRecursively()
+            com.bumptech.glide.d_2.w(gamefile)
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
             Logger.tag("ExtractGameWork")
             Logger.logResult()
             val localBroadcaster =
-                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -79,22 +79,22 @@ suspend fun ExtractionCleanupCoroutine(
                 )
             })
             kotlinx.coroutines.delay(10000)
-            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
+            val notificationDelete = NotificationController(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
 
         -3 -> {
-            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_small_storage))
+            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_small_storage))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            gamefile.deleteRecursively()
+            com.bumptech.glide.d_2.w(gamefile)
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -104,21 +104,21 @@ suspend fun ExtractionCleanupCoroutine(
 
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
+            val notificationDelete = NotificationController(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -4 ->{
-            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_canceled))
+            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_canceled))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            gamefile.deleteRecursively()
+            com.bumptech.glide.d_2.w(gamefile)
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -128,21 +128,21 @@ suspend fun ExtractionCleanupCoroutine(
 
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
+            val notificationDelete = NotificationController(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -5 -> {
-            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_failed))
+            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_failed))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            gamefile.deleteRecursively()
+            com.bumptech.glide.d_2.w(gamefile)
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -151,21 +151,21 @@ suspend fun ExtractionCleanupCoroutine(
             })
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
+            val notificationDelete = NotificationController(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -6 ->{
-            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_failed))
+            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_failed))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            gamefile.deleteRecursively()
+            com.bumptech.glide.d_2.w(gamefile)
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
 
             val localBroadcaster =
-                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -174,21 +174,21 @@ suspend fun ExtractionCleanupCoroutine(
             })
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
+            val notificationDelete = NotificationController(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -7 -> {
-            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_failed))
+            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_failed))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
-            gamefile.deleteRecursively()
+            com.bumptech.glide.d_2.w(gamefile)
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
             Logger.tag("ExtractGameWork")
             Logger.logFailure()
 
             val localBroadcaster =
-                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -197,7 +197,7 @@ suspend fun ExtractionCleanupCoroutine(
             })
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
+            val notificationDelete = NotificationController(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }

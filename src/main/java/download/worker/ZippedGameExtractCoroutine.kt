@@ -2,12 +2,12 @@ package download.worker
 
 import android.app.NotificationManager
 import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import broadcast.LocalBroadcaster
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import androidx.core.app.NotificationCompat
+import notification.NotificationBuilder
 import one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork
 import java.io.File
 
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.ZippedGameExtractCoroutine(
     filePath: String?,
     worker: ExtractGameWork,
     uniqueInstallId: String,
-    progressBuilder: NotificationCompat.Builder,
+    progressBuilder: NotificationBuilder,
     notificationManager: NotificationManager
 ) = kotlin.runCatching {
     Logger.tag("ExtractGameWork")
@@ -29,7 +29,7 @@ suspend fun CoroutineScope.ZippedGameExtractCoroutine(
     // It is a compressed game
     val gamefile = File(filePath)
     val localBroadcaster =
-        LocalBroadcastManager.getInstance(worker.applicationContext)
+        LocalBroadcaster.getInstance(worker.applicationContext)
     localBroadcaster.sendBroadcast(Intent("one.store.games.Extracting_In_Progress").apply {
         putExtra(
             "one.store.games.Game_Unique_Id",

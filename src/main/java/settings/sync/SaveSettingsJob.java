@@ -1,18 +1,18 @@
 package settings.sync;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
 import android.content.SharedPreferences;
 
-public final class SaveSettingsJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveSettingsJob extends SuspendLambda implements Function2 {
     public final SettingsStore store;
     public final SettingsValues settings;
 
@@ -37,7 +37,7 @@ public final class SaveSettingsJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        com.bumptech.glide.c_2.y(obj);
         SettingsStore settingsStore = this.store;
         SharedPreferences.Editor edit = settingsStore.prefs.edit();
         String key = SettingsStore.buildKey(settingsStore, 2132017755, settingsStore.mode);

@@ -1,33 +1,42 @@
 package ui.guidedstep
 
-import android.os.Bundle
+import androidx.leanback.app.a
+import androidx.leanback.widget.s_2
 
 import java.util.ArrayList
-import androidx.leanback.app.GuidedStepSupportFragment
-import androidx.leanback.widget.GuidanceStylist
-import androidx.leanback.widget.GuidedAction
 
-class MessageGuidedStepFragment : GuidedStepSupportFragment() {
+import guidance.GuidanceDetails
 
-    override fun onCreateActions(list: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
-        val text = resources.getString(2132017951)
-        val action = GuidedAction.Builder(requireContext())
-            .id(0L)
-            .title(text)
-            .description("")
-            .build()
+class MessageGuidedStepFragment : a() {
+
+    override fun i0(list: ArrayList<s_2>) {
+        val text = s().getString(2132017951)
+        n()
+        val action = s_2()
+        action.a = -1
+        action.c = text
+        action.a = 0L
+        action.f = null
+        action.d = ""
+        action.g = null
+        action.b = null
+        action.h = 0b10000000000000000001
+        action.i = 0b10000000000000000001
+        action.j = 1
+        action.k = 1
+        action.e = 112
         list.add(action)
     }
 
-    override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
-        val title: String? = requireArguments().getString("TITLE")
-        val message: String? = requireArguments().getString("MESSAGE")
-        return GuidanceStylist.Guidance(title, message, null, null)
+    override fun j0(): GuidanceDetails {
+        val title: String? = Y().getString("TITLE")
+        val message: String? = Y().getString("MESSAGE")
+        return GuidanceDetails(title, message, null, 16)
     }
 
-    override fun onGuidedActionClicked(action: GuidedAction) {
-        if (action.id == 0L) {
-            requireActivity().finish()
+    override fun k0(action: s_2) {
+        if (action.a == 0L) {
+            X().finish()
         }
     }
 

@@ -33,7 +33,7 @@ public final class DownloadRowUpdateTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                Activity activity = this.downloads.getBaseActivity();
+                Activity activity = this.downloads.baseActivity;
                 if (activity != null) {
                     activity.runOnUiThread(new DownloadRowUpdateTask(this.downloads, this.position, 1));
                     return;

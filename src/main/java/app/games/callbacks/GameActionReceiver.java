@@ -177,7 +177,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                     }
                     DialogFragment appDialogFragment2 = gamesFragment.reviewDialog;
                     if (appDialogFragment2 != null) {
-                        HostActivity hostActivity = gamesFragment.getBaseActivity();
+                        HostActivity hostActivity = gamesFragment.baseActivity;
                         FragmentManager fragmentManager = hostActivity != null ? hostActivity.getSupportFragmentManager() : null;
                         Intrinsics.checkNotNull(fragmentManager);
                         appDialogFragment2.show(fragmentManager,
@@ -193,7 +193,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                     }
                     DialogFragment appDialogFragment4 = gamesFragment.rewardedAdDialog;
                     if (appDialogFragment4 != null) {
-                        HostActivity hostActivity2 = gamesFragment.getBaseActivity();
+                        HostActivity hostActivity2 = gamesFragment.baseActivity;
                         Intrinsics.checkNotNull(hostActivity2);
                         appDialogFragment4.show(hostActivity2.getSupportFragmentManager(), "SeeAdDialog");
                     }

@@ -135,7 +135,7 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
                     BaseBindingFragment fragment = (FragmentFavourites) viewModel.getNavigator();
                     if (fragment != null) {
                         // Close the hosting games screen
-                        HostActivity hostActivity = fragment.getBaseActivity();
+                        HostActivity hostActivity = fragment.baseActivity;
                         ((GamesActivity) hostActivity).finish();
                     }
                 }

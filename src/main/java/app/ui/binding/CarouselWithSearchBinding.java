@@ -134,7 +134,7 @@ public final class CarouselWithSearchBinding extends CarouselBinding implements 
                     BaseBindingFragment fragment = (FragmentFavourites) viewModel.getNavigator();
                     if (fragment != null) {
                         // Close the hosting games screen
-                        HostActivity hostActivity = fragment.getBaseActivity();
+                        HostActivity hostActivity = fragment.baseActivity;
                         ((GamesActivity) hostActivity).finish();
                     }
                 }

@@ -278,7 +278,7 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
         if (holder != null) {
           final BaseBindingFragment fragment = (GamesFragment) holder.getFragment();
           if (fragment != null) {
-            final HostActivity activity = fragment.getBaseActivity();
+            final HostActivity activity = fragment.baseActivity;
             if (activity != null) {
               activity.onBackPressed();
             }

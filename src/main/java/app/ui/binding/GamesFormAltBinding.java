@@ -66,7 +66,7 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
                 if (fragmentHolder != null) {
                     BaseBindingFragment myGamesFragment = (MyGamesFragment) fragmentHolder.getFragment();
                     if (myGamesFragment != null) {
-                        HostActivity fragmentActivity = myGamesFragment.getBaseActivity();
+                        HostActivity fragmentActivity = myGamesFragment.baseActivity;
                         ((GamesActivity) fragmentActivity).finish();
                     }
                 }

@@ -67,7 +67,7 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
                 if (fragmentHolder != null) {
                     BaseBindingFragment myGamesFragment = (MyGamesFragment) fragmentHolder.getFragment();
                     if (myGamesFragment != null) {
-                        HostActivity fragmentActivity = myGamesFragment.getBaseActivity();
+                        HostActivity fragmentActivity = myGamesFragment.baseActivity;
                         ((GamesActivity) fragmentActivity).finish();
                     }
                 }

@@ -1,17 +1,16 @@
 package home.games.coroutines;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
+import continuation.Continuation;
+import lambda.ContinuationImpl;
+import function.Function2;
+import unit.Unit;
+import concurrency.CoroutineScope;
 
 import android.app.Activity;
 
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
-public final class MyGamesFinishLoading extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MyGamesFinishLoading extends ContinuationImpl implements Function2 {
     public final MyGamesFragment fragment;
 
     public MyGamesFinishLoading(MyGamesFragment fragment, Continuation continuation) {
@@ -35,10 +34,10 @@ public final class MyGamesFinishLoading extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        com.bumptech.glide.c_2.y(result);
 
         fragment.isFirstLoad = false;
-        Activity activity = fragment.getBaseActivity();
+        Activity activity = fragment.hostActivity;
         if (activity != null) {
             activity.runOnUiThread(new FragmentRunnable(fragment, 8));
         }

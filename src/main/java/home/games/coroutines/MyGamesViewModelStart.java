@@ -1,15 +1,14 @@
 package home.games.coroutines;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import continuation.Continuation;
+import lambda.ContinuationImpl;
+import function.Function2;
+import unit.Unit;
 
 import logging.ErrorReporter;
 import logging.Logger;
 
-public final class MyGamesViewModelStart extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MyGamesViewModelStart extends ContinuationImpl implements Function2 {
     public MyGamesViewModelStart(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -30,7 +29,7 @@ public final class MyGamesViewModelStart extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        com.bumptech.glide.c_2.y(result);
 
         Logger.INSTANCE.tag("MyGamesViewModel");
         ErrorReporter.report();

@@ -1,48 +1,52 @@
 package one.store.games.ui.games.tv.input
 
+import A3.f_2
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.leanback.app.GuidedStepSupportFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import androidx.lifecycle.x0_2
 import gamepad.InputBindingUpdater
 import gamepad.InputDeviceManager
 import ui.guidedstep.MessageGuidedStepFragment
 import app.game.coroutines.ActivityInjector
 import keymap.KeyMapping
 import one.store.games.R
+import r0.E_2
+import r3.a
+import w6.b_2
 
-class TVGamePadBindingActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+class TVGamePadBindingActivity : E_2(), b_2 {
+
+    var componentHelper: f_2? = null
 
     @Volatile
-    var componentManager: ActivityComponentManager? = null
+    var componentManager: u6.b_2? = null
 
     lateinit var inputDeviceManager: InputDeviceManager
     lateinit var inputBindingUpdater: InputBindingUpdater
 
     val componentManagerLock = Any()
 
-    @JvmField
     var injected = false
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 6))
+        l(ActivityInjector(this, 6))
     }
 
     fun inject(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            activityComponentManager().initSavedStateHandleHolders()
+        if (application is b_2) {
+            val holder = activityComponentManager().d()
+            componentHelper = holder
+            if (holder.B()) {
+                holder.B = e()
+            }
         }
     }
 
-    override fun generatedComponent(): Any = activityComponentManager().generatedComponent()
+    override fun b(): Any = activityComponentManager().b()
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    override fun d(): x0_2 = a.q(this, super.d())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
@@ -65,21 +69,21 @@ class TVGamePadBindingActivity : FragmentActivity(), GeneratedComponentManager<A
         val arguments = Bundle(2)
         arguments.putString("TITLE", title)
         arguments.putString("MESSAGE", message)
-        fragment.arguments = arguments
+        fragment.d0(arguments)
         GuidedStepSupportFragment.addAsRoot(this, fragment, android.R.id.content)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        activityComponentManager().clearSavedStateHandleHolders()
+        componentHelper?.B = null
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return inputBindingUpdater.handleKeyEvent(event)
+        return inputBindingUpdater.a(event)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        return inputBindingUpdater.handleKeyEvent(event).also {
+        return inputBindingUpdater.a(event).also {
             if (it) {
                 finish()
             }
@@ -87,11 +91,11 @@ class TVGamePadBindingActivity : FragmentActivity(), GeneratedComponentManager<A
     }
 
     // Created lazily with double-checked locking.
-    fun activityComponentManager(): ActivityComponentManager {
+    fun activityComponentManager(): u6.b_2 {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this)
+                    componentManager = u6.b_2(this)
                 }
             }
         }

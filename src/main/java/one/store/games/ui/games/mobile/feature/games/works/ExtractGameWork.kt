@@ -1,6 +1,6 @@
 package one.store.games.ui.games.mobile.feature.games.works
 
-import android.app.NotificationChannel
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -10,15 +10,15 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import channels.NotificationChannels
+import coroutines.AppDispatchers
+import coroutines.DelayHelper
 import files.GameFilesRepository
 import logging.ErrorReporter
 import logging.Logger
-import androidx.core.app.NotificationCompat
+import notification.NotificationBuilder
 import app.files.PendingUseCase
 import download.worker.ZippedGameExtractCoroutine
-import java.io.File
 
 class ExtractGameWork(
     context: Context,
@@ -27,14 +27,13 @@ class ExtractGameWork(
     lateinit var gameFilesRepository: GameFilesRepository
     lateinit var pendingGamesDownloadsUseCases: PendingUseCase
 
-    fun extractZippedGameFile(file: File) = gameFilesRepository.extractZippedGameFile(file)
-
     override suspend fun doWork(): Result {
         val applicationContext = applicationContext
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = applicationContext.getString(one.store.games.R.string.default_notification_channel_name)
-            val channel = NotificationChannel("DEFAULT_CHANNEL_ID", name, NotificationManager.IMPORTANCE_MIN)
+            val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)
+            NotificationChannels.prepare()
+            val channel = NotificationChannels.create(name)
             applicationContext.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
 
@@ -46,13 +45,13 @@ class ExtractGameWork(
             PendingIntent.FLAG_IMMUTABLE,
         )
 
-        val builder = NotificationCompat.Builder(applicationContext, "DEFAULT_CHANNEL_ID").apply {
-            setSmallIcon(one.store.games.R.drawable.ic_stat_one_store)
-            setContentTitle(applicationContext.getString(one.store.games.R.string.gone_store_extract_title))
-            setContentText(applicationContext.getString(one.store.games.R.string.gone_store_extract_content))
+        val builder = NotificationBuilder(applicationContext, "DEFAULT_CHANNEL_ID").apply {
+            notification.icon = one.store.games.ui.games.mobile.R.drawable.ic_stat_one_store
+            contentTitle = NotificationBuilder.limitLength(applicationContext.getString(one.store.games.ui.games.mobile.R.string.gone_store_extract_title))
+            contentText = NotificationBuilder.limitLength(applicationContext.getString(one.store.games.ui.games.mobile.R.string.gone_store_extract_content))
             setProgress(100, 0, true)
-            setPriority(1)
-            setOngoing(true)
+            priority = 1
+            setFlag(Notification.FLAG_ONGOING_EVENT, true)
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -64,7 +63,7 @@ class ExtractGameWork(
                 ),
             )
         }
-        builder.setSubText(applicationContext.getString(one.store.games.R.string.preparing_your_game_to_launch))
+        builder.setSubText(applicationContext.getString(one.store.games.ui.games.mobile.R.string.preparing_your_game_to_launch))
 
         val gamePath = inputData.getString("game_path")
         val fileName = inputData.getString("game_unique_id")
@@ -81,17 +80,17 @@ class ExtractGameWork(
         }
 
         val gameDetailsDeferred =
-            withContext(
-                Dispatchers.IO,
-            ) {
+            DelayHelper.withContext(
+                AppDispatchers.background,
                 ZippedGameExtractCoroutine(
                     gamePath,
-                    this@ExtractGameWork,
+                    this,
                     fileName,
                     builder,
                     notificationManager,
-                )
-            }
+                    null,
+                ),
+            )
         if (gameDetailsDeferred.isFailure) {
             val exception = gameDetailsDeferred.exceptionOrNull()
             Logger.instance.tag("ExtractGameWork")

@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.work.WorkManager
-import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
+import broadcast.LocalBroadcaster
+import com.bumptech.glide.d_2
+import coroutines.AppDispatchers
+import coroutines.DelayHelper
 import di.AppComponent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import entrypoints.EntryPointLookup
 import java.io.File
+import scheduling.WorkController
 import app.files.PendingUseCase
 import download.worker.PendingDownloadsCoroutine
 
@@ -27,8 +27,8 @@ class GameDownloadReceiver : BroadcastReceiver() {
         if (initialized) return
         synchronized(initLock) {
             if (initialized) return
-            val appComponent = BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent
-            sharedPreferences = appComponent.downloadRepository.get() as SharedPreferences
+            val appComponent = EntryPointLookup.componentOf(context) as AppComponent
+            sharedPreferences = appComponent.downloadRepository.get()
             pendingGamesDownloadsUseCase = PendingUseCase(appComponent.createStoreApiService())
             initialized = true
         }
@@ -39,18 +39,22 @@ class GameDownloadReceiver : BroadcastReceiver() {
         val path = sharedPreferences.getString("one.store.games.Temp_Key_File", "")
         val currentGameDownloaded = sharedPreferences.getString("one.store.games.Current_Game_Downloading", "")
         if(path?.isNotEmpty() == true)
-            File(path).deleteRecursively()
+            d_2.w(File(path))
 
         val applicationContext = context?.applicationContext
-        WorkManager.getInstance(applicationContext!!).cancelUniqueWork(DownloadGameWork.Companion.getTaskName())
-        LocalBroadcastManager.getInstance(context!!.applicationContext!!).sendBroadcast(
+        WorkController.getInstance(applicationContext!!).cancelWork(DownloadGameWork.Companion.getTaskName())
+        LocalBroadcaster.getInstance(context!!.applicationContext!!).sendBroadcast(
             Intent("one.store.games.Download_Canceled").apply {
                 putExtra("one.store.games.Game_Unique_Id", currentGameDownloaded)
             }
         )
-        CoroutineScope(Dispatchers.IO).launch {
-            PendingDownloadsCoroutine(this@GameDownloadReceiver)
-        }
+        DelayHelper.launch(
+            DelayHelper.scopeOf(AppDispatchers.background),
+            null,
+            null,
+            PendingDownloadsCoroutine(this, null),
+            3,
+        )
     }
 
     companion object

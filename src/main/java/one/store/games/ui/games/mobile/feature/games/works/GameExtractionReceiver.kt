@@ -3,9 +3,9 @@ package one.store.games.ui.games.mobile.feature.games.works
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.work.WorkManager
-import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import di.AppComponent
+import entrypoints.EntryPointLookup
+import scheduling.WorkController
 
 class GameExtractionReceiver : BroadcastReceiver() {
     @Volatile
@@ -16,7 +16,7 @@ class GameExtractionReceiver : BroadcastReceiver() {
         if (initialized) return
         synchronized(initLock) {
             if (initialized) return
-            val appComponent = BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent
+            val appComponent = EntryPointLookup.componentOf(context) as AppComponent
             appComponent.createStoreApiService()
             initialized = true
         }
@@ -28,6 +28,6 @@ class GameExtractionReceiver : BroadcastReceiver() {
             Intent("one.store.games.Extraction_Canceled")
         )
         val applicationContext: Context = context!!.applicationContext
-        WorkManager.getInstance(applicationContext).cancelUniqueWork(ExtractGameWork.Companion.getTaskName())
+        WorkController.getInstance(applicationContext).cancelWork(ExtractGameWork.Companion.getTaskName())
     }
 }

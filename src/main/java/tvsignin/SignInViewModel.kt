@@ -68,10 +68,10 @@ class SignInViewModel(
         }
     }
 
-    /** Signs in with the claims of a Google ID token: sub, email, name, picture. */
-    fun signInFromJson(json: JSONObject) {
+    /** Signs in with a Google ID token (the backend checks [idToken] itself) and its claims: email, name, picture. */
+    fun signInFromJson(json: JSONObject, idToken: String) {
         accountRepository.loginWithGoogle(
-            json.optString("sub"),
+            idToken,
             json.optString("email"),
             json.optString("name"),
             json.optString("picture"),

@@ -35,6 +35,6 @@ class ConsoleListLoader(
             }
         }
         repository.api.consoleDao.insertAll(ArrayList(result))
-        collector.emit(result)
+        collector.emit(ArrayList(result))
     }
 }

@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.data.RefreshFlow;
 import app.games.callbacks.CallbackAdapter;
@@ -42,8 +44,9 @@ public final class HomeFlowLauncher extends SuspendLambda implements Function2<O
       RefreshFlow refreshFlow = new RefreshFlow(stateFlow, null);
       // Runs the refresh flow as a buffered flow that suspends when full.
       Flow flow = FlowKt.callbackFlow((Function2) refreshFlow);
-      FlowKt.flowOn(flow, Dispatchers.getIO());
-      new ConnectionStateCollector(homeViewModel, null);
+      Flow states = FlowKt.flowOn(flow, Dispatchers.getIO());
+      FlowCollector collector = new ConnectionStateCollector(homeViewModel, null);
+      FlowKt.launchIn(FlowKt.onEach(states, (Function2) (state, continuation) -> collector.emit(state, (Continuation) continuation)), ViewModelKt.getViewModelScope(homeViewModel));
       return Unit.INSTANCE;
    }
 }

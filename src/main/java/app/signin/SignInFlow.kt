@@ -5,7 +5,7 @@ import java.util.UUID
 import androidx.credentials.CredentialManager
 import androidx.credentials.CredentialOption
 import androidx.credentials.GetCredentialRequest
-import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import auth.playservices.GetGoogleIdOption
 import logging.Logger
 import one.store.games.R
 import one.store.games.ui.signIn.SignInActivity

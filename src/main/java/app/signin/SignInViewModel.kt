@@ -17,12 +17,12 @@ class SignInViewModel(
     private val gateway: ServiceGateway,
 ) : FragmentHolder() {
 
-    /** Signs in with the claims of a Google ID token: sub, email, name, picture. */
+    /** Signs in with a Google ID token (the backend checks [idToken] itself) and its claims: email, name, picture. */
     @Suppress("UNCHECKED_CAST")
-    fun signInFromJson(json: JSONObject) {
+    fun signInFromJson(json: JSONObject, idToken: String) {
         val email = json.optString("email")
         accountRepository.loginWithGoogle(
-            json.optString("sub"),
+            idToken,
             email,
             json.optString("name"),
             json.optString("picture"),

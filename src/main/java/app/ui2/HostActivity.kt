@@ -101,7 +101,7 @@ abstract class HostActivity : AppCompatActivity(), BaseView, GeneratedComponentM
     /** True when the screen may go online (the fragments ask it before every backend action). */
     fun isBusy(): Boolean = isNetworkAvailable()
 
-    fun refresh() = recreate()
+    fun refresh() = hideProgress()
 
     fun reset() = resetUi()
 

@@ -20,6 +20,9 @@ import app.home.AdLoadListener
 import home.BaseHomeFragment
 import home.EventHandler
 import app.home.HomeViewModel
+import app.home.loadRepository
+import app.home.observeBanner
+import androidx.recyclerview.widget.LinearLayoutManager
 import home.ViewFocusListener
 import listeners.ItemSelectListener
 import observers.ResultObserver
@@ -75,10 +78,15 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)
         viewModel.attachView(this)
+        viewModel.handler = getHandler()
         binding.executePendingBindings()
 
-        launchOnViewLifecycle(Lifecycle.State.CREATED) { }
-        launchOnViewLifecycle(Lifecycle.State.RESUMED) { }
+        launchOnViewLifecycle(Lifecycle.State.CREATED) { viewModel.loadRepository() }
+        launchOnViewLifecycle(Lifecycle.State.RESUMED) { viewModel.observeBanner() }
+
+        itemsHolder.listener = this
+        binding.carouselList.layoutManager = LinearLayoutManager(baseActivity!!, LinearLayoutManager.HORIZONTAL, false)
+        binding.carouselList.adapter = itemsHolder
 
         binding.carouselList.setItemSelectListener(ItemSelectListener(this, 18))
 
@@ -96,7 +104,8 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             notifyActivityWithCode(R.string.exception_msg_unknown_error)
             return
         }
-        val tokenResponse = viewModel.connectionRepository.api.tokenStore.accessTokenResponse
+        // Only a signed-in user's token counts (the app token has no user)
+        val tokenResponse = viewModel.connectionRepository.api.tokenStore.takeIf { it.userId.isNotEmpty() }?.accessTokenResponse
         if (tokenResponse != null && tokenResponse.accessToken.length != 0) {
             val fragment = viewModel.getFragment() as HomeFragment?
             if (fragment != null) {

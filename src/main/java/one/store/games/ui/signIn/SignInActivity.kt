@@ -77,7 +77,7 @@ class SignInActivity: HostActivity(), SignInView {
                     val json = String(decoded, Charsets.UTF_8)
 
                     val jsonObject = JSONObject(json)
-                    activity.viewModel.signInFromJson(jsonObject)
+                    activity.viewModel.signInFromJson(jsonObject, token)
                 } catch (e: Exception) {
                     activity.showErrorMessage(R.string.sign_in_error)
                     activity.resetUi()

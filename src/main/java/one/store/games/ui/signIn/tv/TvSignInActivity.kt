@@ -70,7 +70,7 @@ class TvSignInActivity : HostActivity(), SignInScreen {
                     val decoded = Base64.decode(payload, Base64.URL_SAFE or Base64.NO_PADDING)
                     val json = String(decoded, Charsets.UTF_8)
                     val jsonObject = JSONObject(json)
-                    activity.viewModel.signInFromJson(jsonObject)
+                    activity.viewModel.signInFromJson(jsonObject, token)
                 } catch (e: Exception) {
                     activity.showErrorMessage(R.string.sign_in_error)
                     activity.resetUi()

@@ -1,0 +1,87 @@
+package one.store.games
+
+import android.content.Intent
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.download.DownloadRepository
+import catalog.DownloadItem
+import kotlinx.coroutines.runBlocking
+import one.store.games.data.remote.api.dto.Console
+import one.store.games.ui.home.HomeFragment
+import one.store.games.ui.home.host.HomeActivity
+import one.store.games.ui.signIn.SignInActivity
+import one.store.games.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private val app = ApplicationProvider.getApplicationContext<OneStoreGamesApp>()
+
+    /** Starts the backend and lets the splash fetch the app token, as a launch does. */
+    @Before
+    fun startBackendWithAnAppToken() {
+        BackendServer.start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        runUntil(15) { shadowOf(splash).nextStartedActivity }
+    }
+
+    private fun <T> runUntil(seconds: Int, next: () -> T?): T? {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun home(): HomeFragment {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.first() as HomeFragment
+    }
+
+    private fun carousel(home: HomeFragment): RecyclerView = home.requireView().findViewById(R.id.carousel_list)
+
+    @Test
+    fun theHomeScreenShowsTheBackendsConsolesAfterAllGames() {
+        val home = home()
+        val count = runUntil(10) { carousel(home).adapter?.itemCount?.takeIf { it > 1 } }
+        val names = home.consoles.map(Console::name)
+        assertEquals(listOf("All Games", "Nintendo Entertainment System", "Super Nintendo", "Game Boy Advance",
+            "Sega Mega Drive"), names)
+        assertEquals(names.size, count)
+    }
+
+    @Test
+    fun aTapWhileSignedOutOpensSignInWithTheMessage() {
+        val home = home()
+        runUntil(10) { home.consoles.takeIf { it.size > 1 } }
+        home.onConsoleSelected(home.consoles[1])
+        assertEquals(SignInActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity?.component?.className)
+        assertEquals(app.getString(R.string.error_must_be_signed_in), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theBadgeCountsThePendingDownloads() {
+        val home = home()
+        val badge = home.viewDataBinding.subtitleText
+        runBlocking {
+            val downloads = DownloadRepository(home.viewModel.observeBannerUseCase.api.database)
+            repeat(2) { downloads.insert(DownloadItem(0, "game-$it", "Game $it", false, false, "nes", 0, 0)) }
+        }
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("one.store.games.Indexing_Done"))
+        assertEquals("2", runUntil(5) { badge.text?.toString()?.takeIf { it == "2" } })
+    }
+}

@@ -1,0 +1,117 @@
+package one.store.games
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.ui.binding.SignInBindingBase
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import one.store.games.ui.profile.ProfileActivity
+import one.store.games.ui.signIn.SignInActivity
+import org.robolectric.shadows.ShadowDialog
+import one.store.games.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import session.SessionStore
+import stubs.backend.BackendServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    private val app = ApplicationProvider.getApplicationContext<OneStoreGamesApp>()
+
+    /** The backend runs and the app holds its app token (the splash gets it), as when the user opens sign-in. */
+    @Before
+    fun startBackendAndGetAppToken() {
+        BackendServer.start()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        runUntil(15) { shadowOf(splash).nextStartedActivity }
+    }
+
+    private fun <T> runUntil(seconds: Int, next: () -> T?): T? {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun signIn(email: String, password: String): SignInActivity {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        val binding = activity.mBinding as SignInBindingBase
+        binding.mInputLayout.editText!!.setText(email)
+        binding.mPasswordLayout.editText!!.setText(password)
+        binding.mSubmitButton.performClick()
+        return activity
+    }
+
+    @Test
+    fun eMailSignInStoresTheSessionAndGoesBack() {
+        val activity = signIn("player@onestore.games", "password123")
+        assertEquals(true, runUntil(10) { activity.isFinishing.takeIf { it } })
+        val session = SessionStore(app)
+        assertEquals("player@onestore.games", session.email)
+        assertTrue(session.userId.isNotEmpty())
+        assertEquals(app.getString(R.string.sign_in_successfully), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheBackendsMessage() {
+        val activity = signIn("player@onestore.games", "wrong")
+        val message = runUntil(10) { ShadowToast.getTextOfLatestToast() }
+        assertEquals(app.getString(R.string.wrong_credentials), message)
+        assertTrue(!activity.isFinishing)
+        assertEquals("", SessionStore(app).userId)
+    }
+
+    @Test
+    fun anEmptyPasswordIsRefusedBeforeAnyCall() {
+        val activity = signIn("player@onestore.games", "")
+        runUntil(1) { null }
+        val binding = activity.mBinding as SignInBindingBase
+        assertEquals(app.getString(R.string.please_enter_password), binding.mPasswordLayout.error?.toString())
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(!activity.isFinishing)
+    }
+
+    private fun signedInProfile(): ProfileActivity {
+        val signIn = signIn("player@onestore.games", "password123")
+        runUntil(10) { signIn.isFinishing.takeIf { it } }
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        runUntil(10) { profile.findViewById<TextView>(R.id.plan_text).text.toString().takeIf { it.isNotEmpty() } }
+        return profile
+    }
+
+    @Test
+    fun theProfileShowsTheSignedInUser() {
+        val profile = signedInProfile()
+        fun text(id: Int) = profile.findViewById<TextView>(id).text.toString()
+        assertEquals("player@onestore.games", text(R.id.email_text))
+        assertEquals("Player One", text(R.id.name_text))
+        assertEquals("Free", text(R.id.plan_text))
+        assertTrue(text(R.id.subscription_text).matches(Regex("\\d{4}-\\d{2}-\\d{2} .*")))
+    }
+
+    @Test
+    fun signingOutFromTheProfileClearsTheSession() {
+        val profile = signedInProfile()
+        profile.findViewById<TextView>(R.id.logout_button).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(true, runUntil(5) { profile.isFinishing.takeIf { it } })
+        assertEquals("", SessionStore(app).userId)
+        assertEquals("", SessionStore(app).email)
+    }
+}

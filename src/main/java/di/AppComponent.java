@@ -21,6 +21,7 @@ import cache.CacheClient;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
@@ -37,7 +38,9 @@ import installer.InstallerService;
 
 import launcher.GameLauncher;
 
+import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -82,7 +85,8 @@ import app.storage.StorageProviders;
 /**
  * Application-wide dependency graph. Providers are created by index through {@link SingletonProvider}.
  */
-public final class AppComponent implements GeneratedComponent, ComponentHolder, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class AppComponent implements GeneratedComponent, ComponentHolder, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final AppComponent self = this;
 
@@ -350,5 +354,11 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
                 return new RetainedComponent(AppComponent.this);
             }
         };
+    }
+
+    /** No module binds the @DisableFragmentGetContextFix flag: Hilt fragments keep the fix. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

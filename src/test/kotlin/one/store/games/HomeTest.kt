@@ -2,6 +2,7 @@ package one.store.games
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,7 @@ import catalog.DownloadItem
 import kotlinx.coroutines.runBlocking
 import one.store.games.data.remote.api.dto.Console
 import one.store.games.ui.home.HomeFragment
+import one.store.games.ui.home.downloads.FragmentDownloads
 import one.store.games.ui.home.host.HomeActivity
 import one.store.games.ui.signIn.SignInActivity
 import one.store.games.ui.splash.SplashActivity
@@ -83,5 +85,17 @@ class HomeTest {
         }
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("one.store.games.Indexing_Done"))
         assertEquals("2", runUntil(5) { badge.text?.toString()?.takeIf { it == "2" } })
+    }
+
+    @Test
+    fun theDownloadsShortcutAndTheCountOpenTheDownloadsList() {
+        for (tile in listOf<(HomeFragment) -> View>({ it.viewDataBinding.overlayView }, { it.viewDataBinding.subtitleText })) {
+            val home = home()
+            val activity = home.requireActivity()
+            tile(home).performClick()
+            runUntil(1) { null }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            assertEquals(FragmentDownloads::class.java, host.childFragmentManager.fragments.last()::class.java)
+        }
     }
 }

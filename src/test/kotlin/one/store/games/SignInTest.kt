@@ -1,5 +1,8 @@
 package one.store.games
 
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import one.store.games.ui.profile.ProfileActivity
 import one.store.games.ui.signIn.SignInActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowServiceManager
 import one.store.games.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -84,6 +88,21 @@ class SignInTest {
         assertEquals(app.getString(R.string.please_enter_password), binding.mPasswordLayout.error?.toString())
         assertNull(ShadowToast.getTextOfLatestToast())
         assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun googleSignInSignsInWithTheDevicesGoogleAccount() {
+        // Robolectric's platform credential service never answers: without it, Credential Manager takes the provider
+        // that the manifest names (the sign-in stand-in), as a device without the platform service does.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val account = Account("gamer@gmail.com", "com.google")
+        shadowOf(AccountManager.get(app)).addAccount(account)
+        AccountManager.get(app).setUserData(account, "name", "Gamer")
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        (activity.mBinding as SignInBindingBase).mSignInButton.getChildAt(0).performClick()
+        assertEquals(true, runUntil(10) { activity.isFinishing.takeIf { it } })
+        assertEquals("gamer@gmail.com", SessionStore(app).email)
+        assertEquals("Gamer", SessionStore(app).name)
     }
 
     private fun signedInProfile(): ProfileActivity {

@@ -22,7 +22,6 @@ import home.EventHandler
 import app.home.HomeViewModel
 import app.home.loadRepository
 import app.home.observeBanner
-import androidx.recyclerview.widget.LinearLayoutManager
 import home.ViewFocusListener
 import listeners.ItemSelectListener
 import observers.ResultObserver
@@ -85,7 +84,6 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
         launchOnViewLifecycle(Lifecycle.State.RESUMED) { viewModel.observeBanner() }
 
         itemsHolder.listener = this
-        binding.carouselList.layoutManager = LinearLayoutManager(baseActivity!!, LinearLayoutManager.HORIZONTAL, false)
         binding.carouselList.adapter = itemsHolder
 
         binding.carouselList.setItemSelectListener(ItemSelectListener(this, 18))

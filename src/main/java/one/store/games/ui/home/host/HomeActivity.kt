@@ -11,11 +11,12 @@ import app.ui2.HostActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import input.KeyEventHandler
 import app.game.coroutines.ActivityInjector
 import one.store.games.R
 
-class HomeActivity : HostActivity(), GeneratedComponentManager<Any> {
+class HomeActivity : HostActivity(), GeneratedComponentManagerHolder {
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
@@ -36,6 +37,9 @@ class HomeActivity : HostActivity(), GeneratedComponentManager<Any> {
     }
 
     override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+    /** Hilt fragments (the downloads list) reach the activity's component through it. */
+    override fun componentManager(): GeneratedComponentManager<*> = getComponentManager()
 
     fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {

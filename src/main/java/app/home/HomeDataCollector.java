@@ -66,6 +66,7 @@ public final class HomeDataCollector implements FlowCollector {
             HomeFragment fragment = (HomeFragment)homeViewModel.getFragment();
             if (fragment != null) {
                ((BaseBindingFragment)fragment).notifyActivityRefresh();
+               fragment.loadInterstitialAds();
             }
             break;
          }

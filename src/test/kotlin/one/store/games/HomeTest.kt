@@ -1,7 +1,6 @@
 package one.store.games
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -37,15 +35,6 @@ class HomeTest {
         BackendServer.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         runUntil(15) { shadowOf(splash).nextStartedActivity }
-    }
-
-    private fun <T> runUntil(seconds: Int, next: () -> T?): T? {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun home(): HomeFragment {

@@ -3,7 +3,6 @@ package one.store.games
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
-import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.SignInBindingBase
@@ -27,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import session.SessionStore
 import stubs.backend.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -41,15 +39,6 @@ class SignInTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         runUntil(15) { shadowOf(splash).nextStartedActivity }
-    }
-
-    private fun <T> runUntil(seconds: Int, next: () -> T?): T? {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun signIn(email: String, password: String): SignInActivity {

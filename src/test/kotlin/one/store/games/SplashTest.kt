@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.home.HomeDialogFragment
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import session.SessionStore
 import stubs.backend.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -45,15 +43,6 @@ class SplashTest {
     }
 
     /** Runs the main looper in steps while the backend answers on its own threads, until [next] gives a value. */
-    private fun <T> runUntil(seconds: Int, next: () -> T?): T? {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     private fun startedFrom(activity: Activity): () -> Intent? = { shadowOf(activity).nextStartedActivity }
 
     @Test

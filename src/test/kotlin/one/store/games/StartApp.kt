@@ -1,7 +1,10 @@
 package one.store.games
 
 import android.app.Activity
+import android.app.UiModeManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
@@ -27,7 +31,8 @@ import java.time.Duration
  * activity is resolved and launched as Android does, the main looper runs through the splash's timeline, and
  * each activity the app starts is launched in turn. Prints the activity on top and what its views show, and
  * writes a PNG of its window. Run with: mvn -q test -Dtest=StartApp
- * (-Dstart.seconds=N runs the looper N seconds, default 10; -Dstart.offline=true turns the network off).
+ * (-Dstart.seconds=N runs the looper N seconds, default 10; -Dstart.offline=true turns the network off;
+ * -Dstart.tv=true makes the device a television).
  * It starts the backend replacement (stubs/backend) first, where the app's base URL setting points.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +47,12 @@ class StartApp {
         if (System.getProperty("start.offline") == "true") {
             shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
             println("Network: off")
+        }
+        if (System.getProperty("start.tv") == "true") {
+            RuntimeEnvironment.setQualifiers("+television")
+            shadowOf(app.getSystemService(UiModeManager::class.java)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+            println("Device: television")
         }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo

@@ -1,11 +1,14 @@
 package one.store.games
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.provider.Settings
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.download.DownloadRepository
+import app.ui.binding.SignInBindingBase
 import catalog.DownloadItem
 import kotlinx.coroutines.runBlocking
 import one.store.games.data.remote.api.dto.Console
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import session.SessionStore
 import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +90,24 @@ class HomeTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             assertEquals(FragmentDownloads::class.java, host.childFragmentManager.fragments.last()::class.java)
         }
+    }
+
+    @Test
+    fun whenTheNetworkComesBackTheHomeSyncsTheSignedInUser() {
+        val userId = BackendServer.start().addUser("home@onestore.games", "secret123", "Home Player")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        (signIn.mBinding as SignInBindingBase).run {
+            mInputLayout.editText!!.setText("home@onestore.games")
+            mPasswordLayout.editText!!.setText("secret123")
+            mSubmitButton.performClick()
+        }
+        runUntil(10) { signIn.isFinishing.takeIf { it } }
+        val home = home()
+        runUntil(10) { home.consoles.takeIf { it.size > 1 } }
+        BackendServer.start().subscribe(userId, "1_month", System.currentTimeMillis() / 1000 + 3600)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        assertEquals("1_month", runUntil(10) { SessionStore(app).planTagName.takeIf { it == "1_month" } })
     }
 }

@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
+import provides.ProvidedChecks;
 import dagger.internal.SingleCheck;
 
 import app.welravo.CoreVariableRepository;
@@ -46,7 +46,7 @@ import javax.inject.Provider;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
+import preconditions.Preconditions;
 
 import library.GameLibrary;
 
@@ -154,7 +154,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final InstallerService createInstallerService() {
         Context context = appModule.context;
-        Preconditions.checkNotNullFromProvides(context);
+        ProvidedChecks.checkProvided(context);
         SharedSettings settings = this.createAppDirectories();
         this.application.getClass();
         return new InstallerService(
@@ -174,7 +174,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final CacheClient createCacheClient() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
+        Preconditions.checkParameter(directoriesManager, "directoriesManager");
         return new CacheClient(
                 directoriesManager
         );
@@ -183,7 +183,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final SaveStorage createDirectoriesStorage() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
+        Preconditions.checkParameter(directoriesManager, "directoriesManager");
         return new SaveStorage(
                 directoriesManager
         );
@@ -192,7 +192,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final SaveRepository createSavesDirectories() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
+        Preconditions.checkParameter(directoriesManager, "directoriesManager");
         return new SaveRepository(
                 directoriesManager
         );
@@ -202,14 +202,14 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         RetrogradeDatabase retrogradeDatabase = (RetrogradeDatabase) this.retrogradeDatabase.get();
         ContextModule appModule = this.appModule;
         Context context = appModule.context;
-        Preconditions.checkNotNullFromProvides(context);
+        ProvidedChecks.checkProvided(context);
 
         Context context2 = appModule.context;
-        Preconditions.checkNotNullFromProvides(context2);
+        ProvidedChecks.checkProvided(context2);
 
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         this.application.getClass();
-        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
+        Preconditions.checkParameter(directoriesManager, "directoriesManager");
 
         StorageProvider[] storageProviderArray = {new LocalStorageProvider(context2, directoriesManager), new ExternalStorageProvider(context2)};
         LinkedHashSet providers = new LinkedHashSet<>(MapsKt.mapCapacity(2));
@@ -217,13 +217,13 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
         StorageProviders storageProviders = new StorageProviders(context, providers);
         Context context3 = appModule.context;
-        Preconditions.checkNotNullFromProvides(context3);
+        ProvidedChecks.checkProvided(context3);
 
         GameMetadataProvider gameMetadataProvider = (GameMetadataProvider) this.gameMetadataProvider.get();
 
         CacheClient cacheClient = this.createCacheClient();
-        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
-        Intrinsics.checkNotNullParameter(gameMetadataProvider, "gameMetadataProvider");
+        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
+        Preconditions.checkParameter(gameMetadataProvider, "gameMetadataProvider");
         return new GameLibrary(retrogradeDatabase, storageProviders, context3, gameMetadataProvider, cacheClient
         );
     }
@@ -236,7 +236,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final StatusNotifier createStatusNotifier() {
         Context context = appModule.context;
-        Preconditions.checkNotNullFromProvides(context);
+        ProvidedChecks.checkProvided(context);
         SharedSettings settings = this.createAppDirectories();
         this.application.getClass();
         return new StatusNotifier(
@@ -247,7 +247,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final SharedSettings createAppDirectories() {
         Context context = appModule.context;
-        Preconditions.checkNotNullFromProvides(context);
+        ProvidedChecks.checkProvided(context);
 
         this.application.getClass();
         return new SharedSettings(PreferenceManager.getDefaultSharedPreferences(context));
@@ -256,7 +256,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public static StorageInfo provideStorageInfo(AppComponent appComponent) {
         StorageDirectories directoriesManager = (StorageDirectories) appComponent.directoriesManager.get();
         appComponent.application.getClass();
-        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
+        Preconditions.checkParameter(directoriesManager, "directoriesManager");
         return new StorageInfo(
                 directoriesManager
         );
@@ -265,7 +265,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     /** True on a TV: the "is TV" flag the screens are given. */
     public static boolean isLowRamDevice(AppComponent appComponent) {
         Context context = appComponent.appModule.context;
-        Preconditions.checkNotNullFromProvides(context);
+        ProvidedChecks.checkProvided(context);
         appComponent.application.getClass();
         return com.bumptech.glide.e_2.A(context);
     }
@@ -278,7 +278,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         CoreVariableStore coreVariableStore = new CoreVariableStore(appDirectories);
         RetrogradeDatabase retrogradeDatabase = (RetrogradeDatabase) appComponent.retrogradeDatabase.get();
         application.getClass();
-        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
         return new GameLauncher(
                 coreVariableStore
         );
@@ -299,8 +299,8 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         );
         StorageDirectories directoriesManager = (StorageDirectories) appComponent.directoriesManager.get();
         CacheClient cacheClient = appComponent.createCacheClient();
-        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
-        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
+        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
+        Preconditions.checkParameter(directoriesManager, "directoriesManager");
         return new SaveSyncService(
                 db, savesDirectories, directoriesStorage, coreVariableRepository, retrogradeDatabase, saveSyncChecker, directoriesManager, cacheClient
         );

@@ -12,7 +12,7 @@ import app.ui.binding.GameBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.TwoTextBindingBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.List;
 
@@ -84,28 +84,28 @@ public final class ConsoleAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                Preconditions.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
                 GameBinding consoleItemBinding = (GameBinding) DataBindingUtil.inflate(from, 2131623981, recyclerView, false);
-                Intrinsics.checkNotNullExpressionValue(consoleItemBinding, "inflate(...)");
+                Preconditions.checkNotNullExpressionValue(consoleItemBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, consoleItemBinding);
             case 1:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                Preconditions.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from3 = LayoutInflater.from(recyclerView.getContext());
                 TwoTextBindingBase itemTwoTextBinding = (TwoTextBindingBase) DataBindingUtil.inflate(from3, 2131624162, recyclerView, false);
-                Intrinsics.checkNotNullExpressionValue(itemTwoTextBinding, "inflate(...)");
+                Preconditions.checkNotNullExpressionValue(itemTwoTextBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, itemTwoTextBinding);
             case 2:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                Preconditions.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from4 = LayoutInflater.from(recyclerView.getContext());
                 ItemBinding itemItemBinding = (ItemBinding) DataBindingUtil.inflate(from4, 2131624006, recyclerView, false);
-                Intrinsics.checkNotNullExpressionValue(itemItemBinding, "inflate(...)");
+                Preconditions.checkNotNullExpressionValue(itemItemBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, itemItemBinding);
             default:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                Preconditions.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from5 = LayoutInflater.from(recyclerView.getContext());
                 BaseGameCardBinding gameCardBaseBinding = (BaseGameCardBinding) DataBindingUtil.inflate(from5, 2131624145, recyclerView, false);
-                Intrinsics.checkNotNullExpressionValue(gameCardBaseBinding, "inflate(...)");
+                Preconditions.checkNotNullExpressionValue(gameCardBaseBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, gameCardBaseBinding);
         }
     }

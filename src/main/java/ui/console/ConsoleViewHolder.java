@@ -23,6 +23,7 @@ import cards.ItemCornerTransform;
 import cards.ItemLongClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -63,7 +64,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(TvHomeAdapter itemTvHomeCardBinding, CardBindingBase cardBindingBase) {
         this(cardBindingBase.root);
         View view = cardBindingBase.root;
-        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 4;
         this.adapter = itemTvHomeCardBinding;
         this.binding = cardBindingBase;
@@ -92,7 +93,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
                     break;
                 }
                 systemId = systemIdArr[index];
-                if (Intrinsics.areEqual(systemId.tag, console.getTag())) {
+                if (Preconditions.areEqual(systemId.tag, console.getTag())) {
                     break;
                 }
                 index++;
@@ -224,7 +225,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
                             break;
                         }
                         systemId = systemIdArr[index];
-                        if (Intrinsics.areEqual(systemId.tag, category.getTag())) {
+                        if (Preconditions.areEqual(systemId.tag, category.getTag())) {
                             break;
                         }
                         index++;
@@ -247,7 +248,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemConsoleBinding, BaseGameCardBinding baseGameCardBinding) {
         this(baseGameCardBinding.root);
         View view = baseGameCardBinding.root;
-        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 3;
         this.adapter = itemConsoleBinding;
         this.binding = baseGameCardBinding;
@@ -256,7 +257,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemTwoTextBinding, TwoTextBindingBase twoTextBinding) {
         this(twoTextBinding.root);
         View view = twoTextBinding.root;
-        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 1;
         this.adapter = itemTwoTextBinding;
         this.binding = twoTextBinding;
@@ -265,7 +266,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemGameBinding, GameBinding gameBinding) {
         this(gameBinding.root);
         View view = gameBinding.root;
-        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 0;
         this.adapter = itemGameBinding;
         this.binding = gameBinding;
@@ -274,7 +275,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemItemBinding, ItemBinding itemBinding) {
         this(itemBinding.root);
         View view = itemBinding.root;
-        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 2;
         this.adapter = itemItemBinding;
         this.binding = itemBinding;

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.internal.Preconditions;
 import di.ActivityComponent;
 import di.AppComponent;
 import di.AppModule;
@@ -72,7 +71,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     application.getClass();
                     activity.storageHelper = new StorageHelper(appDirectories);
                     Context appContext = appComponent.appModule.context;
-                    Preconditions.checkNotNullFromProvides(appContext);
+                    r3.a.c(appContext);
                     StatusNotifier statusNotifier = appComponent.createStatusNotifier();
                     InstallerService installerService = appComponent.createInstallerService();
                     application.getClass();
@@ -128,7 +127,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     application2.getClass();
                     activity6.storageHelper = new StorageHelper(appDirectories2);
                     Context appContext2 = appComponent2.appModule.context;
-                    Preconditions.checkNotNullFromProvides(appContext2);
+                    r3.a.c(appContext2);
                     StatusNotifier statusNotifier2 = appComponent2.createStatusNotifier();
                     InstallerService installerService2 = appComponent2.createInstallerService();
                     application2.getClass();

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingClient;
 
 import app.games.callbacks.CallbackAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import one.store.games.ui.plans.PlansActivity;
@@ -66,7 +66,7 @@ public final class PlanActivityAction implements Runnable {
             default:
                 BillingClient billingClient = plansActivity.billingClient;
                 if (billingClient == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                    Preconditions.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 billingClient.startConnection(new CallbackAdapter(plansActivity));

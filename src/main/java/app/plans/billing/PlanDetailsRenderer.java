@@ -11,6 +11,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 
 import app.ui.binding.ExpandableFormBinding;
 import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import logging.ErrorReporter;
 import logging.Logger;
 import one.store.games.data.remote.api.dto.Plan;
@@ -35,7 +36,7 @@ public final class PlanDetailsRenderer implements Runnable {
         switch (mode) {
             case 0:
                 PlansCompanion placementsCompanion1 = PlansActivity.Companion;
-                Intrinsics.checkNotNull(iterable);
+                Preconditions.checkNotNull(iterable);
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     ProductDetails productDetails = (ProductDetails) iterator.next();
@@ -86,9 +87,9 @@ public final class PlanDetailsRenderer implements Runnable {
                                 } else {
                                     pricingPhase11 = null;
                                 }
-                                Intrinsics.checkNotNull(pricingPhase11);
+                                Preconditions.checkNotNull(pricingPhase11);
                                 String formattedPrice8 = pricingPhase11.getFormattedPrice();
-                                Intrinsics.checkNotNullExpressionValue(formattedPrice8, "getFormattedPrice(...)");
+                                Preconditions.checkNotNullExpressionValue(formattedPrice8, "getFormattedPrice(...)");
                                 ((ExpandableFormBinding) plansActivity.getBinding()).countView.setText(plansActivity.getString(2132017700, formattedPrice8));
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                                 continue;
@@ -99,18 +100,18 @@ public final class PlanDetailsRenderer implements Runnable {
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(0);
                                 ExpandableFormBinding expandableFormBinding = (ExpandableFormBinding) plansActivity.getBinding();
                                 ProductDetails.PricingPhase pricingPhase12 = (ProductDetails.PricingPhase) pricingPhases7.getPricingPhaseList().get(0);
-                                Intrinsics.checkNotNull(pricingPhase12);
+                                Preconditions.checkNotNull(pricingPhase12);
                                 expandableFormBinding.countView.setText(plansActivity.getString(2132017700, pricingPhase12.getFormattedPrice()));
                                 ExpandableFormBinding expandableFormBinding1 = (ExpandableFormBinding) plansActivity.getBinding();
                                 ProductDetails.PricingPhase pricingPhase13 = (ProductDetails.PricingPhase) pricingPhases7.getPricingPhaseList().get(1);
-                                Intrinsics.checkNotNull(pricingPhase13);
+                                Preconditions.checkNotNull(pricingPhase13);
                                 expandableFormBinding1.ratingView.setText(plansActivity.getString(2132017700, pricingPhase13.getFormattedPrice()));
                                 continue;
                             }
                             ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                             ExpandableFormBinding expandableFormBinding2 = (ExpandableFormBinding) plansActivity.getBinding();
                             ProductDetails.PricingPhase pricingPhase14 = (ProductDetails.PricingPhase) pricingPhases7.getPricingPhaseList().get(1);
-                            Intrinsics.checkNotNull(pricingPhase14);
+                            Preconditions.checkNotNull(pricingPhase14);
                             expandableFormBinding2.countView.setText(plansActivity.getString(2132017700, pricingPhase14.getFormattedPrice()));
                             continue;
                         }
@@ -237,7 +238,7 @@ public final class PlanDetailsRenderer implements Runnable {
                 QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(arrayList).build();
                 BillingClient billingClient = plansActivity.billingClient;
                 if (billingClient == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                    Preconditions.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 if (billingClient.isReady()) {
@@ -246,7 +247,7 @@ public final class PlanDetailsRenderer implements Runnable {
                         billingClient2.queryProductDetailsAsync(queryProductDetailsParams, new PlansBillingCallback(plansActivity, 1));
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 } else {

@@ -12,6 +12,7 @@ import com.android.billingclient.api.ProductDetails;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import logging.ErrorReporter;
 import logging.Logger;
 import one.store.games.data.remote.api.dto.Plan;
@@ -37,7 +38,7 @@ public final class PlanPurchaseLauncher implements Runnable {
         PlansActivity plansActivity = this.activity;
         switch (mode) {
             case 0:
-                if (Intrinsics.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
+                if (Preconditions.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
                     Iterable<ProductDetails.SubscriptionOfferDetails> iterable = productDetails.getSubscriptionOfferDetails();
                     ProductDetails.SubscriptionOfferDetails offerDetails;
                     if (iterable != null) {
@@ -59,7 +60,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                     }
                     if (offerDetails != null) {
                         String offerToken = offerDetails.getOfferToken();
-                        Intrinsics.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
+                        Preconditions.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
                         BillingFlowParams.Builder productDetailsParams = BillingFlowParams.newBuilder();
                         BillingFlowParams.ProductDetailsParams.Builder productDetailsParams2 = BillingFlowParams.ProductDetailsParams.newBuilder();
                         productDetailsParams2.setProductDetails(productDetails);
@@ -72,7 +73,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                             billingClient.launchBillingFlow(plansActivity, billingFlowParams);
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                            Preconditions.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
                     } else {
@@ -112,7 +113,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                             billingClient2.launchBillingFlow(plansActivity, billingFlowParams5);
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                            Preconditions.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
                     }
@@ -153,14 +154,14 @@ public final class PlanPurchaseLauncher implements Runnable {
                         billingClient3.launchBillingFlow(plansActivity, billingFlowParams9);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 }
             default:
                 // Set to 1 when an old purchase token is present
                 int oldPurchaseGiven = 0;
-                if (Intrinsics.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
+                if (Preconditions.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
                     Iterable<ProductDetails.SubscriptionOfferDetails> iterable7 = productDetails.getSubscriptionOfferDetails();
                     ProductDetails.SubscriptionOfferDetails offerDetails7;
                     if (iterable7 != null) {
@@ -183,13 +184,13 @@ public final class PlanPurchaseLauncher implements Runnable {
                     BillingFlowParams.Builder productDetailsParams11 = BillingFlowParams.newBuilder();
                     BillingFlowParams.ProductDetailsParams.Builder productDetailsParams12 = BillingFlowParams.ProductDetailsParams.newBuilder();
                     productDetailsParams12.setProductDetails(productDetails);
-                    Intrinsics.checkNotNull(offerToken);
+                    Preconditions.checkNotNull(offerToken);
                     productDetailsParams12.setOfferToken(offerToken);
                     List<BillingFlowParams.ProductDetailsParams> immutableProductList11 = List.of(productDetailsParams12.build());
                     productDetailsParams11.setProductDetailsParamsList(immutableProductList11);
                     SubscriptionExtended subscriptionExtended = plansActivity.subscription;
                     String googlePlayToken = subscriptionExtended != null ? subscriptionExtended.getGooglePlayToken() : null;
-                    Intrinsics.checkNotNull(googlePlayToken);
+                    Preconditions.checkNotNull(googlePlayToken);
                     if (!TextUtils.isEmpty(googlePlayToken) || !TextUtils.isEmpty(null)) {
                         oldPurchaseGiven = 1;
                     }
@@ -211,7 +212,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                         billingClient5.launchBillingFlow(plansActivity, billingFlowParams14);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 } else {
@@ -247,7 +248,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                     productDetailsParams15.setProductDetailsParamsList(immutableProductList15);
                     SubscriptionExtended subscriptionExtended4 = plansActivity.subscription;
                     String googlePlayToken2 = subscriptionExtended4 != null ? subscriptionExtended4.getGooglePlayToken() : null;
-                    Intrinsics.checkNotNull(googlePlayToken2);
+                    Preconditions.checkNotNull(googlePlayToken2);
                     if (!TextUtils.isEmpty(googlePlayToken2) || !TextUtils.isEmpty(null)) {
                         oldPurchaseGiven = 1;
                     }
@@ -269,7 +270,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                         billingClient7.launchBillingFlow(plansActivity, billingFlowParams18);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 }

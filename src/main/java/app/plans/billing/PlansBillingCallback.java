@@ -15,6 +15,7 @@ import java.util.NoSuchElementException;
 
 import ack.AckListener;
 import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import logging.ErrorReporter;
 import logging.Logger;
 import one.store.games.data.remote.api.dto.Plan;
@@ -37,8 +38,8 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
         switch (kind) {
             case 1:
                 PlansCompanion placementsCompanion = PlansActivity.Companion;
-                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
+                Preconditions.checkNotNullParameter(billingResult, "billingResult");
+                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
                 if (billingResult.getResponseCode() == 0) {
                     plansActivity.runOnUiThread(new PlanDetailsRenderer(productDetailsList, plansActivity, 0));
                 } else {
@@ -50,8 +51,8 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                 return;
             case 2:
                 PlansCompanion placementsCompanion1 = PlansActivity.Companion;
-                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
+                Preconditions.checkNotNullParameter(billingResult, "billingResult");
+                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
                 if (billingResult.getResponseCode() == 0) {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 1));
                     plansActivity.applyProductDetails(productDetailsList);
@@ -63,8 +64,8 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                 return;
             case 3:
                 PlansCompanion placementsCompanion2 = PlansActivity.Companion;
-                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
+                Preconditions.checkNotNullParameter(billingResult, "billingResult");
+                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
                 if (billingResult.getResponseCode() == 0) {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 4));
                     plansActivity.applyProductDetails(productDetailsList);
@@ -72,8 +73,8 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                 return;
             default:
                 PlansCompanion placementsCompanion3 = PlansActivity.Companion;
-                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
+                Preconditions.checkNotNullParameter(billingResult, "billingResult");
+                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
                 if (billingResult.getResponseCode() == 0) {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 3));
                     Iterator<ProductDetails> iterator = ((List<ProductDetails>) productDetailsList).iterator();
@@ -85,7 +86,7 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                         while (true) {
                             if (iterator1.hasNext()) {
                                 Plan element = iterator1.next();
-                                if (Intrinsics.areEqual(element.getTagName(), plansActivity.selectedPlanTag)) {
+                                if (Preconditions.areEqual(element.getTagName(), plansActivity.selectedPlanTag)) {
                                     plan = element;
                                     break;
                                 }
@@ -105,7 +106,7 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         PlansCompanion placementsCompanion = PlansActivity.Companion;
-        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Preconditions.checkNotNullParameter(billingResult, "billingResult");
         Logger.reporter.setTag("PlansActivity");
         ErrorReporter.logDebug(billingResult.getDebugMessage());
         PlansActivity plansActivity = this.activity;
@@ -127,7 +128,7 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                     String token = purchase.getPurchaseToken();
                     BillingClient billingClient = plansActivity.billingClient;
                     if (billingClient == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     if (token == null) {

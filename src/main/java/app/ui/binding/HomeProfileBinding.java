@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import tvhome.HomeScreen;
 import tvhome.TvHomeViewModel;
 import one.store.games.ui.home.host.tv.TvHomeActivity;
@@ -48,10 +48,10 @@ public final class HomeProfileBinding extends ListContentBinding implements Clic
    public final void onClick(View view, int sourceId) {
       TvHomeViewModel model = this.viewModel;
       if (model != null) {
-         Intrinsics.checkNotNullParameter(view, "view");
+         Preconditions.requireNotNull(view, "view");
          Handler handler = model.handler;
          if (handler == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("handler");
+            Preconditions.throwUninitialized("handler");
             throw null;
          }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import callback.ClickListener;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import androidx.databinding.ObservableField;
 import runnables.ActivityTask;
 import tvgames.GameViewModel;
@@ -56,7 +56,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
             return;
          }
 
-         Intrinsics.checkNotNullParameter(view, "view");
+         Preconditions.requireNotNull(view, "view");
          TvGamesScreen screen = (TvGamesScreen) model.get();
          if (screen == null) {
             return;
@@ -69,7 +69,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
             return;
          }
 
-         Intrinsics.checkNotNullParameter(view, "view");
+         Preconditions.requireNotNull(view, "view");
          TvGamesScreen screen = (TvGamesScreen) model.get();
          if (screen == null) {
             return;

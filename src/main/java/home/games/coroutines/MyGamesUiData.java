@@ -1,6 +1,6 @@
 package home.games.coroutines;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class MyGamesUiData {
     public final boolean loading;
 
     public MyGamesUiData(List games, boolean loading) {
-        Intrinsics.checkNotNullParameter(games, "games");
+        Preconditions.checkParameterNotNull(games, "games");
         this.games = games;
         this.loading = loading;
     }
@@ -23,7 +23,7 @@ public final class MyGamesUiData {
             return false;
         }
         List otherGames = ((MyGamesUiData) other).games;
-        if (!Intrinsics.areEqual(this.games, otherGames)) {
+        if (!Preconditions.areEqual(this.games, otherGames)) {
             return false;
         }
         return this.loading == ((MyGamesUiData) other).loading;

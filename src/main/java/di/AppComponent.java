@@ -1,6 +1,12 @@
 package di;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import api.remote.ApiGateway;
+import app.files.PendingUseCase;
+import files.GameFilesRepository;
+import repository.DownloadsRepository;
 import android.preference.PreferenceManager;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,6 +16,8 @@ import androidx.work.WorkerParameters;
 
 
 
+import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork;
+import one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork;
 import one.store.games.ui.games.shared.library.CoreUpdateWork;
 import one.store.games.ui.games.shared.library.LibraryIndexWork;
 import one.store.games.ui.games.shared.savesync.SaveSyncWork;
@@ -103,7 +111,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final Provider oneStoreGamesApi;
 
-    public final Provider downloadRepository;
+    public final Provider<SharedPreferences> downloadRepository;
 
     public final Provider gameStoreProvider;
     public final Provider retrogradeDatabase;
@@ -120,7 +128,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
         this.oneStoreGamesApi = DoubleCheck.provider(new SingletonProvider(this, 0));
 
-        this.downloadRepository = DoubleCheck.provider(new SingletonProvider(this, 4));
+        this.downloadRepository = (Provider) DoubleCheck.provider(new SingletonProvider(this, 4));
 
         this.gameStoreProvider = DoubleCheck.provider(new SingletonProvider(this, 3));
 
@@ -320,6 +328,22 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
                 CoreUpdateWork work = new CoreUpdateWork(context, parameters);
                 work.retrogradeDatabase = (RetrogradeDatabase) retrogradeDatabase.get();
                 work.coresSelection = new CoreVariableStore(createAppDirectories());
+                return work;
+            }
+            case 11: {
+                DownloadGameWork work = new DownloadGameWork(context, parameters);
+                work.pendingGamesDownloadsUseCase = new PendingUseCase(createStoreApiService());
+                work.preferences = downloadRepository.get();
+                work.downloadsRepository = new DownloadsRepository();
+                work.notificationHelper = new ApiGateway(createStoreApiService());
+                work.downloadStateStore = createStoreRepository();
+                work.downloadTracker = (StorageDirectories) directoriesManager.get();
+                return work;
+            }
+            case 12: {
+                ExtractGameWork work = new ExtractGameWork(context, parameters);
+                work.gameFilesRepository = new GameFilesRepository();
+                work.pendingGamesDownloadsUseCases = new PendingUseCase(createStoreApiService());
                 return work;
             }
             case 13: {

@@ -476,8 +476,11 @@ public final class BackendServer {
         if (user.androidId != null && !user.androidId.isEmpty() && !user.androidId.equals(text(body, "android_id"))) {
             throw new HttpError(403, "Download request from invalid device.");
         }
+        if (user.subscription != null && !paid(user)) throw new HttpError(403, "Invalid subscription.");
         if (!paid(user) && !text(body, "is_after_rewarded_ad").equals("1")) throw new HttpError(403, "Rewarded Ad required.");
         Map<String, Object> json = new LinkedHashMap<>(game);
+        // the game's file comes zipped: the app downloads the zip and extracts the game's file from it
+        json.put("file_name", gameId + ".zip");
         json.put("download_link", baseUrl + "files/" + gameId + ".zip");
         json.put("is_favourite", false);
         return json;

@@ -20,7 +20,7 @@ class GameDownloader(
     private val afterReview: Boolean,
     private val afterRewardedAd: Boolean,
 ) {
-    fun download(): Flow<DownloadResult?> {
+    fun download(): Flow<DownloadResult> {
         return flow {
             try {
                 emit(DownloadInProgress())

@@ -1,5 +1,6 @@
 package app.files
 
+import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.FlowCollector
 import games.Item
 import java.io.File
@@ -8,7 +9,7 @@ import java.net.URI
 internal suspend fun FlowCollector<Boolean>.RemoveGameFileEntry(cache: CacheHolder, item: Item) {
     val files = cache.database.dataFileDao().selectDataFilesForGame(item.id)
     files.forEach { file ->
-        File(file.path!!).deleteRecursively()
+        d_2.w(File(file.path!!))
     }
     File(URI(item.fileUri)).deleteRecursively()
     cache.database.gameDao().delete(arrayListOf(item))

@@ -9,6 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import catalog.DownloadItem
+import app.util.ProgressState
 import download.DownloadComplete
 import download.DownloadFailed
 import download.DownloadProgress

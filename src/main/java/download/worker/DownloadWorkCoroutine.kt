@@ -4,8 +4,8 @@ import android.app.NotificationManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import app.logging.ErrorReporter
-import app.logging.Logger
+import logging.ErrorReporter
+import logging.Logger
 import app.tasks.DownloadRetryTask
 import app.util.SubscriptionState
 import app.work.WorkResult
@@ -28,7 +28,7 @@ suspend fun downloadWorkCoroutine(
     Logger.debug("DownloadGameWork")
     ErrorReporter.reset()
     val store = work.pendingGamesDownloadsUseCase
-    val pendingDownloads = store.repository.dao.getPendingDownloads()
+    val pendingDownloads = store.repository.getPendingDownloads()
     if (pendingDownloads.isEmpty()) {
         Handler(Looper.getMainLooper())
             .postDelayed(DownloadRetryTask(notificationBuilder, work, notificationManager, 2), 2000L)

@@ -3,5 +3,5 @@ package download.worker
 import one.store.games.ui.games.mobile.feature.games.works.GameDownloadReceiver
 
 suspend fun PendingDownloadsCoroutine(worker: GameDownloadReceiver) {
-    worker.pendingGamesDownloadsUseCases.resumeDownloads()
+    worker.pendingGamesDownloadsUseCase.resumeDownloads()
 }

@@ -9,12 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import one.store.games.ui.games.mobile.feature.settings.AdvancedSettingsFragment;
 import one.store.games.ui.games.mobile.feature.settings.SettingsInteractor;
@@ -56,7 +54,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
         if (attachedContext == null) {
             Context baseContext = super.getContext();
             attachedContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
-            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasContext = com.bumptech.glide.d_2.s(super.getContext());
         }
     }
 
@@ -73,7 +71,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = attachedContext;
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         if (!injected) {

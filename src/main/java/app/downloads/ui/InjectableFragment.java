@@ -14,10 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import one.store.games.ui.home.downloads.FragmentDownloads;
 
@@ -36,7 +34,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
         if (componentManager != null && FragmentComponentManager.findActivity(componentManager) != activity) {
             attachedToSameActivity = false;
         }
-        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+        com.bumptech.glide.d_2.f(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
         initContext();
         injectOnce();
     }
@@ -76,7 +74,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
     public final void initContext() {
         if (componentManager == null) {
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextInjected = com.bumptech.glide.d_2.s(super.getContext());
         }
     }
 

@@ -22,6 +22,7 @@ class GameActionsClickListener(private val fragment: GameActionsFragment, privat
             } catch (e: ActivityNotFoundException) {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
             }
+            fragment.viewModel.resumeDownload(context, "is_after_review_done")
         }
         fragment.dismiss()
     }

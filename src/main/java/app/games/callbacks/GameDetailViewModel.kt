@@ -8,6 +8,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import access.DatabaseAccess
 import api.remote.ApiGateway
 import api.remote.AuthUseCases
@@ -28,6 +32,7 @@ import launcher.GameLauncher
 import one.store.games.R
 import one.store.games.data.remote.api.dto.Console
 import one.store.games.data.remote.api.dto.Game
+import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 
 /**
  * View model of a console's games screen: the game selected in the list ([selectedGame], shown as [game]) and
@@ -88,6 +93,7 @@ class GameDetailViewModel(
         selected.isDownloading = true
         downloadingId = selected.uniqueId
         Toast.makeText(context, R.string.game_file_download_started, Toast.LENGTH_SHORT).show()
+        val appContext = context.applicationContext
         viewModelScope.launch {
             val now = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
@@ -95,7 +101,18 @@ class GameDetailViewModel(
                     DownloadItem(0L, selected.uniqueId, selected.name, false, false, selected.console?.tag ?: console.tag, now, now)
                 )
             }
+            val request = OneTimeWorkRequest.Builder(DownloadGameWork::class.java).build()
+            WorkManager.getInstance(appContext).beginUniqueWork("DownloadGameWork", ExistingWorkPolicy.KEEP, request).enqueue()
         }
+    }
+
+    /**
+     * Runs the download work again for the pending download, telling the backend that what it asked for first
+     * is done: [doneKey] is "is_after_review_done" (review given) or "is_after_rewarded_ad" (ad watched).
+     */
+    fun resumeDownload(context: Context, doneKey: String) {
+        val request = OneTimeWorkRequest.Builder(DownloadGameWork::class.java).setInputData(workDataOf(doneKey to true)).build()
+        WorkManager.getInstance(context.applicationContext).beginUniqueWork("DownloadGameWork", ExistingWorkPolicy.KEEP, request).enqueue()
     }
 
     /** Plays the selected game once it is in the library (downloaded); tells the user otherwise. */

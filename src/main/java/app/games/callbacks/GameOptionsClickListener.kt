@@ -13,8 +13,8 @@ import one.store.games.data.remote.api.dto.AppConfig
 
 /**
  * Buttons of the rewarded-ad dialog ([GameOptionsFragment]): PRIMARY loads and shows the rewarded ad of the app
- * config (advertisement "rewarded_ad_1"; the download work that asks for it is not in the build yet);
- * SECONDARY closes the dialog.
+ * config (advertisement "rewarded_ad_1") and, once the reward is earned, downloads the game again with the ad
+ * watched; SECONDARY closes the dialog.
  */
 class GameOptionsClickListener(private val fragment: GameOptionsFragment, private val action: Action) : View.OnClickListener {
 
@@ -35,7 +35,7 @@ class GameOptionsClickListener(private val fragment: GameOptionsFragment, privat
                         }
                         RewardedAd.load(activity, adId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
                             override fun onAdLoaded(ad: RewardedAd) {
-                                ad.show(activity) { }
+                                ad.show(activity) { viewModel.resumeDownload(activity, "is_after_rewarded_ad") }
                             }
 
                             override fun onAdFailedToLoad(error: LoadAdError) {

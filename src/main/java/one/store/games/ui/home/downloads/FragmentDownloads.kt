@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import ui.console.ConsoleAdapter
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import broadcast.LocalBroadcaster
 import app.games.callbacks.GameActionReceiver
 import app.ui.binding.ListHeaderBinding
 import app.downloads.ui.DownloadsTask
@@ -38,7 +38,7 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
         super.onStop()
 
         // Unregister the broadcast receiver
-        LocalBroadcastManager.getInstance(baseActivity!!).unregisterReceiver(downloadReceiver)
+        LocalBroadcaster.getInstance(baseActivity!!).unregisterReceiver(downloadReceiver)
     }
 
     override fun onStart() {
@@ -66,7 +66,7 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
         }
 
         // Register the download receiver to listen for broadcasted actions
-        LocalBroadcastManager.getInstance(baseActivity!!).registerReceiver(downloadReceiver, intentFilter)
+        LocalBroadcaster.getInstance(baseActivity!!).registerReceiver(intentFilter, downloadReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

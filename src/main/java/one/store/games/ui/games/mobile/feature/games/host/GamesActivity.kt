@@ -75,20 +75,20 @@ class GamesActivity : HostActivity(), GeneratedComponentManager<Any> {
         val destination: Bundle
         when (intent.getStringExtra("one.store.games.To_Open_Key")) {
             "FAV" -> {
-                inflatedNavGraph.setStartDestination(R.id.favoritesFragment)
+                inflatedNavGraph.setStartDestination(one.store.games.ui.games.mobile.R.id.favoritesFragment)
                 destination = Bundle()
                 navController.setGraph(inflatedNavGraph, destination)
             }
 
             "MY_GAMES" -> {
-                inflatedNavGraph.setStartDestination(R.id.myGamesFragment)
+                inflatedNavGraph.setStartDestination(one.store.games.ui.games.mobile.R.id.myGamesFragment)
                 destination = Bundle()
                 navController.setGraph(inflatedNavGraph, destination)
             }
 
             "CONSOLE" -> {
                 val consoles = this.intent.getParcelableExtra<Console>("one.store.games.GAME")
-                inflatedNavGraph.setStartDestination(R.id.innConsoleFragment)
+                inflatedNavGraph.setStartDestination(one.store.games.ui.games.mobile.R.id.innConsoleFragment)
                 destination = bundleOf("console" to consoles)
                 navController.setGraph(inflatedNavGraph, destination)
             }

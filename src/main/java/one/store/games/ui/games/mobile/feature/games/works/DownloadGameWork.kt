@@ -24,7 +24,12 @@ import preferences.PreferenceNames
 import repository.DownloadsRepository
 import app.storage.StorageDirectories
 import app.files.PendingUseCase
-import download.worker.DownloadWorkCoroutine
+import download.worker.downloadWorkCoroutine
+import api.remote.GameDownloader
+import api.remote.ServiceGateway
+import api.remote.SubscriptionFetcher
+import java.io.File
+import java.net.URL
 
 class DownloadGameWork(
     context: Context,
@@ -36,6 +41,15 @@ class DownloadGameWork(
     lateinit var notificationHelper: ApiGateway
     lateinit var downloadStateStore: AuthUseCases
     lateinit var downloadTracker: StorageDirectories
+    val directoriesManager: StorageDirectories get() = downloadTracker
+    val sharedPreferences: SharedPreferences get() = preferences
+
+    fun getUserSubscriptionUseCase() = SubscriptionFetcher(ServiceGateway(downloadStateStore.authDataSource)).fetch()
+
+    fun downloadGameUseCase(gameUniqueId: String, androidId: String, isAfterReview: Boolean, isAfterRewardedAd: Boolean) =
+        GameDownloader(notificationHelper, gameUniqueId, androidId, isAfterReview, isAfterRewardedAd).download()
+
+    fun downloadGameFileUseCase(url: URL, destination: File) = downloadsRepository.downloadGameFile(url, destination)
 
     fun getDefaultPreferences(context: Context): SharedPreferences =
         context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
@@ -87,12 +101,12 @@ class DownloadGameWork(
         val gameDetailsDeferred =
             DelayHelper.withContext(
                 AppDispatchers.background,
-                DownloadWorkCoroutine(
-                    this,
+                { downloadWorkCoroutine(
+                    this@DownloadGameWork,
                     builder,
                     notificationManager,
-                    null,
-                ),
+                    this,
+                ) },
             )
         if (gameDetailsDeferred.isFailure) {
             val exception = gameDetailsDeferred.exceptionOrNull()

@@ -19,6 +19,7 @@ import logging.Logger
 import notification.NotificationBuilder
 import app.files.PendingUseCase
 import download.worker.ZippedGameExtractCoroutine
+import java.io.File
 
 class ExtractGameWork(
     context: Context,
@@ -26,6 +27,8 @@ class ExtractGameWork(
 ) : CoroutineWorker(context, workerParameters) {
     lateinit var gameFilesRepository: GameFilesRepository
     lateinit var pendingGamesDownloadsUseCases: PendingUseCase
+
+    fun extractZippedGameFile(file: File) = gameFilesRepository.extractZippedGameFile(file)
 
     override suspend fun doWork(): Result {
         val applicationContext = applicationContext
@@ -82,14 +85,13 @@ class ExtractGameWork(
         val gameDetailsDeferred =
             DelayHelper.withContext(
                 AppDispatchers.background,
-                ZippedGameExtractCoroutine(
+                { ZippedGameExtractCoroutine(
                     gamePath,
-                    this,
+                    this@ExtractGameWork,
                     fileName,
                     builder,
                     notificationManager,
-                    null,
-                ),
+                ) },
             )
         if (gameDetailsDeferred.isFailure) {
             val exception = gameDetailsDeferred.exceptionOrNull()

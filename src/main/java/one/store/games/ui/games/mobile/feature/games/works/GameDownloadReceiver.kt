@@ -52,7 +52,7 @@ class GameDownloadReceiver : BroadcastReceiver() {
             DelayHelper.scopeOf(AppDispatchers.background),
             null,
             null,
-            PendingDownloadsCoroutine(this, null),
+            { PendingDownloadsCoroutine(this@GameDownloadReceiver) },
             3,
         )
     }

@@ -1,4 +1,4 @@
-package download.worker
+package app.util
 
 import one.store.games.data.remote.api.dto.SubscriptionExtended
 

@@ -1,4 +1,4 @@
-package download.worker
+package app.util
 
 /** The last download progress (percent) shown, so the notification is only redrawn when it changes. */
 class ProgressState {

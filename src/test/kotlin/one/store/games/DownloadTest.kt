@@ -1,0 +1,145 @@
+package one.store.games
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.preference.PreferenceManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import catalog.DownloadItem
+import java.util.concurrent.TimeUnit
+import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
+import one.store.games.ui.games.mobile.feature.games.works.GameDownloadReceiver
+import org.robolectric.shadows.ShadowToast
+import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.download.DownloadRepository
+import app.ui.binding.GameDetailBindingBase
+import app.ui.binding.SignInBindingBase
+import kotlinx.coroutines.runBlocking
+import one.store.games.data.remote.api.dto.Console
+import di.AppComponent
+import one.store.games.lib.library.db.RetrogradeDatabase
+import one.store.games.ui.games.mobile.feature.games.GamesFragment
+import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
+import one.store.games.ui.signIn.SignInActivity
+import one.store.games.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest {
+
+    private val app = ApplicationProvider.getApplicationContext<OneStoreGamesApp>()
+
+    /** WorkManager's test driver with the app's worker factory: the works run as WorkManager runs them, on this app. */
+    @Before
+    fun startBackendWithAnAppToken() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+        BackendServer.start()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        runUntil(15) { shadowOf(splash).nextStartedActivity }
+    }
+
+    /** A new user, subscribed through the backend's own call until [expirySeconds] from now, signed in by e-mail. */
+    private fun signIn(email: String, expirySeconds: Long) {
+        val userId = BackendServer.start().addUser(email, "secret123", "Player")
+        BackendServer.start().subscribe(userId, "1_month", System.currentTimeMillis() / 1000 + expirySeconds)
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        (signIn.mBinding as SignInBindingBase).run {
+            mInputLayout.editText!!.setText(email)
+            mPasswordLayout.editText!!.setText("secret123")
+            mSubmitButton.performClick()
+        }
+        runUntil(10) { signIn.isFinishing.takeIf { it } }
+    }
+
+    /** The games screen of the NES console, as the home opens it. */
+    private fun gamesOfNes(): GamesFragment {
+        val console = Console(2L, "nes", "Nintendo Entertainment System", "", "nes", "", "nes", true)
+        val intent = Intent(app, GamesActivity::class.java)
+            .putExtra("one.store.games.To_Open_Key", "CONSOLE")
+            .putExtra("one.store.games.GAME", console)
+        val activity = Robolectric.buildActivity(GamesActivity::class.java, intent).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.games_nav_host)!!
+            .childFragmentManager.fragments.first() as GamesFragment
+    }
+
+    private fun database() = (app.generatedComponent() as AppComponent).retrogradeDatabase.get() as RetrogradeDatabase
+
+    @Test
+    fun aSubscribersDownloadEndsExtractedInTheLibrary() {
+        signIn("download@onestore.games", expirySeconds = 3600)
+        val games = gamesOfNes()
+        val list = games.requireView().findViewById<RecyclerView>(R.id.games_carousel)
+        val card = runUntil(10) { list.getChildAt(0) }!!
+        card.findViewById<View>(R.id.game_card).performClick()
+        val binding = games.viewDataBinding as GameDetailBindingBase
+        binding.primaryButton.performClick()
+        val pending = DownloadRepository(database())
+        val game = runUntil(20) { runBlocking { database().gameDao().findByUniqueId("nes-game-1") } }!!
+        assertEquals("nes-game-1.nes", game.fileName)
+        assertTrue(File(java.net.URI(game.fileUri)).isFile)
+        assertEquals(emptyList<Any>(), runUntil(5) { runBlocking { pending.getPendingDownloads() }.takeIf { it.isEmpty() } })
+    }
+
+    @Test
+    fun aUserWhoseSubscriptionRanOutIsToldSoAndTheRowGoes() {
+        signIn("expired@onestore.games", expirySeconds = -60)
+        val games = gamesOfNes()
+        val list = games.requireView().findViewById<RecyclerView>(R.id.games_carousel)
+        runUntil(10) { list.getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
+        (games.viewDataBinding as GameDetailBindingBase).primaryButton.performClick()
+        val message = app.getString(2132017356)
+        assertEquals(message, runUntil(20) { ShadowToast.getTextOfLatestToast()?.takeIf { it == message } })
+        val pending = DownloadRepository(database())
+        assertEquals(emptyList<Any>(), runUntil(10) { runBlocking { pending.getPendingDownloads() }.takeIf { it.isEmpty() } })
+    }
+
+    @Test
+    fun theNotificationsCancelStopsTheDownloadAndRemovesItsRow() {
+        val pending = DownloadRepository(database())
+        runBlocking { pending.insert(DownloadItem(0, "snes-game-1", "Super Nintendo Game 1", true, false, "snes", 0, 0)) }
+        val partial = File(app.getExternalFilesDir(null), "games/Super Nintendo Game 1/snes-game-1.zip")
+        partial.parentFile!!.mkdirs()
+        partial.writeText("part of a zip")
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("one.store.games.Temp_Key_File", partial.path)
+            .putString("one.store.games.Current_Game_Downloading", "snes-game-1").apply()
+        val work = OneTimeWorkRequest.Builder(DownloadGameWork::class.java).setInitialDelay(1, TimeUnit.HOURS).build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.beginUniqueWork("DownloadGameWork", ExistingWorkPolicy.KEEP, work).enqueue().result.get()
+        val canceled = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                canceled += intent.getStringExtra("one.store.games.Game_Unique_Id")
+            }
+        }, IntentFilter("one.store.games.Download_Canceled"))
+
+        app.sendBroadcast(Intent(app, GameDownloadReceiver::class.java))
+
+        assertEquals(emptyList<Any>(), runUntil(10) { runBlocking { pending.getPendingDownloads() }.takeIf { it.isEmpty() } })
+        assertEquals(listOf("snes-game-1"), canceled)
+        assertTrue(!partial.exists())
+        assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(work.id).get()!!.state)
+    }
+}

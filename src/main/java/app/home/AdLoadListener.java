@@ -4,8 +4,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import logging.ErrorReporter;
-import logging.Logger;
 
 import one.store.games.ui.home.HomeFragment;
 
@@ -27,12 +25,12 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
    public final void onAdFailedToLoad(LoadAdError error) {
       switch (this.variant) {
          case 0:
-            Logger.tag("HomeFragment");
-            ErrorReporter.info();
+            I9.b_2.a.h("HomeFragment");
+            I9.a.g();
             break;
          default:
-            Logger.tag("HomeFragment");
-            ErrorReporter.info();
+            I9.b_2.a.h("HomeFragment");
+            I9.a.g();
       }
    }
 

@@ -4,14 +4,12 @@ import app.network.ConnectionState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.ErrorReporter
-import logging.Logger
 
 suspend fun HomeViewModel.collectConnectionState(connectionState: ConnectionState) {
     when (connectionState) {
         ConnectionState.AVAILABLE -> {
-            Logger.tag("HomeViewModel")
-            ErrorReporter.info()
+            I9.b_2.a.h("HomeViewModel")
+            I9.a.g()
 
             if (connectionRepository.hasValidToken()) {
                 loadConfig()

@@ -12,8 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
 import androidx.lifecycle.ViewModelKt;
-import logging.ErrorReporter;
-import logging.Logger;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -105,8 +103,8 @@ public final class HomeDataCollector implements FlowCollector {
                ((BaseBindingFragment)fragment).notifyActivityRefresh();
             }
 
-            Logger.tag("TvHomeViewModel");
-            ErrorReporter.debug();
+            I9.b_2.a.h("TvHomeViewModel");
+            I9.a.b();
          }
       }
 

@@ -8,8 +8,6 @@ import app.databinding.FragmentHomeDialogBinding
 import app.ui2.BaseVmDialogFragment
 import app.ui2.FragmentHolder
 import callbacks.FocusChangeHandler
-import logging.ErrorReporter
-import logging.Logger
 import one.store.games.R
 
 class HomeDialogFragment : BaseVmDialogFragment<FragmentHomeDialogBinding, FragmentHolder>() {
@@ -45,8 +43,8 @@ class HomeDialogFragment : BaseVmDialogFragment<FragmentHomeDialogBinding, Fragm
             transaction.add(this, tag)
             transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
-            Logger.tag(tag!!)
-            ErrorReporter.report()
+            I9.b_2.a.h(tag!!)
+            I9.a.c()
         }
     }
 

@@ -1,13 +1,10 @@
 package app.home;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
-import logging.ErrorReporter;
-import logging.Logger;
 
 import one.store.games.ui.home.HomeFragment;
 
@@ -75,9 +72,9 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
    public final Object invokeSuspend(Object result) {
       switch (this.variant) {
          case 0: {
-            ResultKt.throwOnFailure(result);
-            Logger.tag("TvHomeViewModel");
-            ErrorReporter.logError();
+            com.bumptech.glide.c_2.y(result);
+            I9.b_2.a.h("TvHomeViewModel");
+            I9.a.c();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -91,9 +88,9 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          case 1: {
-            ResultKt.throwOnFailure(result);
-            Logger.tag("TvHomeViewModel");
-            ErrorReporter.logError();
+            com.bumptech.glide.c_2.y(result);
+            I9.b_2.a.h("TvHomeViewModel");
+            I9.a.c();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -107,7 +104,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          case 2: {
-            ResultKt.throwOnFailure(result);
+            com.bumptech.glide.c_2.y(result);
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -119,12 +116,12 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            Logger.tag("TvHomeViewModel");
-            ErrorReporter.logWarning();
+            I9.b_2.a.h("TvHomeViewModel");
+            I9.a.f();
             break;
          }
          case 3: {
-            ResultKt.throwOnFailure(result);
+            com.bumptech.glide.c_2.y(result);
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -136,14 +133,14 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            Logger.tag("TvHomeViewModel");
-            ErrorReporter.logWarning();
+            I9.b_2.a.h("TvHomeViewModel");
+            I9.a.f();
             break;
          }
          case 4: {
-            ResultKt.throwOnFailure(result);
-            Logger.tag("DownloadViewModel");
-            ErrorReporter.logError();
+            com.bumptech.glide.c_2.y(result);
+            I9.b_2.a.h("DownloadViewModel");
+            I9.a.c();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -157,9 +154,9 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          default: {
-            ResultKt.throwOnFailure(result);
-            Logger.tag("DownloadViewModel");
-            ErrorReporter.logError();
+            com.bumptech.glide.c_2.y(result);
+            I9.b_2.a.h("DownloadViewModel");
+            I9.a.c();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {

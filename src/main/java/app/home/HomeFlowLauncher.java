@@ -1,6 +1,5 @@
 package app.home;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +37,7 @@ public final class HomeFlowLauncher extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      com.bumptech.glide.c_2.y(result);
       HomeViewModel homeViewModel = this.viewModel;
       CallbackAdapter stateFlow = homeViewModel.connectionMonitor;
       RefreshFlow refreshFlow = new RefreshFlow(stateFlow, null);

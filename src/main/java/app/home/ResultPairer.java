@@ -1,6 +1,5 @@
 package app.home;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -64,31 +63,31 @@ public final class ResultPairer extends SuspendLambda implements Function3<Objec
    public final Object invokeSuspend(Object result) {
       switch (this.variant) {
          case 0: {
-            ResultKt.throwOnFailure(result);
+            com.bumptech.glide.c_2.y(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);
          }
          case 1: {
-            ResultKt.throwOnFailure(result);
+            com.bumptech.glide.c_2.y(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);
          }
          case 2: {
-            ResultKt.throwOnFailure(result);
+            com.bumptech.glide.c_2.y(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);
          }
          case 3: {
-            ResultKt.throwOnFailure(result);
+            com.bumptech.glide.c_2.y(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);
          }
          default: {
-            ResultKt.throwOnFailure(result);
+            com.bumptech.glide.c_2.y(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);

@@ -52,7 +52,7 @@ public final class LoadWelraVoCoroutine extends SuspendLambda implements Functio
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        com.bumptech.glide.c_2.y(result);
         CoreSelectionItem selection = this.$this_loadSelection;
         List records = selection.records;
         List allRecords = CollectionsKt.plus(selection.fallbacks, records);

@@ -10,7 +10,6 @@ import api.state.DownloadResult;
 import app.ui2.HostActivity;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,7 +49,7 @@ public final class SplashAdCollector extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ResultKt.throwOnFailure(object);
+        com.bumptech.glide.c_2.y(object);
         DownloadResult downloadResult = (DownloadResult) this.result;
         boolean isSuccess = downloadResult instanceof ConsoleListResult;
         SplashViewModel splashViewModel = this.viewModel;

@@ -2,7 +2,6 @@ package home.games.coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,7 +43,7 @@ public final class MyGamesUpdateLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        com.bumptech.glide.c_2.y(result);
 
         MyGamesUiData data = (MyGamesUiData) uiData;
 

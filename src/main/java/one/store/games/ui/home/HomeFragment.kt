@@ -66,12 +66,12 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             addAction("one.store.games.Open_Plans_Page_Max_Downloads")
         }
 
-        LocalBroadcastManager.getInstance(baseActivity!!).registerReceiver(broadcastReceiver, intentFilter)
+        D0.c_2.a(baseActivity!!).b(intentFilter, broadcastReceiver)
     }
 
     override fun onStop() {
         super.onStop()
-        LocalBroadcastManager.getInstance(baseActivity!!).unregisterReceiver(broadcastReceiver)
+        D0.c_2.a(baseActivity!!).d(broadcastReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.ViewDataBinding;
+import databinding.BindingMapper;
 
 import one.store.games.R;
 
 /**
  * Binding of dialog_no_internet: retry on the phone; retry and exit on TV (secondaryButton is null on the phone).
  */
-public final class FragmentHomeDialogBinding extends ViewDataBinding {
+public final class FragmentHomeDialogBinding extends BindingMapper {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public static final SparseIntArray sViewsWithIdsTelevision = new SparseIntArray();
 
@@ -57,7 +57,7 @@ public final class FragmentHomeDialogBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

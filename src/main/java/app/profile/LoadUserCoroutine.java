@@ -2,8 +2,6 @@ package app.profile;
 
 import androidx.lifecycle.ViewModelKt;
 
-import androidx.databinding.ObservableField;
-
 import api.remote.PlanLoader;
 
 import app.console.ApiHolder;
@@ -26,6 +24,8 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import logging.ErrorReporter;
 import logging.Logger;
+
+import observable.ObservableString;
 
 import one.store.games.data.remote.api.dto.SubscriptionDto;
 import one.store.games.data.remote.api.dto.User;
@@ -74,13 +74,13 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
                 this.viewModel.user = user;
                 this.viewModel.nameText.set(user.getName());
                 this.viewModel.emailText.set(user.getEmail());
-                ObservableField<String> observableString = this.viewModel.gamesPasswordText;
+                ObservableString observableString = this.viewModel.gamesPasswordText;
                 String gamesPassword = user.getGamesPassword();
                 if (gamesPassword == null) {
                     gamesPassword = "---";
                 }
                 observableString.set(gamesPassword);
-                ObservableField<String> observableString2 = this.viewModel.gamesUserNameText;
+                ObservableString observableString2 = this.viewModel.gamesUserNameText;
                 String gamesUserName = user.getGamesUserName();
                 if (gamesUserName == null) {
                     gamesUserName = "---";

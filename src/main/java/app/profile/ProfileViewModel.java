@@ -14,13 +14,14 @@ import app.ui2.FragmentHolder;
 import app.ui2.HostActivity;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.ObservableField;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+
+import observable.ObservableString;
 
 import one.store.games.data.remote.api.dto.User;
 import one.store.games.ui.profile.ProfileActivity;
@@ -30,15 +31,15 @@ import ui.settings.DialogClickHandler;
 
 public final class ProfileViewModel extends FragmentHolder {
     public final MutableLiveData errorEvent;
-    public final ObservableField<String> gamesPasswordText;
-    public final ObservableField<String> gamesUserNameText;
-    public final ObservableField<String> emailText;
+    public final ObservableString gamesPasswordText;
+    public final ObservableString gamesUserNameText;
+    public final ObservableString emailText;
     public Handler handler;
-    public final ObservableField<String> nameText;
+    public final ObservableString nameText;
     public final AuthUseCases paymentRepository;
-    public final ObservableField<String> planText;
+    public final ObservableString planText;
     public final ApiHolder subscriptionRepository;
-    public final ObservableField<String> subscriptionText;
+    public final ObservableString subscriptionText;
     public User user;
     public final ApiGateway userRepository;
 
@@ -47,12 +48,12 @@ public final class ProfileViewModel extends FragmentHolder {
         this.subscriptionRepository = subscriptionRepository;
         this.paymentRepository = paymentRepository;
 
-        this.nameText = new ObservableField<>("");
-        this.emailText = new ObservableField<>("");
-        this.gamesUserNameText = new ObservableField<>("");
-        this.gamesPasswordText = new ObservableField<>("");
-        this.planText = new ObservableField<>("");
-        this.subscriptionText = new ObservableField<>("");
+        this.nameText = new ObservableString("");
+        this.emailText = new ObservableString("");
+        this.gamesUserNameText = new ObservableString("");
+        this.gamesPasswordText = new ObservableString("");
+        this.planText = new ObservableString("");
+        this.subscriptionText = new ObservableString("");
         this.errorEvent = new MutableLiveData();
     }
 

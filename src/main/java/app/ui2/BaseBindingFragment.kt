@@ -1,7 +1,7 @@
 package app.ui2
 
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import i0.d_2
+import i0.i_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import android.content.Context
@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-abstract class BaseBindingFragment<T : ViewDataBinding> :
+abstract class BaseBindingFragment<T:i_2> :
     Fragment(), FragmentView {
 
     lateinit var viewDataBinding: T
@@ -37,8 +37,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> :
         // inflate the layout and bind it through the data binding mapper
         val layoutId = getLayoutId()
         val view = inflater.inflate(layoutId, container, false)
-        viewDataBinding = DataBindingUtil.bind<T>(view)!!
-        return viewDataBinding.root
+        viewDataBinding = d_2.a.b(view, layoutId) as T
+        return viewDataBinding.E
     }
 
 

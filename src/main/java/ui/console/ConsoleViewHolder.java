@@ -14,7 +14,7 @@ import app.ui.binding.ItemBinding;
 import app.ui.binding.TwoTextBindingBase;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import databinding.BindingMapper;
+import binder.BindingMapper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import card.TextRenderer;

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 
 import one.store.games.ui.home.downloads.FragmentDownloads;
 
-public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements
+public abstract class InjectableFragment<T extends i0.i_2> extends BaseBindingFragment<T> implements
         GeneratedComponentManager<Object> {
     public ContextWrapper componentManager;
     public boolean contextInjected;

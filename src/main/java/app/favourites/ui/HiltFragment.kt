@@ -1,9 +1,9 @@
 package app.favourites.ui
 
-import androidx.databinding.ViewDataBinding
+import i0.i_2
 import app.ui2.BaseBindingFragment
 
 /** Base of the favourites fragment: a data-binding fragment whose view models come from the app graph. */
-abstract class HiltFragment<B : ViewDataBinding> : BaseBindingFragment<B>() {
+abstract class HiltFragment<B : i_2> : BaseBindingFragment<B>() {
     fun getBinding(): B = viewDataBinding
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.View
 import android.widget.Toast
-import androidx.databinding.ObservableField
+import databinding.ObservableValue
 import androidx.lifecycle.viewModelScope
 import access.DatabaseAccess
 import api.remote.ApiGateway
@@ -48,14 +48,14 @@ class GameDetailViewModel(
 ) : FragmentHolder() {
 
     @JvmField
-    val selectedGame = ObservableField<Game>()
+    val selectedGame = ObservableValue<Game>()
 
     /** The selected game, as the layouts bind it. */
     @JvmField
-    val game: ObservableField<Game> = selectedGame
+    val game: ObservableValue<Game> = selectedGame
 
     @JvmField
-    val caption = ObservableField<String>()
+    val caption = ObservableValue<String>()
 
     /** Unique id of the game being downloaded, if any. */
     @JvmField

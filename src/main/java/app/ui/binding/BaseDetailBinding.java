@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.profile.ProfileViewModel;
 
-public abstract class BaseDetailBinding extends ViewDataBinding {
+public abstract class BaseDetailBinding extends i0.i_2 {
     public final AppCompatButton actionButton;
     public final LinearLayout container;
     public final AppCompatTextView titleView;

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import databinding.BindingMapper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import mygames.BindingSource;
 
-public abstract class BaseGameCardBinding extends BindingMapper {
+public abstract class BaseGameCardBinding extends i0.i_2 {
     public final AppCompatImageView badgeView;
     public final AppCompatTextView titleView;
     public final AppCompatImageView iconView;

@@ -25,7 +25,7 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void c() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -35,24 +35,24 @@ public final class CardBinding extends CardBindingBase {
     long textDirty = dirtyFlags & 7L;
     String textGet = null;
     if (textDirty != 0L) {
-      ObservableField text;
+      i0.e_2 text;
       if (textRenderer != null) {
-        text = (ObservableField) textRenderer.text;
+        text = (i0.e_2) textRenderer.text;
       } else {
         text = null;
       }
-      updateRegistration(0, text);
+      m(0, text);
       if (text != null) {
-        textGet = (String) text.get();
+        textGet = (String) text.B;
       }
     }
     if (textDirty != 0L) {
-      TextViewBindingAdapter.setText(this.mTitleView, textGet);
+      q1.E_2.A(this.mTitleView, textGet);
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean e() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,20 +62,20 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void f() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    requestRebind();
+    j();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean i(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
     }
-    ObservableField observable = (ObservableField) object;
+    i0.e_2 observable = (i0.e_2) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;

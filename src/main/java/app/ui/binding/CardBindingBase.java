@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import databinding.BindingMapper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -11,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import card.TextRenderer;
 
-public abstract class CardBindingBase extends BindingMapper {
+public abstract class CardBindingBase extends i0.i_2 {
 
   public static final int ITEM_INDEX = 0;
 

@@ -96,7 +96,7 @@ public final class CardButtonBinding extends ButtonItemBinding implements ClickH
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 }

@@ -18,7 +18,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.favourites.ui.FavouritesActionRunnable;
 import app.favourites.ui.MyGamesViewModel;
-import androidx.databinding.ViewDataBinding;
+import i0.i_2;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.favourites.FragmentFavourites;
 
@@ -45,7 +45,7 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
     }
 
     public CarouselWithSearchAltBinding(View view) {
-        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
+        this(view, i_2.h(view, 8, sViewsWithIds));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -55,22 +55,22 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.placeholderView.setTag(null);
-        setRootTag(view);
+        k(view);
         this.firstClickListener = new ClickListener(this,1);
         this.secondClickListener = new ClickListener(this,2);
-        invalidateAll();
+        f();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        j();
         return true;
     }
 
@@ -99,12 +99,12 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

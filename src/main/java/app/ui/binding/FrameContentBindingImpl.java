@@ -50,7 +50,7 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean e() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,7 +60,7 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void f() {
     synchronized (this) {
       dirtyFlags = 1;
     }
@@ -68,7 +68,7 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+  public final boolean i(final int localFieldId, final int fieldId, final Object object) {
     return false;
   }
 
@@ -78,7 +78,7 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void c() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

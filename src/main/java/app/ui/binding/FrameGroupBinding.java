@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.ViewDataBinding;
+import i0.i_2;
 
-public abstract class FrameGroupBinding extends ViewDataBinding {
+public abstract class FrameGroupBinding extends i_2 {
 
     public final FrameLayout bottomFrame;
     public final View bottomDividerView;

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.ViewDataBinding;
+import databinding.BindingMapper;
 
 import one.store.games.R;
 
 /** Binding of dialog_give_review (phone and TV): the review dialog's two buttons. */
-public final class GameActionsBinding extends ViewDataBinding {
+public final class GameActionsBinding extends BindingMapper {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -55,7 +55,7 @@ public final class GameActionsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -17,7 +17,7 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
     public long mDirtyFlags = -1;
 
     public GameCardBinding(View view) {
-        this(view, mapBindings(null, view, 4, null, sViewIdIndexes));
+        this(view, i0.i_2.h(view, 4, sViewIdIndexes));
     }
 
     private GameCardBinding(View view, Object[] bindings) {
@@ -27,13 +27,13 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
                 (CardView) bindings[1]);
         this.cardView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        setRootTag(view);
+        k(view);
         this.clickListener = new callback.ClickListener(this, 1);
-        invalidateAll();
+        f();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -45,15 +45,15 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -63,7 +63,7 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -91,7 +91,7 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.item);
-        requestRebind();
+        j();
     }
 
     static {

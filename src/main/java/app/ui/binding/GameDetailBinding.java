@@ -26,7 +26,7 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
     public long mDirtyFlags = -1;
 
     public GameDetailBinding(View view) {
-        this(view, mapBindings(null, view, 22, null, sViewIdIndexes));
+        this(view, i0.i_2.h(view, 22, sViewIdIndexes));
     }
 
     private GameDetailBinding(View view, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         this.footerLayout.setTag(null);
         this.footerCount.setTag(null);
         this.actionsLayout.setTag(null);
-        setRootTag(view);
+        k(view);
         this.installClickListener = new callback.ClickListener(this, 3);
         this.shareClickListener = new callback.ClickListener(this, 1);
         this.wishClickListener = new callback.ClickListener(this, 7);
@@ -63,11 +63,11 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         this.updateClickListener = new callback.ClickListener(this, 6);
         this.deleteClickListener = new callback.ClickListener(this, 2);
         this.openClickListener = new callback.ClickListener(this, 4);
-        invalidateAll();
+        f();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -86,15 +86,15 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -104,7 +104,7 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -118,7 +118,7 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        j();
         return true;
     }
 

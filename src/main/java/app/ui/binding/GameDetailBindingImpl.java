@@ -18,10 +18,10 @@ import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
 import one.store.games.data.remote.api.dto.Game;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.games.callbacks.GameDetailViewModel;
 import databinding.BindingMapper;
-import androidx.databinding.ObservableField;
+import databinding.ObservableValue;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -129,7 +129,7 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
     switch (localFieldId) {
       case 0:
         return onChangeCaption(fieldId);
@@ -182,14 +182,14 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
       this.dirtyFlags = 0;
     }
     GameDetailViewModel viewModel = this.viewModel;
-    ObservableField PropertyManager = null;
+    ObservableValue PropertyManager = null;
     Game Game = null;
     String Gametagname = null;
     float Gameratingvalue = 0.0f;
     String viewModelTagname = null;
     String Gametag = null;
     String captionSecondField = null;
-    ObservableField SecondField = null;
+    ObservableValue SecondField = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -201,7 +201,7 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
           SecondField = viewModel.caption;
           if (SecondField != null) {
             // read viewModel.caption.value
-            captionSecondField = (String) SecondField.get();
+            captionSecondField = (String) SecondField.value;
           }
         }
         updateRegistration(0, SecondField);
@@ -216,7 +216,7 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
 
         if (PropertyManager != null) {
           // read viewModel.game.value
-          Game = (Game) PropertyManager.get();
+          Game = (Game) PropertyManager.value;
         }
 
         if (Game != null) {
@@ -236,13 +236,13 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
       if (this.ratingBar.getRating() != Gameratingvalue) {
         this.ratingBar.setRating(Gameratingvalue);
       }
-      TextViewBindingAdapter.setText(this.languageText, viewModelTagname);
-      TextViewBindingAdapter.setText(this.nameText, Gametagname);
-      TextViewBindingAdapter.setText(this.versionText, Gametag);
+      BindingAdapters.setText(this.languageText, viewModelTagname);
+      BindingAdapters.setText(this.nameText, Gametagname);
+      BindingAdapters.setText(this.versionText, Gametag);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      TextViewBindingAdapter.setText(this.captionText, captionSecondField);
+      BindingAdapters.setText(this.captionText, captionSecondField);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

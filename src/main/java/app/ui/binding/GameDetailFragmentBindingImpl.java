@@ -21,10 +21,10 @@ import one.store.games.data.remote.api.dto.Game;
 import one.store.games.ui.games.mobile.feature.games.GamesFragment;
 
 import app.ui2.HostActivity;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.games.callbacks.GameDetailViewModel;
 import databinding.BindingMapper;
-import androidx.databinding.ObservableField;
+import databinding.ObservableValue;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui2.BaseBindingFragment;
@@ -137,7 +137,7 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
     switch (localFieldId) {
       case 0:
         return onChangeCaption(fieldId);
@@ -190,14 +190,14 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
       this.dirtyFlags = 0;
     }
     GameDetailViewModel viewModel = this.viewModel;
-    ObservableField PropertyManager = null;
+    ObservableValue PropertyManager = null;
     Game Game = null;
     String Gametagname = null;
     float Gameratingvalue = 0.0f;
     String viewModelTagname = null;
     String Gametag = null;
     String captionSecondField = null;
-    ObservableField SecondField = null;
+    ObservableValue SecondField = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -208,7 +208,7 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
           SecondField = viewModel.caption;
           if (SecondField != null) {
             // read viewModel.caption.value
-            captionSecondField = (String) SecondField.get();
+            captionSecondField = (String) SecondField.value;
           }
         }
         updateRegistration(0, SecondField);
@@ -224,7 +224,7 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
 
         if (PropertyManager != null) {
           // read viewModel.game.value
-          Game = (Game) PropertyManager.get();
+          Game = (Game) PropertyManager.value;
         }
 
         if (Game != null) {
@@ -244,13 +244,13 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
       if (this.ratingBar.getRating() != Gameratingvalue) {
         this.ratingBar.setRating(Gameratingvalue);
       }
-      TextViewBindingAdapter.setText(this.languageText, viewModelTagname);
-      TextViewBindingAdapter.setText(this.nameText, Gametagname);
-      TextViewBindingAdapter.setText(this.versionText, Gametag);
+      BindingAdapters.setText(this.languageText, viewModelTagname);
+      BindingAdapters.setText(this.nameText, Gametagname);
+      BindingAdapters.setText(this.versionText, Gametag);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      TextViewBindingAdapter.setText(this.captionText, captionSecondField);
+      BindingAdapters.setText(this.captionText, captionSecondField);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

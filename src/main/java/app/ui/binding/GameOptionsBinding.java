@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.ViewDataBinding;
+import databinding.BindingMapper;
 
 import one.store.games.R;
 
 /** Binding of dialog_see_ad (phone and TV): watch the ad or cancel. */
-public final class GameOptionsBinding extends ViewDataBinding {
+public final class GameOptionsBinding extends BindingMapper {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -54,7 +54,7 @@ public final class GameOptionsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -18,7 +18,7 @@ import app.ui2.HostActivity;
 import callback.ClickHandler;
 import callback.ClickListener;
 import home.games.coroutines.MyGamesViewModel;
-import androidx.databinding.ViewDataBinding;
+import i0.i_2;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
@@ -31,7 +31,7 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
     public long dirtyFlags;
 
     public GamesFormAltBinding(View view) {
-        this(view, mapBindings(null, view, 8, null, viewIdMap));
+        this(view, i_2.h(view, 8, viewIdMap));
     }
 
     private GamesFormAltBinding(View view, Object[] bindings) {
@@ -42,10 +42,10 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.overlayView.setTag(null);
-        setRootTag(view);
+        k(view);
         this.containerClickListener = new ClickListener(this, 1);
         this.buttonClickListener = new ClickListener(this, 2);
-        invalidateAll();
+        f();
     }
 
     static {
@@ -80,7 +80,7 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -93,7 +93,7 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -103,15 +103,15 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -125,7 +125,7 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        j();
         return true;
     }
 

@@ -19,7 +19,7 @@ import app.ui2.HostActivity;
 import callback.ClickHandler;
 import callback.ClickListener;
 import home.games.coroutines.MyGamesViewModel;
-import androidx.databinding.ViewDataBinding;
+import i0.i_2;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
@@ -32,7 +32,7 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
     public final ClickListener imageClickListener;
 
     public GamesFormBinding(View view) {
-        this(view, mapBindings(null, view, 8, null, viewIdMap));
+        this(view, i_2.h(view, 8, viewIdMap));
     }
 
     private GamesFormBinding(View view, Object[] bindings) {
@@ -43,10 +43,10 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.overlayView.setTag(null);
-        setRootTag(view);
+        k(view);
         this.imageClickListener = new ClickListener(this, 1);
         this.buttonClickListener = new ClickListener(this, 2);
-        invalidateAll();
+        f();
     }
 
     static {
@@ -81,7 +81,7 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -94,7 +94,7 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -104,15 +104,15 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -126,7 +126,7 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        j();
         return true;
     }
 

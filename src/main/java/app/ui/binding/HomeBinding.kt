@@ -108,7 +108,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
         setVariable(BR.viewModel, viewModel)
     }
 
-    override fun onFieldChange(localFieldId: Int, o: Any?, mode: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, mode: Int, o: Any?): Boolean {
         return false
     }
 

@@ -122,7 +122,7 @@ public final class HomeProfileBinding extends ListContentBinding implements Clic
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 }

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import guidance.GuidanceDetails;
-import databinding.BindingMapper;
+import i0.i_2;
 
-public abstract class ItemBinding extends BindingMapper {
+public abstract class ItemBinding extends i_2 {
 
     public static final int DEFAULT_VALUE;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import androidx.databinding.ViewDataBinding;
+import i0.i_2;
 
-public final class LinearLayoutBinding extends SimpleBindingBase {
+public final class LinearLayoutBinding extends i_2 {
 
     // Two layouts share this class; the variant tells them apart
     public final int variant;
@@ -14,7 +14,7 @@ public final class LinearLayoutBinding extends SimpleBindingBase {
     public long dirtyFlags;
 
     public LinearLayoutBinding(View view, int i) {
-        this(view, i, mapBindings(null, view, 1, null, null));
+        this(view, i, i_2.h(view, 1, null));
     }
 
     private LinearLayoutBinding(View view, int i, Object[] bindings) {
@@ -22,12 +22,12 @@ public final class LinearLayoutBinding extends SimpleBindingBase {
         this.variant = i;
         this.dirtyFlags = -1;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
+        k(view);
+        f();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
@@ -43,7 +43,7 @@ public final class LinearLayoutBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
@@ -63,25 +63,25 @@ public final class LinearLayoutBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
                     this.dirtyFlags = 1;
                 }
-                requestRebind();
+                j();
                 return;
             default:
                 synchronized (this) {
                     this.dirtyFlags = 1;
                 }
-                requestRebind();
+                j();
                 return;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         switch (this.variant) {
             case 0:
                 return false;

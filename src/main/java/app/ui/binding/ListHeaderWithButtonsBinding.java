@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import downloads.DownloadsViewModel;
-import androidx.databinding.ViewDataBinding;
+import i0.i_2;
 
 public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implements ClickHandler {
 
@@ -36,7 +36,7 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
     }
 
     public ListHeaderWithButtonsBinding(View view) {
-        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
+        this(view, i_2.h(view, 8, sViewsWithIds));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -46,22 +46,22 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
         this.actionButton.setTag(null);
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(view);
+        k(view);
         this.firstClickListener = new ClickListener(this, 2);
         this.secondClickListener = new ClickListener(this, 1);
-        invalidateAll();
+        f();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        j();
         return true;
     }
 
@@ -90,12 +90,12 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import downloads.DownloadsViewModel;
-import androidx.databinding.ViewDataBinding;
+import i0.i_2;
 
 public final class ListHeaderWithFooterBinding extends ListHeaderBinding implements ClickHandler {
 
@@ -38,7 +38,7 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
     }
 
     public ListHeaderWithFooterBinding(View view) {
-        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
+        this(view, i_2.h(view, 8, sViewsWithIds));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -50,22 +50,22 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.footerLayout = linearLayout;
         linearLayout.setTag(null);
-        setRootTag(view);
+        k(view);
         this.footerClickListener = new ClickListener(this, 1);
         this.actionClickListener = new ClickListener(this, 2);
-        invalidateAll();
+        f();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        j();
         return true;
     }
 
@@ -94,12 +94,12 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

@@ -26,14 +26,14 @@ public final class LoadingAnimationBinding extends LottieBindingBase {
    }
 
    @Override
-   public final void executeBindings() {
+   public final void c() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean e() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -43,7 +43,7 @@ public final class LoadingAnimationBinding extends LottieBindingBase {
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void f() {
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }
@@ -60,7 +60,7 @@ public final class LoadingAnimationBinding extends LottieBindingBase {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean i(int localFieldId, int fieldId, Object object) {
       return false;
    }
 }

@@ -21,7 +21,7 @@ public final class LottieBinding extends LottieBindingBase {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void c() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -29,7 +29,7 @@ public final class LottieBinding extends LottieBindingBase {
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean e() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -39,15 +39,15 @@ public final class LottieBinding extends LottieBindingBase {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void f() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    requestRebind();
+    j();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean i(int localFieldId, int fieldId, Object object) {
     return false;
   }
 

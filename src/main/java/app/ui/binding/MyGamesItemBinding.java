@@ -21,7 +21,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     public long mDirtyFlags = -1;
 
     public MyGamesItemBinding(View view) {
-        this(view, mapBindings(null, view, 6, null, sViewIdIndexes));
+        this(view, i0.i_2.h(view, 6, sViewIdIndexes));
     }
 
     private MyGamesItemBinding(View view, Object[] bindings) {
@@ -35,14 +35,14 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
         this.iconView2 = (AppCompatImageView) bindings[2];
         this.iconView2.setTag(null);
         this.rootLayout.setTag(null);
-        setRootTag(view);
+        k(view);
         this.clickListener = new callback.ClickListener(this, 2);
         this.rootClickListener = new callback.ClickListener(this, 1);
-        invalidateAll();
+        f();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -53,19 +53,19 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
         long bitfieldPart = changedFields & 7L;
         String stringValue = null;
         if (bitfieldPart != 0L) {
-            ObservableField title;
+            i0.e_2 title;
             if (bindingSource != null) {
-                title = (ObservableField) bindingSource.title;
+                title = (i0.e_2) bindingSource.title;
             } else {
                 title = null;
             }
-            updateRegistration(0, title);
+            m(0, title);
             if (title != null) {
-                stringValue = (String) title.get();
+                stringValue = (String) title.B;
             }
         }
         if (bitfieldPart != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, stringValue);
+            q1.E_2.A(this.subtitleView, stringValue);
         }
         if ((changedFields & 4L) != 0L) {
             this.iconView2.setOnClickListener(this.clickListener);
@@ -74,15 +74,15 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -92,7 +92,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 if ((fieldId == 0)) {
@@ -140,7 +140,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(BR.item);
-        requestRebind();
+        j();
     }
 
     static {

@@ -41,10 +41,10 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     this.mIconView = (AppCompatImageView) bindings[2];
     this.mIconView.setTag(null);
     this.rootLayout.setTag(null);
-    setRootTag(view);
+    k(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    invalidateAll();
+    f();
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final void executeBindings() {
+  public final void c() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -75,19 +75,19 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     long itemDirty = 7L & dirtyFlags;
     String subtitleGet = null;
     if (itemDirty != 0L) {
-      ObservableField subtitle;
+      i0.e_2 subtitle;
       if (item != null) {
-        subtitle = (ObservableField) item.title;
+        subtitle = (i0.e_2) item.title;
       } else {
         subtitle = null;
       }
-      updateRegistration(0, subtitle);
+      m(0, subtitle);
       if (subtitle != null) {
-        subtitleGet = (String) subtitle.get();
+        subtitleGet = (String) subtitle.B;
       }
     }
     if (itemDirty != 0L) {
-      TextViewBindingAdapter.setText(this.subtitleView, subtitleGet);
+      q1.E_2.A(this.subtitleView, subtitleGet);
     }
     if ((dirtyFlags & 4L) != 0L) {
       this.mIconView.setOnClickListener(mCallback2);
@@ -96,7 +96,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean e() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -106,20 +106,20 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void f() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    requestRebind();
+    j();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean i(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
     }
-    ObservableField observable = (ObservableField) object;
+    i0.e_2 observable = (i0.e_2) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -145,6 +145,6 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.item);
-    requestRebind();
+    j();
   }
 }

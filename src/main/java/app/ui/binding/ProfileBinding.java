@@ -70,10 +70,10 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     this.mhintView = (AppCompatTextView) bindings[4];
     this.mhintView.setTag(null);
     this.actionButton.setTag(null);
-    setRootTag(view);
+    k(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    invalidateAll();
+    f();
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   @Override
-  public final void executeBindings() {
+  public final void c() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -110,15 +110,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     String emailTextGet;
     if ((0x3fL & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
-        ObservableField planText;
+        i0.e_2 planText;
         if (viewModel != null) {
           planText = viewModel.planText;
         } else {
           planText = null;
         }
-        updateRegistration(0, planText);
+        m(0, planText);
         if (planText != null) {
-          planTextGet = (String) planText.get();
+          planTextGet = (String) planText.B;
         } else {
           planTextGet = null;
         }
@@ -126,15 +126,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         planTextGet = null;
       }
       if ((dirtyFlags & 0x32L) != 0L) {
-        ObservableField emailText;
+        i0.e_2 emailText;
         if (viewModel != null) {
           emailText = viewModel.emailText;
         } else {
           emailText = null;
         }
-        updateRegistration(1, emailText);
+        m(1, emailText);
         if (emailText != null) {
-          emailTextGet = (String) emailText.get();
+          emailTextGet = (String) emailText.B;
         } else {
           emailTextGet = null;
         }
@@ -142,15 +142,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         emailTextGet = null;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        ObservableField subscriptionText;
+        i0.e_2 subscriptionText;
         if (viewModel != null) {
           subscriptionText = viewModel.subscriptionText;
         } else {
           subscriptionText = null;
         }
-        updateRegistration(2, subscriptionText);
+        m(2, subscriptionText);
         if (subscriptionText != null) {
-          subscriptionTextGet = (String) subscriptionText.get();
+          subscriptionTextGet = (String) subscriptionText.B;
         } else {
           subscriptionTextGet = null;
         }
@@ -158,15 +158,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         subscriptionTextGet = null;
       }
       if ((dirtyFlags & 0x38L) != 0L) {
-        ObservableField nameText;
+        i0.e_2 nameText;
         if (viewModel != null) {
           nameText = viewModel.nameText;
         } else {
           nameText = null;
         }
-        updateRegistration(3, nameText);
+        m(3, nameText);
         if (nameText != null) {
-          nameTextGet = (String) nameText.get();
+          nameTextGet = (String) nameText.B;
         } else {
           nameTextGet = null;
         }
@@ -184,21 +184,21 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
       this.actionButton.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      TextViewBindingAdapter.setText(this.titleView, emailTextGet);
+      q1.E_2.A(this.titleView, emailTextGet);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
-      TextViewBindingAdapter.setText(this.subtitleView, subscriptionTextGet);
+      q1.E_2.A(this.subtitleView, subscriptionTextGet);
     }
     if ((0x38L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.setText(this.descriptionView, nameTextGet);
+      q1.E_2.A(this.descriptionView, nameTextGet);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
-      TextViewBindingAdapter.setText(this.mhintView, planTextGet);
+      q1.E_2.A(this.mhintView, planTextGet);
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean e() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -208,15 +208,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void f() {
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
-    requestRebind();
+    j();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean i(int localFieldId, int fieldId, Object object) {
     if (localFieldId != 0) {
       boolean changed = true;
       if (localFieldId != 1) {
@@ -224,7 +224,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
           if (localFieldId != 3) {
             return false;
           }
-          ObservableField observable = (ObservableField) object;
+          i0.e_2 observable = (i0.e_2) object;
           if (fieldId == 0) {
             synchronized (this) {
               mDirtyFlags |= 0x8L;
@@ -234,13 +234,13 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
           }
           return changed;
         }
-        ObservableField observable = (ObservableField) object;
+        i0.e_2 observable = (i0.e_2) object;
         return onFieldTwoChanged(fieldId);
       }
-      ObservableField observable = (ObservableField) object;
+      i0.e_2 observable = (i0.e_2) object;
       return onFieldOneChanged(fieldId);
     }
-    ObservableField observable = (ObservableField) object;
+    i0.e_2 observable = (i0.e_2) object;
     return onFieldZeroChanged(fieldId);
   }
 
@@ -259,7 +259,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(BR.viewModel);
-    requestRebind();
+    j();
   }
 
   public final boolean onFieldOneChanged(int fieldId) {

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import callback.ClickHandler
 import callback.ClickListener
-import androidx.databinding.ObservableField
-import androidx.databinding.ViewDataBinding
+import i0.e_2
+import i0.i_2
 import one.store.games.ui.profile.ProfileActivity
-import androidx.databinding.adapters.TextViewBindingAdapter
+import q1.E_2
 import one.store.games.BR
 import app.profile.ProfileViewModel
 
@@ -41,7 +41,7 @@ class ProfileFragmentBindingImpl private constructor(
     @JvmField
     val gamesUserNameView: AppCompatTextView
 
-    override fun executeBindings() {
+    override fun c() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -57,75 +57,75 @@ class ProfileFragmentBindingImpl private constructor(
         if ((dirtyFlags and 255L) != 0L) {
             if ((dirtyFlags and 193L) != 0L) {
                 val gamesPasswordText = item?.run { gamesPasswordText }
-                updateRegistration(0, gamesPasswordText)
-                itemAndroidTextString = gamesPasswordText?.get() as String?
+                m(0, gamesPasswordText)
+                itemAndroidTextString = gamesPasswordText?.B as String?
             }
             if ((dirtyFlags and 194L) != 0L) {
                 val planText = item?.run { planText }
-                updateRegistration(1, planText)
-                itemAndroidTextString2 = planText?.get() as String?
+                m(1, planText)
+                itemAndroidTextString2 = planText?.B as String?
             }
             if ((dirtyFlags and 196L) != 0L) {
                 val gamesUserNameText = item?.run { gamesUserNameText }
-                updateRegistration(2, gamesUserNameText)
+                m(2, gamesUserNameText)
                 if (gamesUserNameText != null) {
-                    itemAndroidTextString3 = gamesUserNameText.get() as String?
+                    itemAndroidTextString3 = gamesUserNameText.B as String?
                 }
             }
             if ((dirtyFlags and 200L) != 0L) {
                 val emailText = item?.run { emailText }
-                updateRegistration(3, emailText)
-                androidTextString = emailText?.get() as String?
+                m(3, emailText)
+                androidTextString = emailText?.B as String?
             }
             if ((dirtyFlags and 208L) != 0L) {
                 val subscriptionText = item?.run { subscriptionText }
-                updateRegistration(4, subscriptionText)
-                itemAndroidTextString4 = subscriptionText?.get() as String?
+                m(4, subscriptionText)
+                itemAndroidTextString4 = subscriptionText?.B as String?
             }
             if ((dirtyFlags and 224L) != 0L) {
-                val nameText: ObservableField<String>? = item?.run { nameText }
-                updateRegistration(5, nameText)
-                itemAndroidTextString5 = nameText?.get() as String?
+                val nameText: e_2? = item?.run { nameText }
+                m(5, nameText)
+                itemAndroidTextString5 = nameText?.B as String?
             }
         }
         if ((dirtyFlags and 200L) != 0L) {
-            TextViewBindingAdapter.setText(titleView, androidTextString)
+            E_2.A(titleView, androidTextString)
         }
         if ((dirtyFlags and 208L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleView, itemAndroidTextString4)
+            E_2.A(subtitleView, itemAndroidTextString4)
         }
         if ((dirtyFlags and 224L) != 0L) {
-            TextViewBindingAdapter.setText(descriptionView, itemAndroidTextString5)
+            E_2.A(descriptionView, itemAndroidTextString5)
         }
         if (dirtyFlags and 193L != 0L) {
-            TextViewBindingAdapter.setText(priceView, itemAndroidTextString)
+            E_2.A(priceView, itemAndroidTextString)
         }
         if (dirtyFlags and 196L != 0L) {
-            TextViewBindingAdapter.setText(sizeView, itemAndroidTextString3)
+            E_2.A(sizeView, itemAndroidTextString3)
         }
         if (dirtyFlags and 128L != 0L) {
             copyCredentialsButton.setOnClickListener(copyClickListener)
             actionButton.setOnClickListener(dismissClickListener)
         }
         if (dirtyFlags and 194L != 0L) {
-            TextViewBindingAdapter.setText(gamesUserNameView, itemAndroidTextString2)
+            E_2.A(gamesUserNameView, itemAndroidTextString2)
         }
     }
 
-    override fun hasPendingBindings(): Boolean {
+    override fun e(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun invalidateAll() {
+    override fun f() {
         synchronized(this) {
             dirtyFlags = 128
         }
-        requestRebind()
+        j()
     }
 
-    override fun onFieldChange(localFieldId: Int, observable: Any?, index: Int): Boolean {
+    override fun i(localFieldId: Int, index: Int, observable: Any?): Boolean {
         return when (localFieldId) {
             0 -> onGamesPasswordTextChanged(index)
             1 -> onPlanTextChanged(index)
@@ -219,7 +219,7 @@ class ProfileFragmentBindingImpl private constructor(
             dirtyFlags = dirtyFlags or 64
         }
         notifyPropertyChanged(BR.viewModel)
-        requestRebind()
+        j()
         return true
     }
 
@@ -239,10 +239,10 @@ class ProfileFragmentBindingImpl private constructor(
         gamesUserNameView = os[6] as AppCompatTextView
         gamesUserNameView.setTag(null)
         actionButton.setTag(null)
-        setRootTag(view)
+        k(view)
         dismissClickListener = ClickListener(this, 2)
         copyClickListener = ClickListener(this, 1)
-        invalidateAll()
+        f()
     }
 
     companion object {
@@ -263,5 +263,5 @@ class ProfileFragmentBindingImpl private constructor(
         }
     }
 
-    constructor(view: View) : this(view, mapBindings(null, view, 19, null, VIEWS_WITH_IDS))
+    constructor(view: View) : this(view, i_2.h(view, 19, VIEWS_WITH_IDS))
 }

@@ -9,12 +9,12 @@ import androidx.cardview.widget.CardView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import androidx.databinding.ViewDataBinding;
+import i0.i_2;
 import one.store.games.ui.signIn.SignInActivity;
 import androidx.fragment.app.DialogFragment;
 import app.signin.SignInViewModel;
 
-public final class SignInBinding extends ViewDataBinding implements ClickHandler {
+public final class SignInBinding extends i_2 implements ClickHandler {
 
     public static final SparseIntArray idsByViewId;
 
@@ -31,7 +31,7 @@ public final class SignInBinding extends ViewDataBinding implements ClickHandler
     public long dirtyFlags;
 
     public SignInBinding(View view) {
-        this(view, mapBindings(null, view, 4, null, idsByViewId));
+        this(view, i_2.h(view, 4, idsByViewId));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -41,21 +41,21 @@ public final class SignInBinding extends ViewDataBinding implements ClickHandler
         this.dirtyFlags = -1L;
         this.buttonLogin.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        setRootTag(view);
+        k(view);
         this.clickListener = new ClickListener(this, 1);
-        invalidateAll();
+        f();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -79,16 +79,16 @@ public final class SignInBinding extends ViewDataBinding implements ClickHandler
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

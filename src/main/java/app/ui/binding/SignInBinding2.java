@@ -77,10 +77,10 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
     this.mLinkView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mSubmitButton.setTag(null);
-    setRootTag(view);
+    k(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    invalidateAll();
+    f();
   }
 
   @Override
@@ -151,7 +151,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final void executeBindings() {
+  public final void c() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -164,7 +164,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean e() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -174,15 +174,15 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void f() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    requestRebind();
+    j();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean i(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -196,7 +196,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.viewModel);
-    requestRebind();
+    j();
     return true;
   }
 

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -11,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.signin.SignInViewModel;
 
-public abstract class SignInBindingBase extends ViewDataBinding {
+public abstract class SignInBindingBase extends i0.i_2 {
 
   public SignInViewModel mViewModel;
 

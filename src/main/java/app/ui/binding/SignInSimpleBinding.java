@@ -98,7 +98,7 @@ public final class SignInSimpleBinding extends SignInFormBinding implements Clic
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       return false;
    }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import androidx.databinding.ViewDataBinding;
+import i0.i_2;
 import guide.ActionPresenter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +26,7 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
     public final ClickListener recyclerClickListener;
 
     public TabPagerBinding(View view) {
-        this(view, mapBindings(null, view, 7, null, viewIdMap));
+        this(view, i_2.h(view, 7, viewIdMap));
     }
 
     private TabPagerBinding(View view, Object[] bindings) {
@@ -37,10 +37,10 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        setRootTag(view);
+        k(view);
         this.buttonClickListener = new ClickListener(this, 2);
         this.recyclerClickListener = new ClickListener(this, 1);
-        invalidateAll();
+        f();
     }
 
     static {
@@ -70,7 +70,7 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -83,7 +83,7 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -93,15 +93,15 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -115,7 +115,7 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.presenter);
-        requestRebind();
+        j();
         return true;
     }
 

@@ -7,10 +7,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.BindingMapper;
+import i0.i_2;
 import guide.ActionPresenter;
 
-public abstract class TabbedPagerBindingBase extends BindingMapper {
+public abstract class TabbedPagerBindingBase extends i_2 {
 
   public ActionPresenter presenter;
 

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import guidance.GuidanceDetails;
-import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import i0.e_2;
+import i0.i_2;
+import q1.E_2;
 
 public final class TitledItemBinding extends ItemBinding implements ClickHandler {
 
@@ -31,7 +31,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
     public long dirtyFlags;
 
     public TitledItemBinding(View view) {
-        this(view, mapBindings(null, view, 5, null, idsByViewId));
+        this(view, i_2.h(view, 5, idsByViewId));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -40,21 +40,21 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
         this.dirtyFlags = -1L;
         this.subtitleText.setTag(null);
         this.rootLayout.setTag(null);
-        setRootTag(view);
+        k(view);
         this.clickListener = new ClickListener(this, 1);
-        invalidateAll();
+        f();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void f() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        requestRebind();
+        j();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean e() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -79,20 +79,20 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        requestRebind();
+        j();
     }
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean i(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            return onChangeViewModelSubtitle((ObservableField) object, fieldId);
+            return onChangeViewModelSubtitle((e_2) object, fieldId);
         }
         return false;
     }
 
     private boolean
-    onChangeViewModelSubtitle(ObservableField viewModelSubtitle, int fieldId) {
+    onChangeViewModelSubtitle(e_2 viewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -103,7 +103,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         String subtitle;
         long j;
         synchronized (this) {
@@ -113,13 +113,13 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
         GuidanceDetails viewModel = this.viewModel;
         long j2 = 7 & j;
         if (j2 != 0) {
-            ObservableField observableString = null;
+            e_2 observableString = null;
             if (viewModel != null) {
-                observableString = (ObservableField) viewModel.subtitle;
+                observableString = (e_2) viewModel.subtitle;
             }
-            updateRegistration(0, observableString);
+            m(0, observableString);
             if (observableString != null) {
-                subtitle = (String) observableString.get();
+                subtitle = (String) observableString.B;
             } else {
                 subtitle = null;
             }
@@ -127,7 +127,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
             subtitle = null;
         }
         if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            E_2.A(this.subtitleText, subtitle);
         }
         if ((j & 4) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import callback.ClickHandler;
 import callback.ClickListener;
 import checks.Preconditions;
-import androidx.databinding.ObservableField;
+import databinding.ObservableString;
 import runnables.ActivityTask;
 import tvgames.GameViewModel;
 import tvgames.TvGamesScreen;
@@ -94,7 +94,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
       long titleFlags = dirtyFlags & 7L;
       String title = null;
       if (titleFlags != 0L) {
-         ObservableField titleField;
+         ObservableString titleField;
          if (model != null) {
             titleField = model.title;
          } else {
@@ -103,12 +103,12 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
 
          this.updateRegistration(0, titleField);
          if (titleField != null) {
-            title = (String) titleField.get();
+            title = (String) titleField.value;
          }
       }
 
       if (titleFlags != 0L) {
-         TextViewBindingAdapter.setText(this.titleText, title);
+         BindingAdapters.bindText(this.titleText, title);
       }
 
       if ((dirtyFlags & 4L) != 0L) {
@@ -154,7 +154,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       if (localFieldId != 0) {
          return false;
       }

@@ -71,14 +71,14 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
         invalidateAll()
     }
 
-    override fun invalidateAll() {
+    override fun f() {
         synchronized(this) {
             mDirtyFlags = 0x2L
         }
         requestRebind()
     }
 
-    override fun hasPendingBindings(): Boolean {
+    override fun e(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) true else false
         }
@@ -99,11 +99,11 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
         setVariable(BR.viewModel, viewModel)
     }
 
-    override fun onFieldChange(localFieldId: Int, o: Any?, mode: Int): Boolean {
+    override fun i(localFieldId: Int, mode: Int, o: Any?): Boolean {
         return false
     }
 
-    override fun executeBindings() {
+    override fun c() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags

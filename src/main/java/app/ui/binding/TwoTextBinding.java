@@ -20,7 +20,7 @@ public final class TwoTextBinding extends TwoTextBindingBase {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void c() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -28,7 +28,7 @@ public final class TwoTextBinding extends TwoTextBindingBase {
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean e() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -38,15 +38,15 @@ public final class TwoTextBinding extends TwoTextBindingBase {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void f() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    requestRebind();
+    j();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean i(int localFieldId, int fieldId, Object object) {
     return false;
   }
 

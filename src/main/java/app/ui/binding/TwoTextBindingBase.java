@@ -1,11 +1,10 @@
 package app.ui.binding;
 
-import databinding.BindingMapper;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class TwoTextBindingBase extends BindingMapper {
+public abstract class TwoTextBindingBase extends i0.i_2 {
 
   public static final int ITEM_INDEX = 0;
 

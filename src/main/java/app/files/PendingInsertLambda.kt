@@ -6,8 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class PendingInsertLambda(
     private val useCase: PendingUseCase,
     private val pending: DownloadItem
-) {
-    suspend operator fun invoke(collector: FlowCollector<PendingInsertResult>) {
+) : suspend (FlowCollector<PendingInsertResult>) -> Unit {
+    /** The form the games screen's flow builds it in (the continuation of the decompiled lambda goes unused). */
+    constructor(useCase: PendingUseCase, pending: DownloadItem, continuation: Any?) : this(useCase, pending)
+
+    override suspend operator fun invoke(collector: FlowCollector<PendingInsertResult>) {
         val data = useCase.repository.getPendingDownloads()
         // The pending list holds at most three entries
         if (data.isEmpty() || data.size >= 3) {

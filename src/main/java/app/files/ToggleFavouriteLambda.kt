@@ -8,8 +8,11 @@ class ToggleFavouriteLambda(
     private val store: CacheHolder,
     private val game: Game,
     private val category: String
-) {
-    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+) : suspend (FlowCollector<Boolean>) -> Unit {
+    /** The form the games screen's flow builds it in (the continuation of the decompiled lambda goes unused). */
+    constructor(store: CacheHolder, game: Game, category: String, continuation: Any?) : this(store, game, category)
+
+    override suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         val db = store.database
         val existing = db.gameDao().findByUniqueId(game.uniqueId)
 

@@ -24,6 +24,14 @@ public abstract class FragmentHolder extends ViewModel {
         return getView();
     }
 
+    public final Object fragment() {
+        return getView();
+    }
+
+    public final Object getOwner() {
+        return getView();
+    }
+
     public final Object currentFragment() {
         return getView();
     }

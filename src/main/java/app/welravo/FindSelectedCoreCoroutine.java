@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FindSelectedCoreCoroutine extends SuspendLambda implements Function2 {
+public final class FindSelectedCoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreVariableStore this$0;
     public final CoreState $state;
 

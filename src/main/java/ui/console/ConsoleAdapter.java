@@ -27,6 +27,12 @@ public final class ConsoleAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.kind = kind;
     }
 
+    /** Shows the given rows. */
+    public final void setItems(List items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         switch (this.kind) {

@@ -1,11 +1,8 @@
 package app.games.callbacks
 
 import android.app.Activity
-import android.app.UiModeManager
 import android.content.Context
-import android.content.res.Configuration
 import android.view.View
-import android.widget.Toast
 import databinding.ObservableValue
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
@@ -17,26 +14,23 @@ import api.remote.ApiGateway
 import api.remote.AuthUseCases
 import api.remote.ServiceGateway
 import app.files.CacheHolder
-import app.files.ObserveGameLambda
 import app.files.PendingUseCase
-import app.files.ToggleFavouriteLambda
 import app.ui2.FragmentHolder
 import app.holder.DatabaseHolder
-import catalog.DownloadItem
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import launcher.GameLauncher
-import one.store.games.R
 import one.store.games.data.remote.api.dto.Console
 import one.store.games.data.remote.api.dto.Game
+import one.store.games.ui.games.mobile.feature.games.GamesFragment
 import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 
 /**
- * View model of a console's games screen: the game selected in the list ([selectedGame], shown as [game]) and
- * its buttons: download, favourite, play and close.
+ * View model of a console's games screen: the console's games ([gamesState], searched by [searchText]), the game
+ * selected in the list ([selectedGame], shown as [game]) and its buttons: download, favourite, play and close.
+ * The work runs through the screen's flows: [DelayedRetry] (search), [FetchGameForConsole] (favourite),
+ * [SyncFavouriteState], [SaveGameRecord] (download) and [GameDownloadCollector] (play).
  */
 class GameDetailViewModel(
     @JvmField val gateway: ServiceGateway,
@@ -55,9 +49,15 @@ class GameDetailViewModel(
     @JvmField
     val selectedGame = ObservableValue<Game>()
 
-    /** The selected game, as the layouts bind it. */
+    /** The selected game, as the layouts bind it and the screen's flows read it. */
     @JvmField
     val game: ObservableValue<Game> = selectedGame
+
+    @JvmField
+    val gameHolder: ObservableValue<Game> = selectedGame
+
+    @JvmField
+    val gameState: ObservableValue<Game> = selectedGame
 
     @JvmField
     val caption = ObservableValue<String>()
@@ -66,7 +66,32 @@ class GameDetailViewModel(
     @JvmField
     var downloadingId: String? = null
 
+    /** The console's games as the list shows them; null before the first search. */
+    @JvmField
+    val gamesState = MutableStateFlow<GamesUiState?>(null)
+
+    /** Whether the selected game downloads ([GamesUiState.busy]). */
+    @JvmField
+    val uiState = MutableStateFlow(GamesUiState())
+
+    /** The search text as typed; [DelayedRetry] loads the games matching it. */
+    @JvmField
+    val searchText = MutableStateFlow("")
+
+    private var search: Job? = null
+
     lateinit var console: Console
+
+    /** Starts following the search text, once. */
+    fun loadGames() {
+        if (search == null) search = viewModelScope.launch { DelayedRetry(searchText, this@GameDetailViewModel)(this) }
+    }
+
+    /** Shows [game] as selected, with its favourite state from the library. */
+    fun selectGame(game: Game) {
+        selectedGame.set(game)
+        viewModelScope.launch { SyncFavouriteState(this@GameDetailViewModel)(this) }
+    }
 
     fun onCloseClick(view: View) {
         selectedGame.set(null)
@@ -76,34 +101,19 @@ class GameDetailViewModel(
     fun onIconClick(view: View) {
         val selected = selectedGame.get() ?: return
         selected.isFavourite = !selected.isFavourite
-        viewModelScope.launch {
-            flow { ToggleFavouriteLambda(favouriteCache, selected, console.tag)(this) }
-                .flowOn(Dispatchers.IO)
-                .collect { if (it) selectedGame.notifyChange() }
-        }
+        viewModelScope.launch { FetchGameForConsole(this@GameDetailViewModel, selected)(this) }
     }
 
-    /** Queues the selected game for download and starts the download work. */
     fun onDownloadClick(view: View) {
         startDownload(view.context)
     }
 
+    /** Queues the selected game for download; [SaveGameAction] starts the download work. */
     fun startDownload(context: Context) {
         val selected = selectedGame.get() ?: return
-        selected.isDownloading = true
         downloadingId = selected.uniqueId
-        Toast.makeText(context, R.string.game_file_download_started, Toast.LENGTH_SHORT).show()
-        val appContext = context.applicationContext
-        viewModelScope.launch {
-            val now = System.currentTimeMillis()
-            withContext(Dispatchers.IO) {
-                pendingUseCase.insertPending(
-                    DownloadItem(0L, selected.uniqueId, selected.name, false, false, selected.console?.tag ?: console.tag, now, now)
-                )
-            }
-            val request = OneTimeWorkRequest.Builder(DownloadGameWork::class.java).build()
-            WorkManager.getInstance(appContext).beginUniqueWork("DownloadGameWork", ExistingWorkPolicy.KEEP, request).enqueue()
-        }
+        (fragment() as GamesFragment?)?.showProgress()
+        viewModelScope.launch { SaveGameRecord(this@GameDetailViewModel, selected, context)(this) }
     }
 
     /**
@@ -117,20 +127,8 @@ class GameDetailViewModel(
 
     /** Plays the selected game once it is in the library (downloaded); tells the user otherwise. */
     fun onActionClick(view: View) {
-        val selected = selectedGame.get() ?: return
         val activity = view.context as? Activity ?: return
-        viewModelScope.launch {
-            var item: games.Item? = null
-            flow { ObserveGameLambda(databaseHolder, selected.uniqueId)(this) }
-                .flowOn(Dispatchers.IO)
-                .collect { item = it }
-            val found = item
-            if (found != null) {
-                val uiModeManager = activity.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
-                dialogs.launch(activity, found, uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION)
-            } else {
-                Toast.makeText(activity, 2132017911, Toast.LENGTH_SHORT).show()
-            }
-        }
+        if (selectedGame.get() == null) return
+        viewModelScope.launch { GameDownloadCollector(this@GameDetailViewModel, activity).collectDownload() }
     }
 }

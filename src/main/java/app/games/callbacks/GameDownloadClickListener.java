@@ -84,7 +84,7 @@ public final class GameDownloadClickListener implements View.OnClickListener {
                     GameDetailViewModel gameDetailViewModel = gamesFragment.getViewModel();
                     HostActivity hostActivity = gamesFragment.baseActivity;
                     Intrinsics.checkNotNull(hostActivity);
-                    DelayHelper.launch(ViewModelKt.getViewModelScope(gameDetailViewModel), null, null, new SaveGameRecordCoroutine(gameDetailViewModel, game, hostActivity, null), 3);
+                    DelayHelper.launch(ViewModelKt.getViewModelScope(gameDetailViewModel), null, null, new SaveGameRecord(gameDetailViewModel, game, hostActivity), 3);
                 }
                 return;
             }

@@ -3,7 +3,9 @@ package app.games.callbacks
 import android.app.Activity
 import Z6.L_2
 import app.files.ObserveGameLambda
+import app.flows.LoginFlow
 import b7.r0_2
+import kotlinx.coroutines.flow.catch
 
 /**
  * Collects the flow for the current game and passes its values to a collector.
@@ -14,10 +16,9 @@ internal class GameDownloadCollector(
 ) {
     
     suspend fun collectDownload() {
-        val appgallery = viewModel.appgallery
         val gameId = viewModel.gameState.value?.uniqueId!!
         
-        val flow = app.files.ObserveGameLambda(gameId)
+        val flow = LoginFlow(app.files.ObserveGameLambda(viewModel.databaseHolder, gameId), 4)
         // Moves the upstream flow onto the given dispatcher
         val flowOnFlow = r0_2.r(flow, L_2.b)
         flowOnFlow

@@ -11,7 +11,7 @@ internal class GamesFragmentCollector(private val fragment: GamesFragment) {
     suspend fun collectGames() {
         r0_2.h(
             r0_2.k(fragment.getViewModel().gamesState),
-            GamesPagingCollector(fragment)
+            GamesPagingCollector(fragment, null)
         )
     }
 }

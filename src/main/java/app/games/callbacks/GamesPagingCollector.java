@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 
 import app.games.paging.GamesPager;
 import app.ui2.HostActivity;
-import app.util.ErrorReporter;
-import app.util.Logger;
+import logging.ErrorReporter;
+import logging.Logger;
 
 import one.store.games.ui.games.mobile.feature.games.GamesFragment;
 
 public final class GamesPagingCollector
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public Object state;
 
     public final GamesFragment fragment;
@@ -32,7 +32,7 @@ implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(
+    public final Continuation create(
             Object object, Continuation<?> continuation) {
         GamesPagingCollector gamesPagingCollector = new GamesPagingCollector(this.fragment, continuation);
         gamesPagingCollector.state = object;

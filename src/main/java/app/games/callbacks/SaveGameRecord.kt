@@ -3,7 +3,7 @@ package app.games.callbacks
 import android.content.Context
 import app.files.PendingInsertLambda
 import app.flows.LoginFlow
-import app.records.DownloadItem
+import catalog.DownloadItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

@@ -1,24 +1,14 @@
 package app.games.callbacks
 
-import H0.K_2
-import H0.N0_2
-import H0.X0_2
-import H0.X_2
-import H0.e_2
-import H0.g1_2
-import H0.i0_2
 import android.app.Activity
 import android.os.Build
-import android.util.Log
 import android.view.InputDevice
 import app.welravo.FindSelectedCoreCoroutine
-import app.cores.state.CoreState
+import app.welravo.model.CoreState
 import app.flows.InputDeviceState
-import app.games.model.GameEntry
-import app.lists.ListConverter
-import app.paint.PaintSet
 import app.ui2.BaseBindingFragment
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -58,31 +48,19 @@ class SwitchingFlowCollector(
                 }
             }
             1 -> {
-                val item = value as GameEntry?
+                val item = value as games.Item?
                 val vm = source as GameDetailViewModel
                 if (item != null) {
                     val activity = target as Activity
-                    o0.a.q(vm.dialogs, activity, item, com.bumptech.glide.e_2.A(activity.applicationContext))
+                    vm.dialogs.launch(activity, item, com.bumptech.glide.e_2.A(activity.applicationContext))
                 } else {
                     val fragment = vm.fragment() as GamesFragment?
                     if (fragment != null) {
-                        (fragment as BaseBindingFragment).notifyActivityWithCode(2132017911)
+                        (fragment as BaseBindingFragment<*>).notifyActivityWithCode(2132017911)
                     }
                     I9.b_2.a.h("GamesViewModel")
                     I9.a.d()
                 }
-            }
-            2 -> {
-                val event = value as K_2
-                N0_2.b(source as N0_2, target as X_2, event)
-            }
-            3 -> {
-                val event = value as i0_2
-                if (Build.ID != null && Log.isLoggable("Paging", 2)) {
-                    Log.v("Paging", "Collected $event", null)
-                }
-                val pager = source as e_2
-                withContext(pager.a_2, g1_2(event, pager, target as X0_2, null))
             }
             4 -> {
                 try {
@@ -99,18 +77,7 @@ class SwitchingFlowCollector(
                 val state = value as CoreState
                 val selection = (target as CoreUpdateWork).coresSelection
                 val collector = source as FlowCollector<Any?>
-                collector.emit(withContext(Dispatchers.IO, FindSelectedCoreCoroutine(selection, state, null)))
-            }
-            7 -> {
-                val list = value as List<*>
-                val collector = source as FlowCollector<Any?>
-                val result = ListConverter.convert(target as ListConverter, list)
-                collector.emit(result)
-            }
-            8 -> {
-                val entry = value as GameEntry
-                val collector = source as FlowCollector<Any?>
-                collector.emit(PaintSet.resolve(target as PaintSet, entry))
+                collector.emit(withContext(Dispatchers.IO, FindSelectedCoreCoroutine(selection, state, null) as suspend CoroutineScope.() -> Any?))
             }
             9 -> {
                 val set = value as Set<String>

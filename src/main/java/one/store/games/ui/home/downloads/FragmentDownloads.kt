@@ -74,11 +74,14 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
 
         viewModel.attach(this)
         viewDataBinding.executePendingBindings()
+        viewDataBinding.itemsList.adapter = adapter
 
         // Start a coroutine to observe changes in the workers list from the view model
         launchWhenStarted(this, Lifecycle.State.CREATED) {
             // Collect the workers list flow
             viewModel.workersList.collect { stateList ->
+                // The rows name their console from the consoles saved on this device
+                adapter.listener = viewModel.consoleRepository.api.consoleDao.getAll()
                 // Update the adapter with the new list
                 val safeList = stateList.toMutableList()
                 adapter.setItems(safeList)
@@ -130,9 +133,4 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
             fragment.baseActivity?.runOnUiThread(DownloadsTask(fragment, contentId, 0))
         }
     }
-}
-
-/** Shows [list] in the adapter. */
-private fun ConsoleAdapter.setItems(list: List<*>) {
-    items = list
 }

@@ -105,8 +105,3 @@ private var CarouselBinding.isVisible: Boolean
         carousel.visibility = if (value) View.VISIBLE else View.GONE
         container.visibility = if (value) View.GONE else View.VISIBLE
     }
-
-/** Shows [list] in the adapter. */
-private fun ConsoleAdapter.setItems(list: List<*>) {
-    items = list
-}

@@ -7,22 +7,17 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import app.files.ObserveGameLambda
 import app.games.callbacks.GameActionReceiver
 import app.games.callbacks.GameActionsFragment
 import app.games.callbacks.GameDetailViewModel
+import app.games.callbacks.GameDownloadClickListener
 import app.games.callbacks.GameOptionsFragment
+import app.games.callbacks.GamesFragmentCollector
+import app.games.callbacks.GamesUiState
 import app.games.paging.GamesPager
-import app.games.paging.GamesPagingSource
 import app.ui.binding.GameDetailBindingBase
+import app.ui.dialogs.PopupDialog
 import app.ui2.BaseBindingFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import one.store.games.R
 import one.store.games.data.remote.api.dto.Console
@@ -30,12 +25,15 @@ import one.store.games.data.remote.api.dto.Game
 
 /**
  * The games of a console (nav destination innConsoleFragment, argument "console"): the list from the backend
- * ([GamesPager]), a search field, and the selected game's details with its favourite, download and play buttons.
- * Download states arrive as broadcasts through [GameActionReceiver] (kind 0).
+ * ([GamesFragmentCollector] into [pager]), a search field, and the selected game's details with its favourite,
+ * download and play buttons ([GameDetailViewModel]). Download states arrive as broadcasts through
+ * [GameActionReceiver] (kind 0).
  */
 class GamesFragment : BaseBindingFragment<GameDetailBindingBase>() {
 
-    val viewModel: GameDetailViewModel by viewModels()
+    private val model: GameDetailViewModel by viewModels()
+
+    fun getViewModel(): GameDetailViewModel = model
 
     /** The last download-state broadcast received. */
     @JvmField
@@ -44,9 +42,17 @@ class GamesFragment : BaseBindingFragment<GameDetailBindingBase>() {
     @JvmField
     val pager = GamesPager { selectGame(it) }
 
+    /** The games of the list as last loaded. */
+    @JvmField
+    var loadedGames: List<Game> = emptyList()
+
     /** The game whose details are shown. */
     @JvmField
     var selectedGame: Game? = null
+
+    /** Shown to a free-tier user before a download, when set. */
+    @JvmField
+    var popupDialog: PopupDialog? = null
 
     /** "Give a review" dialog, shown when the backend asks for a review before the download. */
     @JvmField
@@ -57,9 +63,6 @@ class GamesFragment : BaseBindingFragment<GameDetailBindingBase>() {
     var rewardedAdDialog: GameOptionsFragment? = null
 
     private val broadcastReceiver = GameActionReceiver(this, 0)
-
-    /** The search text; every change reloads the list. */
-    private val searchText = MutableStateFlow<String?>(null)
 
     override fun getLayoutId(): Int = R.layout.fragment_games
 
@@ -97,64 +100,36 @@ class GamesFragment : BaseBindingFragment<GameDetailBindingBase>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         @Suppress("DEPRECATION")
         val console = requireArguments().getParcelable<Console>("console")!!
-        viewModel.console = console
-        viewModel.caption.set(console.name)
-        viewModel.attach(this)
-        viewDataBinding.setViewModel(viewModel)
+        model.console = console
+        model.caption.set(console.name)
+        model.attach(this)
+        viewDataBinding.setViewModel(model)
         viewDataBinding.executePendingBindings()
 
         viewDataBinding.carouselList.adapter = pager
-        viewDataBinding.commentInput.doAfterTextChanged { searchText.value = it?.toString()?.trim()?.ifEmpty { null } }
-        viewDataBinding.primaryButton.setOnClickListener { onPrimaryClick(it) }
-        viewDataBinding.secondaryButton.setOnClickListener { viewModel.onActionClick(it) }
-        viewModel.selectedGame.get()?.let { selectGame(it) } ?: resetProgress()
-
-        val authDataSource = viewModel.apiGateway.authDataSource
-        viewLifecycleOwner.lifecycleScope.launch {
-            searchText.collectLatest { search ->
-                val token = authDataSource.tokenStore.accessTokenResponse?.accessToken.orEmpty()
-                Pager(PagingConfig(pageSize = PAGE_SIZE)) {
-                    GamesPagingSource(authDataSource.api, token, console.uniqueIdentifier, search)
-                }.flow.collectLatest { pager.submitData(it) }
-            }
-        }
+        viewDataBinding.commentInput.doAfterTextChanged { model.searchText.value = it?.toString().orEmpty() }
+        viewDataBinding.primaryButton.setOnClickListener(GameDownloadClickListener(this, 0))
+        viewDataBinding.secondaryButton.setOnClickListener(GameDownloadClickListener(this, 1))
+        model.selectedGame.get()?.let { selectGame(it) } ?: resetProgress()
+        viewLifecycleOwner.lifecycleScope.launch { GamesFragmentCollector(this@GamesFragment).collectGames() }
+        model.loadGames()
     }
 
-    /** Shows [game]'s details; "Play" once it is in the library, else "Download". */
+    /** Shows [game]'s details. */
     fun selectGame(game: Game) {
         selectedGame = game
-        viewModel.selectedGame.set(game)
-        if (viewModel.downloadingId == game.uniqueId) showProgress() else resetProgress()
-        viewLifecycleOwner.lifecycleScope.launch {
-            flow { ObserveGameLambda(viewModel.databaseHolder, game.uniqueId)(this) }
-                .flowOn(Dispatchers.IO)
-                .collect { item -> if (item != null) game.isDownloaded = true }
-            if (selectedGame === game) showDownloaded(game.isDownloaded)
-        }
+        model.selectGame(game)
+        if (model.downloadingId == game.uniqueId) showProgress() else resetProgress()
     }
 
-    private fun showDownloaded(downloaded: Boolean) {
-        val visibility = if (downloaded) View.VISIBLE else View.GONE
-        viewDataBinding.primaryButton.setText(if (downloaded) R.string.play else R.string.download)
-        viewDataBinding.secondaryButton.visibility = visibility
-        viewDataBinding.actionImage.visibility = visibility
-    }
-
-    /** Plays the selected game if it is downloaded, else downloads it (unless it is already downloading). */
-    private fun onPrimaryClick(view: View) {
-        val game = selectedGame ?: return
-        when {
-            game.isDownloaded -> viewModel.onActionClick(view)
-            viewModel.downloadingId == game.uniqueId -> notifyActivityWithCode(R.string.game_already_downloading)
-            else -> {
-                viewModel.startDownload(requireContext())
-                showProgress()
-            }
-        }
+    /** Shows whether the selected game is a favourite. */
+    fun updateFavourite(favourite: Boolean) {
+        viewDataBinding.bottomBar.isSelected = favourite
     }
 
     /** Shows the download progress of the selected game. */
     fun showProgress() {
+        model.uiState.value = GamesUiState(busy = true)
         viewDataBinding.progressBar.visibility = View.VISIBLE
         viewDataBinding.subtitleText.visibility = View.VISIBLE
         viewDataBinding.primaryButton.isEnabled = false
@@ -162,6 +137,7 @@ class GamesFragment : BaseBindingFragment<GameDetailBindingBase>() {
 
     /** Hides the download progress: no download of the selected game is running. */
     fun resetProgress() {
+        model.uiState.value = GamesUiState()
         selectedGame?.isDownloading = false
         viewDataBinding.progressBar.isIndeterminate = true
         viewDataBinding.progressBar.progress = 0
@@ -169,19 +145,22 @@ class GamesFragment : BaseBindingFragment<GameDetailBindingBase>() {
         viewDataBinding.subtitleText.text = null
         viewDataBinding.subtitleText.visibility = View.GONE
         viewDataBinding.primaryButton.isEnabled = true
-        showDownloaded(selectedGame?.isDownloaded == true)
     }
 
     /** The backend found no valid subscription: forget the stored plan so the next download checks it again. */
     fun clearSubscriptionState() {
-        val tokenStore = viewModel.gateway.authDataSource.tokenStore
+        val tokenStore = model.gateway.authDataSource.tokenStore
         tokenStore.planTagName = ""
         tokenStore.startTime = -1L
         tokenStore.expiryTime = -1L
     }
 
     companion object {
-        private const val PAGE_SIZE = 20
+        /** The list got a new page load: back to its start. */
+        @JvmStatic
+        fun refreshList(fragment: GamesFragment) {
+            fragment.viewDataBinding.carouselList.scrollToPosition(0)
+        }
 
         /** Shows the message [messageId] as the selected game's download status and to the user. */
         @JvmStatic

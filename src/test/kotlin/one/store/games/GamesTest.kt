@@ -20,6 +20,7 @@ import one.store.games.ui.games.mobile.feature.games.works.GameDownloadReceiver
 import org.robolectric.shadows.ShadowToast
 import android.provider.Settings
 import android.view.View
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.download.DownloadRepository
@@ -31,6 +32,8 @@ import di.AppComponent
 import one.store.games.lib.library.db.RetrogradeDatabase
 import one.store.games.ui.games.mobile.feature.games.GamesFragment
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
+import one.store.games.ui.home.downloads.FragmentDownloads
+import one.store.games.ui.home.host.HomeActivity
 import one.store.games.ui.signIn.SignInActivity
 import one.store.games.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -45,7 +48,7 @@ import stubs.backend.BackendServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class DownloadTest {
+class GamesTest {
 
     private val app = ApplicationProvider.getApplicationContext<OneStoreGamesApp>()
 
@@ -83,6 +86,8 @@ class DownloadTest {
         return activity.supportFragmentManager.findFragmentById(R.id.games_nav_host)!!
             .childFragmentManager.fragments.first() as GamesFragment
     }
+
+    private fun list(games: GamesFragment) = games.requireView().findViewById<RecyclerView>(R.id.games_carousel)
 
     private fun database() = (app.generatedComponent() as AppComponent).retrogradeDatabase.get() as RetrogradeDatabase
 
@@ -141,5 +146,49 @@ class DownloadTest {
         assertEquals(listOf("snes-game-1"), canceled)
         assertTrue(!partial.exists())
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(work.id).get()!!.state)
+    }
+
+    @Test
+    fun theSearchNarrowsTheList() {
+        signIn("search@onestore.games", expirySeconds = 3600)
+        val games = gamesOfNes()
+        assertEquals(2, runUntil(10) { list(games).adapter!!.itemCount.takeIf { it == 2 } })
+        (games.viewDataBinding as GameDetailBindingBase).commentInput.setText("game 2")
+        assertEquals(1, runUntil(10) { list(games).adapter!!.itemCount.takeIf { it == 1 } })
+        assertEquals("Nintendo Entertainment System Game 2", games.pager.snapshot().items.single().name)
+    }
+
+    @Test
+    fun aFavouriteSticks() {
+        signIn("favourite@onestore.games", expirySeconds = 3600)
+        val games = gamesOfNes()
+        runUntil(10) { list(games).getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
+        runUntil(1) { null } // the library tells whether the game is a favourite already
+        val binding = games.viewDataBinding as GameDetailBindingBase
+        binding.bottomBar.performClick()
+        assertEquals(true, runUntil(10) { binding.bottomBar.isSelected.takeIf { it } })
+        val again = gamesOfNes()
+        runUntil(10) { list(again).getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
+        assertEquals(true, runUntil(10) { (again.viewDataBinding as GameDetailBindingBase).bottomBar.isSelected.takeIf { it } })
+        assertEquals(true, runBlocking { database().gameDao().findByUniqueId("nes-game-1") }?.isFavorite)
+    }
+
+    @Test
+    fun theDownloadsListFollowsTheProgressAndTheCancel() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        runUntil(10) { runBlocking { database().consoleDao().getAll() as List<*> }.takeIf { it.size > 1 } }
+        runBlocking {
+            DownloadRepository(database()).insert(DownloadItem(0, "snes-game-1", "Super Nintendo Game 1", true, false, "snes", 0, 0))
+        }
+        home.navController.navigate(2131427956)
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val downloads = runUntil(5) { host.childFragmentManager.fragments.last() as? FragmentDownloads }!!
+        val row = runUntil(10) { downloads.viewDataBinding.itemsList.getChildAt(0) }!!
+        val broadcasts = LocalBroadcastManager.getInstance(app)
+        broadcasts.sendBroadcast(Intent("one.store.games.Download_In_Progress")
+            .putExtra("one.store.games.Game_Unique_Id", "snes-game-1").putExtra("one.store.games.Download_Progress", 40))
+        assertEquals(40, runUntil(5) { row.findViewById<ProgressBar>(R.id.download_progress).progress.takeIf { it == 40 } })
+        broadcasts.sendBroadcast(Intent("one.store.games.Download_Canceled").putExtra("one.store.games.Game_Unique_Id", "snes-game-1"))
+        assertEquals(0, runUntil(5) { downloads.adapter.items.size.takeIf { it == 0 } })
     }
 }

@@ -34,8 +34,6 @@ import handlers.HandlerModule;
 
 import app.home.HomeViewModel;
 
-import dagger.internal.Preconditions;
-
 import javax.inject.Provider;
 
 import one.store.games.lib.library.db.RetrogradeDatabase;
@@ -43,6 +41,8 @@ import one.store.games.lib.library.db.RetrogradeDatabase;
 import app.plans.billing.ListItemModel;
 
 import app.profile.ProfileViewModel;
+
+import provides.ProvidedChecks;
 
 import api.remote.ApiGateway;
 
@@ -167,7 +167,7 @@ public final class ProviderFactory implements Provider<Object> {
                     AuthComponent authComponent = new AuthComponent(module.component.createStoreApiService());
                     ConsoleRepository secondConsoleRepository = new ConsoleRepository(module.component.createStoreApiService());
                     Context context = component.appModule.context;
-                    Preconditions.checkNotNullFromProvides(context);
+                    ProvidedChecks.checkProvided(context);
                     component.application.getClass();
                     CallbackAdapter wrapperAdapter = new CallbackAdapter(context, 5);
                     AuthUseCases storeRepository = component.createStoreRepository();
@@ -302,7 +302,7 @@ public final class ProviderFactory implements Provider<Object> {
                     AuthComponent directoriesClient = ProvidersModule.provideDirectoriesClient(module);
                     AuthUseCases storeRepository = component.createStoreRepository();
                     Context context = component.appModule.context;
-                    Preconditions.checkNotNullFromProvides(context);
+                    ProvidedChecks.checkProvided(context);
                     component.application.getClass();
                     CallbackAdapter wrapperAdapter = new CallbackAdapter(context, 5);
                     ServiceGateway secondServiceGateway = new ServiceGateway(module.component.createStoreApiService());

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jdk7.AutoCloseableKt;
+import resources.Closeables;
 
 import persistence.PendingDownloadDaoImpl;
 
@@ -43,10 +43,10 @@ public final class DaoActionLambda implements Function1 {
 						try {
 							throw th;
 						} finally {
-							AutoCloseableKt.closeFinally(statement, th);
+							Closeables.closeFinally(statement, th);
 						}
 					}
-					AutoCloseableKt.closeFinally(statement, null);
+					Closeables.closeFinally(statement, null);
 				}
 				return Unit.INSTANCE;
 			case 1:

@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.games.GamesCompanion;
 import app.ui2.HostActivity;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
@@ -34,7 +32,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
-            Intrinsics.checkNotNull(activity);
+            O6.j.b(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "MY_GAMES");
@@ -46,7 +44,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
-            Intrinsics.checkNotNull(activity);
+            O6.j.b(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "FAV");
@@ -64,7 +62,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
-            Intrinsics.checkNotNull(activity);
+            O6.j.b(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "MY_GAMES");
@@ -78,7 +76,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
-            Intrinsics.checkNotNull(activity);
+            O6.j.b(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "FAV");

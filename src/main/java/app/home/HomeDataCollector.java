@@ -2,11 +2,9 @@ package app.home;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -42,7 +40,7 @@ public final class HomeDataCollector implements FlowCollector {
       switch (this.variant) {
          case 0: {
             Object listValue = ((ConsoleListResult)item).value;
-            Intrinsics.checkNotNull(listValue);
+            O6.j.b(listValue);
             List consoleList = (List)listValue;
             HomeViewModel homeViewModel = this.viewModel;
             CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
@@ -52,12 +50,12 @@ public final class HomeDataCollector implements FlowCollector {
          case 1: {
             Pair pair = (Pair)item;
             Object configValue = ((ConsoleListResult)pair.getSecond()).value;
-            Intrinsics.checkNotNull(configValue);
+            O6.j.b(configValue);
             AppConfig config = (AppConfig)configValue;
             HomeViewModel homeViewModel = this.viewModel;
             homeViewModel.appConfig = config;
             Object listValue = ((ConsoleListResult)pair.getFirst()).value;
-            Intrinsics.checkNotNull(listValue);
+            O6.j.b(listValue);
             List consoleList = (List)listValue;
             CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new MapItemsCoroutine(homeViewModel, consoleList, null));
@@ -90,7 +88,7 @@ public final class HomeDataCollector implements FlowCollector {
             Iterable categories = (ArrayList)item;
             HomeViewModel homeViewModel = this.viewModel;
             MutableLiveData events = homeViewModel.events;
-            Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
+            Collection items = new ArrayList(B6.o_2.Q(categories, 10));
 
             // Maps every category to a list item.
             Iterator iterator;

@@ -2,10 +2,9 @@ package app.home
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
 
 suspend fun HomeViewModel.loadItems() {
-    appRepository.categoriesFlow().catch(HomeFlowAction(this, null, 2))
+    Q8.j(appRepository.categoriesFlow(), 5, HomeFlowAction(this, null, 2))
         .collect(HomeFlowCollector(this, 2))
 }
 

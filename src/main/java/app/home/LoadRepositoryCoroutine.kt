@@ -1,10 +1,9 @@
 package app.home
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
+import Z6.L_2
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun HomeViewModel.loadRepository() {
-    consoleRepository.accountFlow().flowOn(Dispatchers.IO).catch(HomeFlowAction(this, null, 0))
+    Q8.j(consoleRepository.accountFlow().flowOn(L_2.b), 5, HomeFlowAction(this, null, 0))
         .collect(HomeFlowCollector(this, 0))
 }

@@ -2,11 +2,10 @@ package app.home
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeViewModel.observeUpdate() {
-    observeBannerUseCase.bannersFlow().catch(HomeFlowAction(this, null, 5))
+    Q8.j(observeBannerUseCase.bannersFlow(), 5, HomeFlowAction(this, null, 5))
         .collectLatest(ObserveUpdateAction(this, null))
 }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -23,6 +22,8 @@ import app.di.FragmentComponent;
 
 import di.AppComponent;
 
+import hilt.HiltSupport;
+
 public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper attachedContext;
     public boolean hasContext;
@@ -35,7 +36,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltSupport.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +82,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
             FragmentComponent component = (FragmentComponent) injector;
             AppComponent appComponent = component.appComponent;
             Context applicationContext = appComponent.appModule.context;
-            dagger.internal.Preconditions.checkNotNullFromProvides(applicationContext);
+            HiltSupport.checkProvided(applicationContext);
             StorageDirectories storageDirectories = (StorageDirectories) appComponent.directoriesManager.get();
             fragment.settingsInteractor = new SettingsInteractor(applicationContext, storageDirectories);
         }
@@ -98,7 +99,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
             FragmentComponent component = (FragmentComponent) injector;
             AppComponent appComponent = component.appComponent;
             Context applicationContext = appComponent.appModule.context;
-            dagger.internal.Preconditions.checkNotNullFromProvides(applicationContext);
+            HiltSupport.checkProvided(applicationContext);
             StorageDirectories storageDirectories = (StorageDirectories) appComponent.directoriesManager.get();
             fragment.settingsInteractor = new SettingsInteractor(applicationContext, storageDirectories);
         }

@@ -24,6 +24,11 @@ public abstract class i_2 extends BindingMapper {
         return mapBindings(null, root, numBindings, null, viewsWithIds);
     }
 
+    /** notifyChange() */
+    protected final void b() {
+        notifyChange();
+    }
+
     /** executeBindings() */
     protected abstract void c();
 

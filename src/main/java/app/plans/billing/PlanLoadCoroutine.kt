@@ -1,6 +1,6 @@
 package app.plans.billing
 
-import kotlinx.coroutines.Dispatchers
+import Z6.L_2
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
@@ -11,6 +11,6 @@ suspend fun ListItemModel.loadPlans() {
         gateway.plans(),
     ) { subscriptions, plans -> subscriptions to plans }
         .onStart { loadPlanTags() }
-        .flowOn(Dispatchers.IO)
+        .flowOn(L_2.b)
         .collect { plans -> collectPlans(plans) }
 }

@@ -88,7 +88,7 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
         return true;
     }

@@ -87,7 +87,7 @@ public final class CarouselWithSearchBinding extends CarouselBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
         return true;
     }

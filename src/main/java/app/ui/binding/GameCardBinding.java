@@ -90,7 +90,7 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.item);
+        b();
         j();
     }
 

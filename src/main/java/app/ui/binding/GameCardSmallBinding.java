@@ -90,7 +90,7 @@ public final class GameCardSmallBinding extends CardItemBinding implements callb
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.item);
+        b();
         j();
     }
 

@@ -117,7 +117,7 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
         return true;
     }

@@ -124,7 +124,7 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
         return true;
     }

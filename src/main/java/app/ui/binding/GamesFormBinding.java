@@ -125,7 +125,7 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
         return true;
     }

@@ -79,7 +79,7 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
         return true;
     }

@@ -83,7 +83,7 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
         return true;
     }

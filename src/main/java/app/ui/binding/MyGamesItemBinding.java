@@ -139,7 +139,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.item);
+        b();
         j();
     }
 

@@ -144,7 +144,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.item);
+    b();
     j();
   }
 }

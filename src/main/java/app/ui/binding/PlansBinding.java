@@ -159,7 +159,7 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
         return true;
     }

@@ -258,7 +258,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    b();
     j();
   }
 

@@ -80,7 +80,7 @@ public SecondaryItemBinding(View view) {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
     }
 

@@ -78,7 +78,7 @@ public final class SignInBinding extends i_2 implements ClickHandler {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
     }
 

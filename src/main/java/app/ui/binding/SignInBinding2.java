@@ -25,7 +25,6 @@ import app.ui2.FragmentHolder;
 import callback.ClickHandler;
 import callback.ClickListener;
 import androidx.lifecycle.ViewModelKt;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import one.store.games.ui.signIn.SignInActivity;
@@ -103,7 +102,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
               binding.mInputLayout.setError(message);
             } else {
               EditText emailFieldToCheck = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
-              String email = StringsKt.trim((CharSequence) String.valueOf(emailFieldToCheck != null ? emailFieldToCheck.getText() : null))
+              String email = X6.j.e0(String.valueOf(emailFieldToCheck != null ? emailFieldToCheck.getText() : null))
                   .toString();
               Pattern pattern = Patterns.EMAIL_ADDRESS;
               if (!pattern.matcher(email).matches()) {
@@ -195,7 +194,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    b();
     j();
     return true;
   }

@@ -114,7 +114,7 @@ public final class TabPagerAltBinding extends TabbedPagerBindingBase implements 
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.presenter);
+        b();
         j();
         return true;
     }

@@ -114,7 +114,7 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.presenter);
+        b();
         j();
         return true;
     }

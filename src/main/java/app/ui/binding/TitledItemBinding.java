@@ -78,7 +78,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        b();
         j();
     }
 

@@ -4,11 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import concurrency.DelayHelper;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.o0_2;
 
 import app.ui.binding.CarouselFormBinding;
 import ui.console.ConsoleAdapter;
@@ -72,7 +70,7 @@ public final class MyGamesUpdateLambda extends SuspendLambda implements Function
                 fragment.getRootView().postDelayed(new FragmentRunnable(fragment, 5), 50L);
                 if (fragment.shouldRefresh()) {
                     MyGamesViewModel holder = fragment.getViewModel();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ListRefreshCollector(holder, null));
+                    DelayHelper.launch(o0_2.j(holder), null, null, new ListRefreshCollector(holder, null), 3);
                 }
             }
         }

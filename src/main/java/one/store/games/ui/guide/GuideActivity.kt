@@ -12,14 +12,14 @@ import app.game.coroutines.ActivityInjector
 import one.store.games.BR
 import one.store.games.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import steps.StepsAdapter
+import w6.b_2
 
-class GuideActivity : HostActivity(), GuideView, GeneratedComponentManager<Any> {
+class GuideActivity : HostActivity(), GuideView, b_2 {
 
     @Volatile
-    var componentManager: ActivityComponentManager? = null
+    var componentManager: u6.b_2? = null
 
     lateinit var stepsAdapter: StepsAdapter
 
@@ -38,11 +38,11 @@ class GuideActivity : HostActivity(), GuideView, GeneratedComponentManager<Any> 
         get() = R.layout.activity_guide
 
     // Created lazily with double-checked locking.
-    fun activityComponentManager(): ActivityComponentManager {
+    fun activityComponentManager(): u6.b_2 {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this)
+                    componentManager = u6.b_2(this)
                 }
             }
         }

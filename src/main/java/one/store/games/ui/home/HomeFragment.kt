@@ -15,7 +15,6 @@ import ui.console.ConsoleAdapter
 import ui.console.ConsoleClickListener
 import extensions.launchOnViewLifecycle
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.home.AdLoadListener
 import home.BaseHomeFragment
 import home.EventHandler
@@ -36,9 +35,9 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     override fun getLayoutId(): Int = R.layout.fragment_home
     var adLoaded = false
     @JvmField
-    var myGamesInterstitialAd: InterstitialAd? = null
+    var myGamesInterstitialAd: R2.a? = null
     @JvmField
-    var favouritesInterstitialAd: InterstitialAd? = null
+    var favouritesInterstitialAd: R2.a? = null
     var retryCount = 0
     var paused = false
     var navigating = false
@@ -133,7 +132,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     fun loadInterstitialAds() {
         if (viewModel.analytics.authDataSource.tokenStore.planTagName == "1_day" && viewModel.appConfig != null) {
             if (myGamesInterstitialAd == null) {
-                InterstitialAd.load(
+                R2.a.load(
                     baseActivity!!,
                     viewModel.appConfig?.advertisementDto?.first { it.name == "my_games_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),
@@ -142,7 +141,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             }
 
             if (favouritesInterstitialAd == null) {
-                InterstitialAd.load(
+                R2.a.load(
                     baseActivity!!,
                     viewModel.appConfig?.advertisementDto?.first { it.name == "favourites_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),

@@ -1,36 +1,36 @@
 package one.store.games.data.remote.api.dto
 
-import com.google.gson.annotations.SerializedName
+import A5.b_2
 
 data class UserDto(
-    @field:SerializedName("unique_id")
+    @field:b_2("unique_id")
     val uniqueId: String,
-    @field:SerializedName("email")
+    @field:b_2("email")
     val email: String,
-    @field:SerializedName("name")
+    @field:b_2("name")
     val name: String?,
-    @field:SerializedName("address")
+    @field:b_2("address")
     val address: String?,
-    @field:SerializedName("phone")
+    @field:b_2("phone")
     val phone: String? = null,
-    @field:SerializedName("sex")
+    @field:b_2("sex")
     val sex: String?,
-    @field:SerializedName("age")
+    @field:b_2("age")
     val age: Int? = null,
-    @field:SerializedName("is_verified")
+    @field:b_2("is_verified")
     val isVerified: Boolean,
-    @field:SerializedName("games_password")
+    @field:b_2("games_password")
     val gamesPassword: String? = null,
-    @field:SerializedName("games_username")
+    @field:b_2("games_username")
     val gamesUsername: String? = null,
-    @field:SerializedName("android_id")
+    @field:b_2("android_id")
     val androidId: String?,
-    @field:SerializedName("app_config_unique_id")
+    @field:b_2("app_config_unique_id")
     val appConfigUniqueId: String? = null,
-    @field:SerializedName("version_unique_id")
+    @field:b_2("version_unique_id")
     val versionUniqueId: String? = null,
-    @field:SerializedName("plan_unique_id")
+    @field:b_2("plan_unique_id")
     val planUniqueId: String? = null,
-    @field:SerializedName("subscription")
+    @field:b_2("subscription")
     val subscription: SubscriptionDto? = null
 )

@@ -1,14 +1,14 @@
 package one.store.games.data.remote.api.dto
 
-import com.google.gson.annotations.SerializedName
+import A5.b_2
 
 data class VersionDto(
-    @field:SerializedName("unique_id")
+    @field:b_2("unique_id")
     val uniqueId: String,
-    @field:SerializedName("code")
+    @field:b_2("code")
     val code: Int,
-    @field:SerializedName("name")
+    @field:b_2("name")
     val name: String,
-    @field:SerializedName("description")
+    @field:b_2("description")
     val description: String
 )

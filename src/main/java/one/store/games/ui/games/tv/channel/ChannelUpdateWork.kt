@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import logging.ErrorReporter
 import logging.Logger
+import q1.q_2
 
 class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -20,7 +21,7 @@ class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
             ErrorReporter.report(it.message)
         }
 
-        return Result.success()
+        return q_2.a()
     }
 
     companion object

@@ -1,19 +1,19 @@
 package one.store.games.ui.games.tv.game
 
 import android.os.Bundle
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.u_2
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import extensions.launchOnLifecycle
 import app.game.coroutines.ActivityInjector
 import retro.RetroViewHost
+import w6.b_2
 
-class TVGameActivity : RetroViewHost(), GeneratedComponentManager<Any> {
+class TVGameActivity : RetroViewHost(), b_2 {
 
     @Volatile
-    var componentManager: ActivityComponentManager? = null
+    var componentManager: u6.b_2? = null
 
     val componentManagerLock = Any()
 
@@ -30,11 +30,11 @@ class TVGameActivity : RetroViewHost(), GeneratedComponentManager<Any> {
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Created lazily with double-checked locking.
-    fun activityComponentManager(): ActivityComponentManager {
+    fun activityComponentManager(): u6.b_2 {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this)
+                    componentManager = u6.b_2(this)
                 }
             }
         }
@@ -50,7 +50,7 @@ class TVGameActivity : RetroViewHost(), GeneratedComponentManager<Any> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
-        launchOnLifecycle(Lifecycle.State.CREATED) { }
+        launchOnLifecycle(u_2.CREATED) { }
     }
 
     override fun onDestroy() {

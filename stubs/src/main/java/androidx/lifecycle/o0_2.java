@@ -1,0 +1,15 @@
+// The minified name (androidx.lifecycle.o0_2) of androidx.lifecycle's ViewModelKt: the member the code calls (j,
+// getViewModelScope), handing on.
+package androidx.lifecycle;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class o0_2 {
+    private o0_2() {
+    }
+
+    /** ViewModelKt.getViewModelScope(viewModel) */
+    public static CoroutineScope j(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+}

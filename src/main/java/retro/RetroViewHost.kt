@@ -87,9 +87,10 @@ abstract class RetroViewHost : AppCompatActivity() {
     }
 
     companion object {
-        /** Extras of the game screens: the game (a library row), whether to load its last save, TV mode. */
+        /** Extras of the game screens: the game (a library row), whether to load its last save, TV mode, the core. */
         const val EXTRA_GAME = "GAME"
         const val EXTRA_LOAD_SAVE = "LOAD_SAVE"
         const val EXTRA_LEANBACK = "LEANBACK"
+        const val EXTRA_SYSTEM_CORE_CONFIG = "EXTRA_SYSTEM_CORE_CONFIG"
     }
 }

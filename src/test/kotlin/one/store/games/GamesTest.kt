@@ -25,16 +25,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.download.DownloadRepository
 import app.ui.binding.GameDetailBindingBase
-import app.ui.binding.SignInBindingBase
 import kotlinx.coroutines.runBlocking
 import one.store.games.data.remote.api.dto.Console
-import di.AppComponent
-import one.store.games.lib.library.db.RetrogradeDatabase
 import one.store.games.ui.games.mobile.feature.games.GamesFragment
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
 import one.store.games.ui.home.downloads.FragmentDownloads
 import one.store.games.ui.home.host.HomeActivity
-import one.store.games.ui.signIn.SignInActivity
 import one.store.games.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,18 +59,6 @@ class GamesTest {
         runUntil(15) { shadowOf(splash).nextStartedActivity }
     }
 
-    /** A new user, subscribed through the backend's own call until [expirySeconds] from now, signed in by e-mail. */
-    private fun signIn(email: String, expirySeconds: Long) {
-        val userId = BackendServer.start().addUser(email, "secret123", "Player")
-        BackendServer.start().subscribe(userId, "1_month", System.currentTimeMillis() / 1000 + expirySeconds)
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        (signIn.mBinding as SignInBindingBase).run {
-            mInputLayout.editText!!.setText(email)
-            mPasswordLayout.editText!!.setText("secret123")
-            mSubmitButton.performClick()
-        }
-        runUntil(10) { signIn.isFinishing.takeIf { it } }
-    }
 
     /** The games screen of the NES console, as the home opens it. */
     private fun gamesOfNes(): GamesFragment {
@@ -89,11 +73,11 @@ class GamesTest {
 
     private fun list(games: GamesFragment) = games.requireView().findViewById<RecyclerView>(R.id.games_carousel)
 
-    private fun database() = (app.generatedComponent() as AppComponent).retrogradeDatabase.get() as RetrogradeDatabase
+    private fun database() = app.libraryDatabase()
 
     @Test
     fun aSubscribersDownloadEndsExtractedInTheLibrary() {
-        signIn("download@onestore.games", expirySeconds = 3600)
+        signInSubscribed("download@onestore.games", expirySeconds = 3600)
         val games = gamesOfNes()
         val list = games.requireView().findViewById<RecyclerView>(R.id.games_carousel)
         val card = runUntil(10) { list.getChildAt(0) }!!
@@ -109,7 +93,7 @@ class GamesTest {
 
     @Test
     fun aUserWhoseSubscriptionRanOutIsToldSoAndTheRowGoes() {
-        signIn("expired@onestore.games", expirySeconds = -60)
+        signInSubscribed("expired@onestore.games", expirySeconds = -60)
         val games = gamesOfNes()
         val list = games.requireView().findViewById<RecyclerView>(R.id.games_carousel)
         runUntil(10) { list.getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
@@ -150,17 +134,17 @@ class GamesTest {
 
     @Test
     fun theSearchNarrowsTheList() {
-        signIn("search@onestore.games", expirySeconds = 3600)
+        signInSubscribed("search@onestore.games", expirySeconds = 3600)
         val games = gamesOfNes()
-        assertEquals(2, runUntil(10) { list(games).adapter!!.itemCount.takeIf { it == 2 } })
+        assertEquals(2, runUntil(10) { list(games).adapter?.itemCount?.takeIf { it == 2 } })
         (games.viewDataBinding as GameDetailBindingBase).commentInput.setText("game 2")
-        assertEquals(1, runUntil(10) { list(games).adapter!!.itemCount.takeIf { it == 1 } })
+        assertEquals(1, runUntil(10) { list(games).adapter?.itemCount?.takeIf { it == 1 } })
         assertEquals("Nintendo Entertainment System Game 2", games.pager.snapshot().items.single().name)
     }
 
     @Test
     fun aFavouriteSticks() {
-        signIn("favourite@onestore.games", expirySeconds = 3600)
+        signInSubscribed("favourite@onestore.games", expirySeconds = 3600)
         val games = gamesOfNes()
         runUntil(10) { list(games).getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
         runUntil(1) { null } // the library tells whether the game is a favourite already

@@ -13,6 +13,7 @@ import callbacks.SearchTextWatcher
 import app.ui.binding.CarouselBinding
 import app.favourites.ui.HiltFragment
 import app.favourites.ui.MyGamesViewModel
+import hosts.NavigationHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -68,6 +69,8 @@ class FragmentFavourites : HiltFragment<CarouselBinding>() {
         viewModel.attach(this)
 
         viewDataBinding.executePendingBindings()
+        adapter.listener = this
+        viewDataBinding.carousel.adapter = adapter
 
         launchWhenStarted(this, Lifecycle.State.CREATED) {
             viewModel.favouritesList.collectLatest { consoles ->
@@ -94,7 +97,7 @@ class FragmentFavourites : HiltFragment<CarouselBinding>() {
         }
 
         viewDataBinding.actionButton.setOnFocusChangeListener(FocusChangeHandler(10))
-        (baseActivity!! as GamesActivity).keyEventHandler = null
+        (baseActivity!! as GamesActivity).keyEventHandler = NavigationHost(this, 21)
     }
 }
 

@@ -1,6 +1,7 @@
 package one.store.games.ui.home.myGames
 
 import androidx.appcompat.app.AlertDialog
+import android.content.Context
 import android.os.Bundle
 import android.view.InputEvent
 import android.view.KeyEvent
@@ -9,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import base.HostedFragment
+import di.AppComponent
+import di.BaseOneStoreApplication
 import callbacks.BackPressCallback
 import callbacks.SearchTextWatcher
 import com.bumptech.glide.e_2
@@ -53,6 +56,13 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
     private var pendingRequestCode: Int = 0
     private lateinit var pendingResult: PopupDialog
 
+
+    /** Injects the game launcher from the app's component. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as BaseOneStoreApplication).generatedComponent() as AppComponent
+        gameLauncher = AppComponent.provideWorkerConfiguration(component)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = viewDataBinding

@@ -91,7 +91,7 @@ class LibraryTest {
     }
 
     @Test
-    fun aLongPressRemovesTheGamesFilesAndRow() {
+    fun aLongPressRemovesTheGamesFilesAndRowUpToTheEmptyState() {
         signInSubscribed("remove@onestore.games", expirySeconds = 3600)
         val file = downloaded("nes-game-1", "NES Game 1")
         val activity = open("MY_GAMES")
@@ -99,6 +99,7 @@ class LibraryTest {
         assertEquals(0, runUntil(10) { list(activity).adapter?.itemCount?.takeIf { it == 0 } })
         assertFalse(file.exists())
         assertNull(runBlocking { database().gameDao().findByUniqueId("nes-game-1") })
+        assertEquals(View.VISIBLE, list(activity).rootView.findViewById<View>(R.id.no_games_layout).visibility)
     }
 
     @Test

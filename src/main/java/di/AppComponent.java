@@ -22,6 +22,7 @@ import one.store.games.ui.games.shared.library.CoreUpdateWork;
 import one.store.games.ui.games.shared.library.LibraryIndexWork;
 import one.store.games.ui.games.shared.savesync.SaveSyncWork;
 import one.store.games.ui.games.shared.storage.cache.CacheCleanerWork;
+import one.store.games.ui.games.tv.channel.ChannelHandler;
 import one.store.games.ui.games.tv.channel.ChannelUpdateWork;
 
 
@@ -85,6 +86,8 @@ import session.SessionStore;
 
 import settings.SettingsManager;
 import settings.SharedSettings;
+
+import stubs.saves.SaveBackupFolder;
 
 import app.storage.StorageDirectories;
 import app.storage.StorageProvider;
@@ -322,8 +325,12 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
                 work.settingsManager = new SettingsManager(context, createAppDirectories());
                 return work;
             }
-            case 6:
-                return new ChannelUpdateWork(context, parameters);
+            case 6: {
+                ChannelUpdateWork work = new ChannelUpdateWork(context, parameters);
+                work.channelHandler = new ChannelHandler(
+                        context, (RetrogradeDatabase) retrogradeDatabase.get(), IOneStoreGamesApi.retrofit(context));
+                return work;
+            }
             case 9: {
                 CoreUpdateWork work = new CoreUpdateWork(context, parameters);
                 work.retrogradeDatabase = (RetrogradeDatabase) retrogradeDatabase.get();
@@ -354,6 +361,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
             default: {
                 SaveSyncWork work = new SaveSyncWork(context, parameters);
                 work.settingsManager = new SettingsManager(context, createAppDirectories());
+                work.saveSyncManager = new SaveBackupFolder((StorageDirectories) directoriesManager.get());
                 return work;
             }
         }

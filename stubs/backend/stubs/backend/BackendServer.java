@@ -188,6 +188,12 @@ public final class BackendServer {
         user.subscription = subscription;
     }
 
+    /** The Firebase messaging token the app last sent for the user (null before any). */
+    public String firebaseToken(String userId) {
+        User user = users.get(userId);
+        return user == null ? null : user.firebaseToken;
+    }
+
     public User userByEmail(String email) {
         for (User user : users.values()) if (user.email.equalsIgnoreCase(email)) return user;
         return null;

@@ -1,7 +1,8 @@
-// The minified name (I9.b_2) of Timber: its Forest (field a) names the tag (h) of the next message. Timber stands here
-// as the app's logging (logging.Logger); handing on to it.
+// The minified name (I9.b_2) of Timber: its Forest (field a) names the tag (h) of the next message and logs an error (e,
+// an outlined call without a message). Timber stands here as the app's logging (logging.Logger); handing on to it.
 package I9;
 
+import logging.ErrorReporter;
 import logging.Logger;
 
 public final class b_2 {
@@ -12,5 +13,9 @@ public final class b_2 {
 
     public void h(String tag) {
         Logger.tag(tag);
+    }
+
+    public void e() {
+        ErrorReporter.logError();
     }
 }

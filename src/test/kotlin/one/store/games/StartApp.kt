@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +34,8 @@ import java.time.Duration
  * writes a PNG of its window. Run with: mvn -q test -Dtest=StartApp
  * (-Dstart.seconds=N runs the looper N seconds, default 10; -Dstart.offline=true turns the network off;
  * -Dstart.tv=true makes the device a television).
- * It starts the backend replacement (stubs/backend) first, where the app's base URL setting points.
+ * It starts the backend replacement (stubs/backend) first, where the app's base URL setting points, and creates the
+ * manifest's content providers as Android does (the startup initializers schedule their works); it prints those works.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +56,7 @@ class StartApp {
             shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
             println("Device: television")
         }
+        startProviders(app)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         var top: Activity = launch(Intent(launcher).setClassName(app, info.name))
@@ -63,6 +66,10 @@ class StartApp {
             Thread.sleep(20) // the backend answers on its own threads
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(top).nextStartedActivity
             if (next != null) top = launch(next)
+        }
+        for (work in listOf("SaveSyncWorkPeriodic", "CoreUpdateWork")) {
+            val states = WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().map { it.state }
+            println("Work $work: $states")
         }
         println("Activity on top: ${top.javaClass.name}${if (top.isFinishing) " (finishing)" else ""}")
         show(top.window.decorView, "  ")

@@ -103,13 +103,15 @@ interface IOneStoreGamesApi {
     ): List<GameDto>
 
     companion object {
+        @JvmStatic
+        fun create(context: Context): IOneStoreGamesApi = retrofit(context).create(IOneStoreGamesApi::class.java)
+
         /** Base URL: the system property "api_base_url", else the string resource of that name. */
         @JvmStatic
-        fun create(context: Context): IOneStoreGamesApi =
+        fun retrofit(context: Context): Retrofit =
             Retrofit.Builder()
                 .baseUrl(System.getProperty("api_base_url") ?: context.getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(IOneStoreGamesApi::class.java)
     }
 }

@@ -1,10 +1,9 @@
 package one.store.games.ui.games.tv.channel
 
+import I9.b_2
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.ErrorReporter
-import logging.Logger
 import q1.q_2
 
 class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
@@ -17,8 +16,7 @@ class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
         runCatching {
             channelHandler.update()
         }.onFailure {
-            Logger.tag("ChannelUpdateWork")
-            ErrorReporter.report(it.message)
+            b_2.a.e()
         }
 
         return q_2.a()

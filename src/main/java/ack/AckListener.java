@@ -9,8 +9,8 @@ import logging.ErrorReporter;
 import logging.Logger;
 import one.store.games.ui.plans.PlansActivity;
 
-/* The answer of Google Play to the acknowledgement of a new subscription (kind 3): on success the plans and
-   the current subscription are loaded again, else the purchase error is shown. */
+/* The answer of Google Play to the acknowledgement of a new subscription (kind 3): on success the purchase is
+   registered with the backend (then the plans and the current subscription are loaded again), else the error is shown. */
 public final class AckListener implements AcknowledgePurchaseResponseListener {
     public final PlansActivity activity;
     public final int kind;
@@ -27,7 +27,7 @@ public final class AckListener implements AcknowledgePurchaseResponseListener {
         Logger.reporter.setTag("PlansActivity");
         ErrorReporter.logDebug(billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == 0) {
-            activity.runOnUiThread(new PlanActivityAction(activity, 6));
+            activity.getViewModel().purchasePlan(purchase);
         } else {
             activity.runOnUiThread(new PlanActivityAction(activity, 2));
         }

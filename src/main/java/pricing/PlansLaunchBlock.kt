@@ -1,18 +1,16 @@
 package pricing
 
 import app.plans.billing.PlanActivityAction
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
+import billing.PurchaseClient
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import one.store.games.ui.plans.PlansActivity
 
 /** Start of the plans screen: creates the Play Billing client and connects it (then the plans load). */
-class PlansLaunchBlock(private val activity: PlansActivity) {
+class PlansLaunchBlock(private val activity: PlansActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
-    operator fun invoke() {
-        activity.billingClient = BillingClient.newBuilder(activity)
-            .setListener(activity.purchaseListener)
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-            .build()
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.billingClient = PurchaseClient(activity, activity.purchaseListener)
         activity.connectionRetries = CONNECTION_RETRIES
         activity.showLoading()
         PlanActivityAction(activity, 7).run()

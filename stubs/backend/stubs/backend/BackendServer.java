@@ -35,6 +35,8 @@ public final class BackendServer {
 
     public static final long TOKEN_SECONDS = 3600;
     public static final String FREE_PLAN = "1_day";
+    /** The app whose Google Play purchases it takes. */
+    public static final String APP_PACKAGE = "one.store.games";
 
     static final class User {
         String uniqueId, email, password, name, firebaseToken, androidId, gamesUsername, gamesPassword;
@@ -79,6 +81,8 @@ public final class BackendServer {
     final List<Map<String, Object>> consoles = new ArrayList<>();
     final List<Map<String, Object>> games = new ArrayList<>();
     final List<Map<String, Object>> plans = new ArrayList<>();
+    /** How long each plan lasts, in days. */
+    final Map<String, Long> planDays = new ConcurrentHashMap<>();
     /** Sets how long tokens it issues from now on live, in seconds. */
     public volatile long tokenSeconds = TOKEN_SECONDS;
 
@@ -139,10 +143,14 @@ public final class BackendServer {
                 games.add(game);
             }
         }
-        String[][] planRows = {{FREE_PLAN, "Free", "", ""},
-                {"1_month", "One month", "one_store_games_month", "monthly"},
-                {"1_year", "One year", "one_store_games_year", "yearly"}};
+        // the paid plans are Google Play subscriptions: product id and base plan as the billing stand-in's catalog has them
+        String[][] planRows = {{FREE_PLAN, "Free", "", "", "1"},
+                {"1_month", "One month", "1_month_subscription", "one-month", "30"},
+                {"3_months", "Three months", "3_months_subscription", "three-months-fix", "91"},
+                {"6_months", "Six months", "6_months_subscription", "six-months", "182"},
+                {"1_year", "One year", "1_year_subscription", "one-year", "365"}};
         for (String[] row : planRows) {
+            planDays.put(row[0], Long.parseLong(row[4]));
             Map<String, Object> plan = new LinkedHashMap<>();
             plan.put("unique_id", row[0]);
             plan.put("name", row[1]);
@@ -261,6 +269,7 @@ public final class BackendServer {
             switch (rest) {
                 case "GET consoles": return consoles;
                 case "GET subscription": return subscriptionJson(user, true);
+                case "POST subscription": return registerPurchase(user, body(exchange));
                 case "POST games/download": return download(user, body(exchange));
             }
         }
@@ -459,13 +468,38 @@ public final class BackendServer {
         json.put("price_currency_code", "USD");
         json.put("start_time", s.startTime);
         json.put("expiry_time", s.expiryTime);
-        json.put("status", "active");
+        json.put("status", "SUBSCRIPTION_STATE_ACTIVE");
         json.put("order_id", s.orderId);
+        json.put("google_play_token", s.purchaseToken);
         json.put("country_code", "US");
         json.put("email_address", user.email);
         json.put("plan", plan(s.planId));
         if (extended) json.put("pending_plan", null);
         return json;
+    }
+
+    /**
+     * A Google Play purchase the app registers: of a paid plan, under that plan's product, by this app, with an order
+     * and a token that no other user holds. It is the user's subscription from now for the plan's period (an upgrade
+     * replaces the one before). Google Play itself is not asked here: it can't be had.
+     */
+    private synchronized Object registerPurchase(User user, JsonObject body) {
+        Map<String, Object> plan = null;
+        for (Map<String, Object> row : plans) if (row.get("tag_name").equals(text(body, "tag_name"))) plan = row;
+        if (plan == null || plan.get("tag_name").equals(FREE_PLAN)) throw new HttpError(422, "The plan is invalid.");
+        if (!plan.get("google_play_id").equals(text(body, "product_id"))) throw new HttpError(422, "The purchase is not of this plan.");
+        if (!text(body, "package_name").equals(APP_PACKAGE)) throw new HttpError(422, "The purchase is not of this app.");
+        String token = text(body, "purchase_token");
+        if (token.isEmpty() || text(body, "order_id").isEmpty()) throw new HttpError(422, "The purchase token and order are required.");
+        for (User other : users.values()) {
+            if (other != user && other.subscription != null && token.equals(other.subscription.purchaseToken)) {
+                throw new HttpError(409, "The purchase belongs to another user.");
+            }
+        }
+        subscribe(user.uniqueId, (String) plan.get("unique_id"), System.currentTimeMillis() / 1000 + planDays.get(plan.get("unique_id")) * 86400);
+        user.subscription.orderId = text(body, "order_id");
+        user.subscription.purchaseToken = token;
+        return subscriptionJson(user, true);
     }
 
     private Object download(User user, JsonObject body) {

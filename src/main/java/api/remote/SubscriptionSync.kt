@@ -6,14 +6,14 @@ import one.store.games.data.remote.api.dto.toSubscriptionExtended
 class SubscriptionSync(private val gateway: ServiceGateway) {
     suspend fun sync(scope: CoroutineScope) {
         try {
-            val userId = gateway.authDataSource.session.userId()
-            val accessToken = gateway.authDataSource.session.currentToken()?.accessToken!!
+            val userId = gateway.authDataSource.tokenStore.userId
+            val accessToken = gateway.authDataSource.tokenStore.accessTokenResponse?.accessToken!!
             val subscriptionDto = gateway.authDataSource.api.getUserSubscriptions(userId, accessToken)
             val subscription = subscriptionDto.toSubscriptionExtended()
-            with(gateway.authDataSource) {
-                setPlanTagName(subscription.plan.tagName)
-                setStartTime(subscription.startTime)
-                setExpiryTime(subscription.expiryTime)
+            with(gateway.authDataSource.tokenStore) {
+                planTagName = subscription.plan.tagName
+                startTime = subscription.startTime
+                expiryTime = subscription.expiryTime
             }
             "getUserSubscription".logTag()
             reportSuccess()

@@ -2,12 +2,21 @@ package app.plans.billing
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import api.remote.AuthUseCases
 import api.remote.ServiceGateway
+import api.remote.SubscriptionSync
 import app.console.ConsoleRepository
 import api.state.DownloadResult
 import app.ui.binding.ExpandableFormBinding
 import app.ui2.FragmentHolder
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.ErrorReporter
+import logging.Logger
+import one.store.games.R
 import one.store.games.data.remote.api.dto.Plan
 import one.store.games.data.remote.api.dto.SubscriptionExtended
 import one.store.games.ui.plans.PlansActivity
@@ -68,5 +77,29 @@ class ListItemModel(
             activity.updatePlanBackground(activity.selectedPlanTag)
         }
         activity.runOnUiThread(PlanDetailsRenderer(result.second, activity, 1))
+    }
+
+    /**
+     * A purchase the store has acknowledged: registered with the backend as the subscription to the selected plan,
+     * the stored plan brought up to date, then the plans and the current subscription shown again.
+     */
+    fun purchasePlan(purchase: Purchase) {
+        val activity = getNavigator() as PlansActivity? ?: return
+        val tagName = selectedPlan.value ?: activity.selectedPlanTag
+        viewModelScope.launch {
+            val registered = try {
+                withContext(Dispatchers.IO) {
+                    gateway.purchase(tagName, purchase, activity.packageName)
+                    SubscriptionSync(gateway).sync(this)
+                }
+                true
+            } catch (e: Exception) {
+                Logger.tag("PlansActivity")
+                ErrorReporter.logError(e.message)
+                false
+            }
+            activity.showMessage(if (registered) R.string.purchase_success else R.string.failed_to_purchase)
+            PlanActivityAction(activity, 6).run()
+        }
     }
 }

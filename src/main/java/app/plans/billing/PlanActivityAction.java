@@ -2,13 +2,10 @@ package app.plans.billing;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.android.billingclient.api.BillingClient;
-
+import billing.BillingConnector;
 import app.games.callbacks.CallbackAdapter;
-import kotlin.coroutines.EmptyCoroutineContext;
 import checks.Preconditions;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import coroutines.DelayHelper;
 import one.store.games.ui.plans.PlansActivity;
 import app.ui2.HostActivity;
 
@@ -56,15 +53,14 @@ public final class PlanActivityAction implements Runnable {
             case 6:
                 PlansCompanion placementsCompanion7 = PlansActivity.Companion;
                 ListItemModel plansViewModel = plansActivity.getViewModel();
-                PlanClickListener navigator = (PlanClickListener) plansViewModel.getNavigator();
+                PlanClickListener navigator = (PlanClickListener) plansViewModel.getValue();
                 if (navigator != null) {
                     ((HostActivity) navigator).showLoading();
                 }
-                BuildersKt.launch(ViewModelKt.getViewModelScope(plansViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> PlanLoadCoroutineKt.loadPlans(plansViewModel, continuation));
+                DelayHelper.launch(ViewModelKt.getViewModelScope(plansViewModel), null, null, new PlanLoadCoroutine(plansViewModel, null), 3);
                 return;
             default:
-                BillingClient billingClient = plansActivity.billingClient;
+                BillingConnector billingClient = plansActivity.billingClient;
                 if (billingClient == null) {
                     Preconditions.throwUninitializedPropertyAccessException("billingClient");
                     throw null;

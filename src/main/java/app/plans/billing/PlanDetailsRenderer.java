@@ -5,15 +5,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.QueryProductDetailsParams;
-
+import billing.BillingConnector;
+import billing.OfferEntry;
+import billing.PhaseGroup;
+import billing.PricePhase;
+import billing.ProductDetailsCards;
+import billing.ProductEntry;
 import app.ui.binding.ExpandableFormBinding;
-import kotlin.jvm.internal.Intrinsics;
+import builders.ProductQueryBuilder;
 import checks.Preconditions;
+import collect.ProductUtils;
+import collections.CollectionUtils;
 import logging.ErrorReporter;
 import logging.Logger;
+import params.ProductQueryRequest;
+import app.wrapper.WrapperHolder;
 import one.store.games.data.remote.api.dto.Plan;
 import one.store.games.ui.plans.PlansActivity;
 
@@ -39,21 +45,21 @@ public final class PlanDetailsRenderer implements Runnable {
                 Preconditions.checkNotNull(iterable);
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    ProductDetails productDetails = (ProductDetails) iterator.next();
-                    String productId = productDetails.getProductId();
+                    ProductEntry productDetails = (ProductEntry) iterator.next();
+                    String productId = productDetails.productId;
                     int hashCode = productId.hashCode();
-                    List offerDetails3 = productDetails.getSubscriptionOfferDetails();
+                    ArrayList offerDetails3 = productDetails.offers;
                     switch (hashCode) {
                         case -1502419631: {
                             if (!productId.equals("1_year_subscription")) {
                                 continue;
                             }
-                            ProductDetails.SubscriptionOfferDetails offer = null;
+                            OfferEntry offer = null;
                             if (offerDetails3 != null) {
-                                Iterator<ProductDetails.SubscriptionOfferDetails> iterator6 = offerDetails3.iterator();
+                                Iterator<OfferEntry> iterator6 = offerDetails3.iterator();
                                 while (iterator6.hasNext()) {
-                                    ProductDetails.SubscriptionOfferDetails element6 = iterator6.next();
-                                    if (Intrinsics.areEqual(element6.getOfferId(), "one-year-8-discount") && element6.getOfferTags().contains("one-year-discount")) {
+                                    OfferEntry element6 = iterator6.next();
+                                    if (Preconditions.areEqual(element6.offerId, "one-year-8-discount") && element6.offerTags.contains("one-year-discount")) {
                                         offer = element6;
                                         break;
                                     }
@@ -62,13 +68,13 @@ public final class PlanDetailsRenderer implements Runnable {
                             if (offer == null) {
                                 // No discount offer: show the regular yearly price
                                 plansActivity.isPending = false;
-                                ProductDetails.SubscriptionOfferDetails offerDetails8;
+                                OfferEntry offerDetails8;
                                 if (offerDetails3 != null) {
-                                    Iterator<ProductDetails.SubscriptionOfferDetails> iterator7 = offerDetails3.iterator();
+                                    Iterator<OfferEntry> iterator7 = offerDetails3.iterator();
                                     while (true) {
                                         if (iterator7.hasNext()) {
-                                            ProductDetails.SubscriptionOfferDetails element7 = iterator7.next();
-                                            if (Intrinsics.areEqual(element7.getBasePlanId(), "one-year") && element7.getOfferTags().contains("one-year")) {
+                                            OfferEntry element7 = iterator7.next();
+                                            if (Preconditions.areEqual(element7.basePlanId, "one-year") && element7.offerTags.contains("one-year")) {
                                                 offerDetails8 = element7;
                                                 break;
                                             }
@@ -79,53 +85,53 @@ public final class PlanDetailsRenderer implements Runnable {
                                 } else {
                                     offerDetails8 = null;
                                 }
-                                ProductDetails.PricingPhases pricingPhases;
-                                List pricingPhaseList9;
-                                ProductDetails.PricingPhase pricingPhase11;
-                                if (offerDetails8 != null && (pricingPhases = offerDetails8.getPricingPhases()) != null && (pricingPhaseList9 = pricingPhases.getPricingPhaseList()) != null) {
-                                    pricingPhase11 = (ProductDetails.PricingPhase) pricingPhaseList9.get(0);
+                                PhaseGroup pricingPhases;
+                                ArrayList pricingPhaseList9;
+                                PricePhase pricingPhase11;
+                                if (offerDetails8 != null && (pricingPhases = offerDetails8.pricingPhases) != null && (pricingPhaseList9 = pricingPhases.pricingPhaseList) != null) {
+                                    pricingPhase11 = (PricePhase) pricingPhaseList9.get(0);
                                 } else {
                                     pricingPhase11 = null;
                                 }
                                 Preconditions.checkNotNull(pricingPhase11);
-                                String formattedPrice8 = pricingPhase11.getFormattedPrice();
+                                String formattedPrice8 = pricingPhase11.formattedPrice;
                                 Preconditions.checkNotNullExpressionValue(formattedPrice8, "getFormattedPrice(...)");
                                 ((ExpandableFormBinding) plansActivity.getBinding()).countView.setText(plansActivity.getString(2132017700, formattedPrice8));
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                                 continue;
                             }
                             boolean z = plansActivity.isPending;
-                            ProductDetails.PricingPhases pricingPhases7 = offer.getPricingPhases();
+                            PhaseGroup pricingPhases7 = offer.pricingPhases;
                             if (z) {
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(0);
                                 ExpandableFormBinding expandableFormBinding = (ExpandableFormBinding) plansActivity.getBinding();
-                                ProductDetails.PricingPhase pricingPhase12 = (ProductDetails.PricingPhase) pricingPhases7.getPricingPhaseList().get(0);
+                                PricePhase pricingPhase12 = (PricePhase) pricingPhases7.pricingPhaseList.get(0);
                                 Preconditions.checkNotNull(pricingPhase12);
-                                expandableFormBinding.countView.setText(plansActivity.getString(2132017700, pricingPhase12.getFormattedPrice()));
+                                expandableFormBinding.countView.setText(plansActivity.getString(2132017700, pricingPhase12.formattedPrice));
                                 ExpandableFormBinding expandableFormBinding1 = (ExpandableFormBinding) plansActivity.getBinding();
-                                ProductDetails.PricingPhase pricingPhase13 = (ProductDetails.PricingPhase) pricingPhases7.getPricingPhaseList().get(1);
+                                PricePhase pricingPhase13 = (PricePhase) pricingPhases7.pricingPhaseList.get(1);
                                 Preconditions.checkNotNull(pricingPhase13);
-                                expandableFormBinding1.ratingView.setText(plansActivity.getString(2132017700, pricingPhase13.getFormattedPrice()));
+                                expandableFormBinding1.ratingView.setText(plansActivity.getString(2132017700, pricingPhase13.formattedPrice));
                                 continue;
                             }
                             ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                             ExpandableFormBinding expandableFormBinding2 = (ExpandableFormBinding) plansActivity.getBinding();
-                            ProductDetails.PricingPhase pricingPhase14 = (ProductDetails.PricingPhase) pricingPhases7.getPricingPhaseList().get(1);
+                            PricePhase pricingPhase14 = (PricePhase) pricingPhases7.pricingPhaseList.get(1);
                             Preconditions.checkNotNull(pricingPhase14);
-                            expandableFormBinding2.countView.setText(plansActivity.getString(2132017700, pricingPhase14.getFormattedPrice()));
+                            expandableFormBinding2.countView.setText(plansActivity.getString(2132017700, pricingPhase14.formattedPrice));
                             continue;
                         }
                         case -1306227235: {
                             if (!productId.equals("3_months_subscription")) {
                                 continue;
                             }
-                            ProductDetails.SubscriptionOfferDetails offer7;
+                            OfferEntry offer7;
                             if (offerDetails3 != null) {
-                                Iterator<ProductDetails.SubscriptionOfferDetails> iterator12 = offerDetails3.iterator();
+                                Iterator<OfferEntry> iterator12 = offerDetails3.iterator();
                                 while (true) {
                                     if (iterator12.hasNext()) {
-                                        ProductDetails.SubscriptionOfferDetails element12 = iterator12.next();
-                                        if (Intrinsics.areEqual(element12.getBasePlanId(), "three-months-fix")) {
+                                        OfferEntry element12 = iterator12.next();
+                                        if (Preconditions.areEqual(element12.basePlanId, "three-months-fix")) {
                                             offer7 = element12;
                                             break;
                                         }
@@ -137,16 +143,16 @@ public final class PlanDetailsRenderer implements Runnable {
                                 offer7 = null;
                             }
                             if (offer7 != null) {
-                                ProductDetails.PricingPhases pricingPhases12 = offer7.getPricingPhases();
+                                PhaseGroup pricingPhases12 = offer7.pricingPhases;
                                 if (pricingPhases12 != null) {
-                                    List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases12.getPricingPhaseList();
+                                    ArrayList<PricePhase> pricingPhaseList = pricingPhases12.pricingPhaseList;
                                     if (pricingPhaseList != null) {
-                                        for (ProductDetails.PricingPhase pricingPhase15 : pricingPhaseList) {
-                                            if (pricingPhase15.getPriceAmountMicros() != 0L) {
+                                        for (PricePhase pricingPhase15 : pricingPhaseList) {
+                                            if (pricingPhase15.priceAmountMicros != 0L) {
                                                 Logger.reporter.setTag("PlansActivity");
                                                 ErrorReporter.logInfo();
                                                 ExpandableFormBinding expandableFormBinding4 = (ExpandableFormBinding) plansActivity.getBinding();
-                                                expandableFormBinding4.secondaryLabel.setText(plansActivity.getString(2132017943, pricingPhase15.getFormattedPrice()));
+                                                expandableFormBinding4.secondaryLabel.setText(plansActivity.getString(2132017943, pricingPhase15.formattedPrice));
                                             }
                                         }
                                     }
@@ -158,13 +164,13 @@ public final class PlanDetailsRenderer implements Runnable {
                             if (!productId.equals("6_months_subscription")) {
                                 continue;
                             }
-                            ProductDetails.SubscriptionOfferDetails offer2;
+                            OfferEntry offer2;
                             if (offerDetails3 != null) {
-                                Iterator<ProductDetails.SubscriptionOfferDetails> iterator13 = offerDetails3.iterator();
+                                Iterator<OfferEntry> iterator13 = offerDetails3.iterator();
                                 while (true) {
                                     if (iterator13.hasNext()) {
-                                        ProductDetails.SubscriptionOfferDetails element13 = iterator13.next();
-                                        if (Intrinsics.areEqual(element13.getBasePlanId(), "six-months")) {
+                                        OfferEntry element13 = iterator13.next();
+                                        if (Preconditions.areEqual(element13.basePlanId, "six-months")) {
                                             offer2 = element13;
                                             break;
                                         }
@@ -176,16 +182,16 @@ public final class PlanDetailsRenderer implements Runnable {
                                 offer2 = null;
                             }
                             if (offer2 != null) {
-                                ProductDetails.PricingPhases pricingPhases13 = offer2.getPricingPhases();
+                                PhaseGroup pricingPhases13 = offer2.pricingPhases;
                                 if (pricingPhases13 != null) {
-                                    List<ProductDetails.PricingPhase> pricingPhaseList2 = pricingPhases13.getPricingPhaseList();
+                                    ArrayList<PricePhase> pricingPhaseList2 = pricingPhases13.pricingPhaseList;
                                     if (pricingPhaseList2 != null) {
-                                        for (ProductDetails.PricingPhase pricingPhase16 : pricingPhaseList2) {
-                                            if (pricingPhase16.getPriceAmountMicros() != 0L) {
+                                        for (PricePhase pricingPhase16 : pricingPhaseList2) {
+                                            if (pricingPhase16.priceAmountMicros != 0L) {
                                                 Logger.reporter.setTag("PlansActivity");
                                                 ErrorReporter.logInfo();
                                                 ExpandableFormBinding expandableFormBinding5 = (ExpandableFormBinding) plansActivity.getBinding();
-                                                expandableFormBinding5.footerSubtitle.setText(plansActivity.getString(2132017909, pricingPhase16.getFormattedPrice()));
+                                                expandableFormBinding5.footerSubtitle.setText(plansActivity.getString(2132017909, pricingPhase16.formattedPrice));
                                             }
                                         }
                                     }
@@ -197,23 +203,23 @@ public final class PlanDetailsRenderer implements Runnable {
                             if (!productId.equals("1_month_subscription")) {
                                 continue;
                             }
-                            ProductDetails.SubscriptionOfferDetails offer3;
+                            OfferEntry offer3;
                             if (offerDetails3 != null) {
-                                offer3 = (ProductDetails.SubscriptionOfferDetails) offerDetails3.get(0);
+                                offer3 = (OfferEntry) offerDetails3.get(0);
                             } else {
                                 offer3 = null;
                             }
                             if (offer3 != null) {
-                                ProductDetails.PricingPhases pricingPhases14 = offer3.getPricingPhases();
+                                PhaseGroup pricingPhases14 = offer3.pricingPhases;
                                 if (pricingPhases14 != null) {
-                                    List<ProductDetails.PricingPhase> pricingPhaseList3 = pricingPhases14.getPricingPhaseList();
+                                    ArrayList<PricePhase> pricingPhaseList3 = pricingPhases14.pricingPhaseList;
                                     if (pricingPhaseList3 != null) {
-                                        for (ProductDetails.PricingPhase pricingPhase17 : pricingPhaseList3) {
-                                            if (pricingPhase17.getPriceAmountMicros() != 0L) {
+                                        for (PricePhase pricingPhase17 : pricingPhaseList3) {
+                                            if (pricingPhase17.priceAmountMicros != 0L) {
                                                 Logger.reporter.setTag("PlansActivity");
                                                 ErrorReporter.logInfo();
                                                 ExpandableFormBinding expandableFormBinding6 = (ExpandableFormBinding) plansActivity.getBinding();
-                                                expandableFormBinding6.subtitleView.setText(plansActivity.getString(2132017695, pricingPhase17.getFormattedPrice()));
+                                                expandableFormBinding6.subtitleView.setText(plansActivity.getString(2132017695, pricingPhase17.formattedPrice));
                                             }
                                         }
                                     }
@@ -228,21 +234,27 @@ public final class PlanDetailsRenderer implements Runnable {
                 return;
             default:
                 PlansCompanion placementsCompanion = PlansActivity.Companion;
-                ArrayList<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
+                ProductQueryBuilder builder = ProductUtils.newQueryBuilder();
+                ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                 for (Plan plan4 : (Iterable<Plan>) iterable) {
-                    arrayList.add(QueryProductDetailsParams.Product.newBuilder()
-                            .setProductId(plan4.getGooglePlayId())
-                            .setProductType(BillingClient.ProductType.SUBS)
-                            .build());
+                    ProductDetailsCards productDetailsCards = new ProductDetailsCards();
+                    productDetailsCards.id = plan4.getGooglePlayId();
+                    productDetailsCards.type = "subs";
+                    builder.add(productDetailsCards.build());
+                    arrayList.add(builder);
                 }
-                QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(arrayList).build();
-                BillingClient billingClient = plansActivity.billingClient;
+                WrapperHolder repositoryWrapper = new WrapperHolder(9, false);
+                builder.flag = true;
+                Object[] entries = (Object[]) builder.array;
+                repositoryWrapper.setProducts(ProductUtils.listOf(builder.size, entries));
+                ProductQueryRequest queryProductDetailsParams = repositoryWrapper.createBuilder();
+                BillingConnector billingClient = plansActivity.billingClient;
                 if (billingClient == null) {
                     Preconditions.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 if (billingClient.isReady()) {
-                    BillingClient billingClient2 = plansActivity.billingClient;
+                    BillingConnector billingClient2 = plansActivity.billingClient;
                     if (billingClient2 != null) {
                         billingClient2.queryProductDetailsAsync(queryProductDetailsParams, new PlansBillingCallback(plansActivity, 1));
                         return;

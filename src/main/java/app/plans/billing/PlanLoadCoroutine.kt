@@ -1,6 +1,8 @@
 package app.plans.billing
 
 import Z6.L_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
@@ -13,4 +15,9 @@ suspend fun ListItemModel.loadPlans() {
         .onStart { loadPlanTags() }
         .flowOn(L_2.b)
         .collect { plans -> collectPlans(plans) }
+}
+
+/** The plans' load, as the coroutine that PlanActivityAction launches in the view model's scope. */
+class PlanLoadCoroutine(private val viewModel: ListItemModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPlans()
 }

@@ -2,31 +2,35 @@ package app.plans.billing;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.ProductDetails;
-
-import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
+import billing.BillingConnector;
+import billing.OfferEntry;
+import billing.ProductEntry;
+import billing.PurchaseFlowParams;
+import billing.UpdateRequest;
+import billing.UpdateRequestBuilder;
 import checks.Preconditions;
+import collect.ImmutableProductList;
+import collect.ProductUtils;
+import flow.PurchaseFlowBuilder;
 import logging.ErrorReporter;
 import logging.Logger;
+import params.ProductParamsBuilder;
 import one.store.games.data.remote.api.dto.Plan;
 import one.store.games.data.remote.api.dto.SubscriptionExtended;
 import one.store.games.ui.plans.PlansActivity;
 
 public final class PlanPurchaseLauncher implements Runnable {
 
-    public final ProductDetails productDetails;
+    public final ProductEntry productDetails;
     public final Plan plan;
     public final PlansActivity activity;
     public final int mode;
 
-    public PlanPurchaseLauncher(PlansActivity activity, ProductDetails productDetails, Plan plan, int mode) {
+    public PlanPurchaseLauncher(PlansActivity activity, ProductEntry productDetails, Plan plan, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.productDetails = productDetails;
@@ -39,14 +43,14 @@ public final class PlanPurchaseLauncher implements Runnable {
         switch (mode) {
             case 0:
                 if (Preconditions.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
-                    Iterable<ProductDetails.SubscriptionOfferDetails> iterable = productDetails.getSubscriptionOfferDetails();
-                    ProductDetails.SubscriptionOfferDetails offerDetails;
+                    Iterable<OfferEntry> iterable = productDetails.offers;
+                    OfferEntry offerDetails;
                     if (iterable != null) {
-                        Iterator<ProductDetails.SubscriptionOfferDetails> iterator = iterable.iterator();
+                        Iterator<OfferEntry> iterator = iterable.iterator();
                         while (true) {
                             if (iterator.hasNext()) {
-                                ProductDetails.SubscriptionOfferDetails element = iterator.next();
-                                if (Intrinsics.areEqual(element.getOfferId(), "one-year-8-discount")) {
+                                OfferEntry element = iterator.next();
+                                if (Preconditions.areEqual(element.offerId, "one-year-8-discount")) {
                                     offerDetails = element;
                                     break;
                                 }
@@ -59,16 +63,16 @@ public final class PlanPurchaseLauncher implements Runnable {
                         offerDetails = null;
                     }
                     if (offerDetails != null) {
-                        String offerToken = offerDetails.getOfferToken();
+                        String offerToken = offerDetails.offerToken;
                         Preconditions.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
-                        BillingFlowParams.Builder productDetailsParams = BillingFlowParams.newBuilder();
-                        BillingFlowParams.ProductDetailsParams.Builder productDetailsParams2 = BillingFlowParams.ProductDetailsParams.newBuilder();
+                        PurchaseFlowBuilder productDetailsParams = PurchaseFlowParams.newBuilder();
+                        ProductParamsBuilder productDetailsParams2 = new ProductParamsBuilder(7, false);
                         productDetailsParams2.setProductDetails(productDetails);
                         productDetailsParams2.setOfferToken(offerToken);
-                        List<BillingFlowParams.ProductDetailsParams> immutableProductList = List.of(productDetailsParams2.build());
-                        productDetailsParams.setProductDetailsParamsList(immutableProductList);
-                        BillingFlowParams billingFlowParams = productDetailsParams.build();
-                        BillingClient billingClient = plansActivity.billingClient;
+                        ImmutableProductList immutableProductList = ProductUtils.copyOf(productDetailsParams2.build());
+                        productDetailsParams.productDetailsParamsList = new ArrayList<>(immutableProductList);
+                        PurchaseFlowParams billingFlowParams = productDetailsParams.build();
+                        BillingConnector billingClient = plansActivity.billingClient;
                         if (billingClient != null) {
                             billingClient.launchBillingFlow(plansActivity, billingFlowParams);
                             return;
@@ -77,14 +81,14 @@ public final class PlanPurchaseLauncher implements Runnable {
                             throw null;
                         }
                     } else {
-                        Iterable<ProductDetails.SubscriptionOfferDetails> iterable1 = productDetails.getSubscriptionOfferDetails();
-                        ProductDetails.SubscriptionOfferDetails offerDetails2;
+                        Iterable<OfferEntry> iterable1 = productDetails.offers;
+                        OfferEntry offerDetails2;
                         if (iterable1 != null) {
-                            Iterator<ProductDetails.SubscriptionOfferDetails> iterator1 = iterable1.iterator();
+                            Iterator<OfferEntry> iterator1 = iterable1.iterator();
                             while (true) {
                                 if (iterator1.hasNext()) {
-                                    ProductDetails.SubscriptionOfferDetails element2 = iterator1.next();
-                                    if (Intrinsics.areEqual(element2.getBasePlanId(), plan.getBasePlanGoogleId())) {
+                                    OfferEntry element2 = iterator1.next();
+                                    if (Preconditions.areEqual(element2.basePlanId, plan.getBasePlanGoogleId())) {
                                         offerDetails2 = element2;
                                         break;
                                     }
@@ -101,14 +105,14 @@ public final class PlanPurchaseLauncher implements Runnable {
                             ErrorReporter.reportError();
                             return;
                         }
-                        BillingFlowParams.Builder productDetailsParams3 = BillingFlowParams.newBuilder();
-                        BillingFlowParams.ProductDetailsParams.Builder productDetailsParams4 = BillingFlowParams.ProductDetailsParams.newBuilder();
+                        PurchaseFlowBuilder productDetailsParams3 = PurchaseFlowParams.newBuilder();
+                        ProductParamsBuilder productDetailsParams4 = new ProductParamsBuilder(7, false);
                         productDetailsParams4.setProductDetails(productDetails);
-                        productDetailsParams4.setOfferToken(offerDetails2.getOfferToken());
-                        List<BillingFlowParams.ProductDetailsParams> immutableProductList3 = List.of(productDetailsParams4.build());
-                        productDetailsParams3.setProductDetailsParamsList(immutableProductList3);
-                        BillingFlowParams billingFlowParams5 = productDetailsParams3.build();
-                        BillingClient billingClient2 = plansActivity.billingClient;
+                        productDetailsParams4.setOfferToken(offerDetails2.offerToken);
+                        ImmutableProductList immutableProductList3 = ProductUtils.copyOf(productDetailsParams4.build());
+                        productDetailsParams3.productDetailsParamsList = new ArrayList<>(immutableProductList3);
+                        PurchaseFlowParams billingFlowParams5 = productDetailsParams3.build();
+                        BillingConnector billingClient2 = plansActivity.billingClient;
                         if (billingClient2 != null) {
                             billingClient2.launchBillingFlow(plansActivity, billingFlowParams5);
                             return;
@@ -118,14 +122,14 @@ public final class PlanPurchaseLauncher implements Runnable {
                         }
                     }
                 } else {
-                    Iterable<ProductDetails.SubscriptionOfferDetails> iterable2 = productDetails.getSubscriptionOfferDetails();
-                    ProductDetails.SubscriptionOfferDetails offerDetails3;
+                    Iterable<OfferEntry> iterable2 = productDetails.offers;
+                    OfferEntry offerDetails3;
                     if (iterable2 != null) {
-                        Iterator<ProductDetails.SubscriptionOfferDetails> iterator2 = iterable2.iterator();
+                        Iterator<OfferEntry> iterator2 = iterable2.iterator();
                         while (true) {
                             if (iterator2.hasNext()) {
-                                ProductDetails.SubscriptionOfferDetails element3 = iterator2.next();
-                                if (Intrinsics.areEqual(element3.getBasePlanId(), plan.getBasePlanGoogleId())) {
+                                OfferEntry element3 = iterator2.next();
+                                if (Preconditions.areEqual(element3.basePlanId, plan.getBasePlanGoogleId())) {
                                     offerDetails3 = element3;
                                     break;
                                 }
@@ -142,14 +146,14 @@ public final class PlanPurchaseLauncher implements Runnable {
                         ErrorReporter.reportError();
                         return;
                     }
-                    BillingFlowParams.Builder productDetailsParams5 = BillingFlowParams.newBuilder();
-                    BillingFlowParams.ProductDetailsParams.Builder productDetailsParams6 = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    PurchaseFlowBuilder productDetailsParams5 = PurchaseFlowParams.newBuilder();
+                    ProductParamsBuilder productDetailsParams6 = new ProductParamsBuilder(7, false);
                     productDetailsParams6.setProductDetails(productDetails);
-                    productDetailsParams6.setOfferToken(offerDetails3.getOfferToken());
-                    List<BillingFlowParams.ProductDetailsParams> immutableProductList5 = List.of(productDetailsParams6.build());
-                    productDetailsParams5.setProductDetailsParamsList(immutableProductList5);
-                    BillingFlowParams billingFlowParams9 = productDetailsParams5.build();
-                    BillingClient billingClient3 = plansActivity.billingClient;
+                    productDetailsParams6.setOfferToken(offerDetails3.offerToken);
+                    ImmutableProductList immutableProductList5 = ProductUtils.copyOf(productDetailsParams6.build());
+                    productDetailsParams5.productDetailsParamsList = new ArrayList<>(immutableProductList5);
+                    PurchaseFlowParams billingFlowParams9 = productDetailsParams5.build();
+                    BillingConnector billingClient3 = plansActivity.billingClient;
                     if (billingClient3 != null) {
                         billingClient3.launchBillingFlow(plansActivity, billingFlowParams9);
                         return;
@@ -162,14 +166,14 @@ public final class PlanPurchaseLauncher implements Runnable {
                 // Set to 1 when an old purchase token is present
                 int oldPurchaseGiven = 0;
                 if (Preconditions.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
-                    Iterable<ProductDetails.SubscriptionOfferDetails> iterable7 = productDetails.getSubscriptionOfferDetails();
-                    ProductDetails.SubscriptionOfferDetails offerDetails7;
+                    Iterable<OfferEntry> iterable7 = productDetails.offers;
+                    OfferEntry offerDetails7;
                     if (iterable7 != null) {
-                        Iterator<ProductDetails.SubscriptionOfferDetails> iterator7 = iterable7.iterator();
+                        Iterator<OfferEntry> iterator7 = iterable7.iterator();
                         while (true) {
                             if (iterator7.hasNext()) {
-                                ProductDetails.SubscriptionOfferDetails element7 = iterator7.next();
-                                if (Intrinsics.areEqual(element7.getOfferId(), "one-year-8-discount")) {
+                                OfferEntry element7 = iterator7.next();
+                                if (Preconditions.areEqual(element7.offerId, "one-year-8-discount")) {
                                     offerDetails7 = element7;
                                     break;
                                 }
@@ -180,14 +184,14 @@ public final class PlanPurchaseLauncher implements Runnable {
                     } else {
                         offerDetails7 = null;
                     }
-                    String offerToken = offerDetails7 != null ? offerDetails7.getOfferToken() : null;
-                    BillingFlowParams.Builder productDetailsParams11 = BillingFlowParams.newBuilder();
-                    BillingFlowParams.ProductDetailsParams.Builder productDetailsParams12 = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    String offerToken = offerDetails7 != null ? offerDetails7.offerToken : null;
+                    PurchaseFlowBuilder productDetailsParams11 = PurchaseFlowParams.newBuilder();
+                    ProductParamsBuilder productDetailsParams12 = new ProductParamsBuilder(7, false);
                     productDetailsParams12.setProductDetails(productDetails);
                     Preconditions.checkNotNull(offerToken);
                     productDetailsParams12.setOfferToken(offerToken);
-                    List<BillingFlowParams.ProductDetailsParams> immutableProductList11 = List.of(productDetailsParams12.build());
-                    productDetailsParams11.setProductDetailsParamsList(immutableProductList11);
+                    ImmutableProductList immutableProductList11 = ProductUtils.copyOf(productDetailsParams12.build());
+                    productDetailsParams11.productDetailsParamsList = new ArrayList<>(immutableProductList11);
                     SubscriptionExtended subscriptionExtended = plansActivity.subscription;
                     String googlePlayToken = subscriptionExtended != null ? subscriptionExtended.getGooglePlayToken() : null;
                     Preconditions.checkNotNull(googlePlayToken);
@@ -201,13 +205,17 @@ public final class PlanPurchaseLauncher implements Runnable {
                     if (oldPurchaseGiven == 0 && !hasExternalId) {
                         throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                     }
-                    BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                            .setOldPurchaseToken(googlePlayToken)
-                            .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITHOUT_PRORATION)
-                            .build();
-                    productDetailsParams11.setSubscriptionUpdateParams(subscriptionUpdateParams);
-                    BillingFlowParams billingFlowParams14 = productDetailsParams11.build();
-                    BillingClient billingClient5 = plansActivity.billingClient;
+                    UpdateRequestBuilder subsParum = new UpdateRequestBuilder();
+                    subsParum.oldPurchaseToken = googlePlayToken;
+                    subsParum.replacementMode = 3;
+                    subsParum.oldPurchaseId = null;
+                    UpdateRequest subscriptionUpdateParams = new UpdateRequest(0);
+                    subscriptionUpdateParams.oldPurchaseToken = subsParum.oldPurchaseToken;
+                    subscriptionUpdateParams.replacementMode = subsParum.replacementMode;
+                    subscriptionUpdateParams.oldPurchaseId = subsParum.oldPurchaseId;
+                    productDetailsParams11.subscriptionUpdateParams = subscriptionUpdateParams;
+                    PurchaseFlowParams billingFlowParams14 = productDetailsParams11.build();
+                    BillingConnector billingClient5 = plansActivity.billingClient;
                     if (billingClient5 != null) {
                         billingClient5.launchBillingFlow(plansActivity, billingFlowParams14);
                         return;
@@ -216,14 +224,14 @@ public final class PlanPurchaseLauncher implements Runnable {
                         throw null;
                     }
                 } else {
-                    Iterable<ProductDetails.SubscriptionOfferDetails> iterable8 = productDetails.getSubscriptionOfferDetails();
-                    ProductDetails.SubscriptionOfferDetails offerDetails8;
+                    Iterable<OfferEntry> iterable8 = productDetails.offers;
+                    OfferEntry offerDetails8;
                     if (iterable8 != null) {
-                        Iterator<ProductDetails.SubscriptionOfferDetails> iterator8 = iterable8.iterator();
+                        Iterator<OfferEntry> iterator8 = iterable8.iterator();
                         while (true) {
                             if (iterator8.hasNext()) {
-                                ProductDetails.SubscriptionOfferDetails element8 = iterator8.next();
-                                if (Intrinsics.areEqual(element8.getBasePlanId(), plan.getBasePlanGoogleId())) {
+                                OfferEntry element8 = iterator8.next();
+                                if (Preconditions.areEqual(element8.basePlanId, plan.getBasePlanGoogleId())) {
                                     offerDetails8 = element8;
                                     break;
                                 }
@@ -240,12 +248,12 @@ public final class PlanPurchaseLauncher implements Runnable {
                         ErrorReporter.reportError();
                         return;
                     }
-                    BillingFlowParams.Builder productDetailsParams15 = BillingFlowParams.newBuilder();
-                    BillingFlowParams.ProductDetailsParams.Builder productDetailsParams16 = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    PurchaseFlowBuilder productDetailsParams15 = PurchaseFlowParams.newBuilder();
+                    ProductParamsBuilder productDetailsParams16 = new ProductParamsBuilder(7, false);
                     productDetailsParams16.setProductDetails(productDetails);
-                    productDetailsParams16.setOfferToken(offerDetails8.getOfferToken());
-                    List<BillingFlowParams.ProductDetailsParams> immutableProductList15 = List.of(productDetailsParams16.build());
-                    productDetailsParams15.setProductDetailsParamsList(immutableProductList15);
+                    productDetailsParams16.setOfferToken(offerDetails8.offerToken);
+                    ImmutableProductList immutableProductList15 = ProductUtils.copyOf(productDetailsParams16.build());
+                    productDetailsParams15.productDetailsParamsList = new ArrayList<>(immutableProductList15);
                     SubscriptionExtended subscriptionExtended4 = plansActivity.subscription;
                     String googlePlayToken2 = subscriptionExtended4 != null ? subscriptionExtended4.getGooglePlayToken() : null;
                     Preconditions.checkNotNull(googlePlayToken2);
@@ -259,13 +267,17 @@ public final class PlanPurchaseLauncher implements Runnable {
                     if (oldPurchaseGiven == 0 && !hasExternalId2) {
                         throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                     }
-                    BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams3 = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                            .setOldPurchaseToken(googlePlayToken2)
-                            .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITHOUT_PRORATION)
-                            .build();
-                    productDetailsParams15.setSubscriptionUpdateParams(subscriptionUpdateParams3);
-                    BillingFlowParams billingFlowParams18 = productDetailsParams15.build();
-                    BillingClient billingClient7 = plansActivity.billingClient;
+                    UpdateRequestBuilder subsParum3 = new UpdateRequestBuilder();
+                    subsParum3.oldPurchaseToken = googlePlayToken2;
+                    subsParum3.replacementMode = 3;
+                    subsParum3.oldPurchaseId = null;
+                    UpdateRequest subscriptionUpdateParams3 = new UpdateRequest(0);
+                    subscriptionUpdateParams3.oldPurchaseToken = subsParum3.oldPurchaseToken;
+                    subscriptionUpdateParams3.replacementMode = subsParum3.replacementMode;
+                    subscriptionUpdateParams3.oldPurchaseId = subsParum3.oldPurchaseId;
+                    productDetailsParams15.subscriptionUpdateParams = subscriptionUpdateParams3;
+                    PurchaseFlowParams billingFlowParams18 = productDetailsParams15.build();
+                    BillingConnector billingClient7 = plansActivity.billingClient;
                     if (billingClient7 != null) {
                         billingClient7.launchBillingFlow(plansActivity, billingFlowParams18);
                         return;

@@ -1,27 +1,23 @@
 package app.plans.billing;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
 import ack.AckListener;
-import kotlin.jvm.internal.Intrinsics;
+import billing.BillingConnector;
+import billing.BillingResponse;
+import billing.ProductEntry;
 import checks.Preconditions;
 import logging.ErrorReporter;
 import logging.Logger;
+import purchase.AckRequest;
 import one.store.games.data.remote.api.dto.Plan;
 import one.store.games.ui.plans.PlansActivity;
 
-public final class PlansBillingCallback implements PurchasesUpdatedListener, ProductDetailsResponseListener {
+public final class PlansBillingCallback implements BillingConnector.ProductDetailsListener, BillingConnector.PurchasesListener {
 
     public final int kind;
     public final PlansActivity activity;
@@ -31,20 +27,18 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
         this.activity = activity;
     }
 
-    @Override
-    public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryResult) {
-        List productDetailsList = queryResult.getProductDetailsList();
+    public void onProductDetailsResult(BillingResponse billingResult, List productDetailsList) {
         PlansActivity plansActivity = this.activity;
         switch (kind) {
             case 1:
                 PlansCompanion placementsCompanion = PlansActivity.Companion;
                 Preconditions.checkNotNullParameter(billingResult, "billingResult");
                 Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.responseCode == 0) {
                     plansActivity.runOnUiThread(new PlanDetailsRenderer(productDetailsList, plansActivity, 0));
                 } else {
                     Logger.reporter.setTag("PlansActivity");
-                    ErrorReporter.logError(billingResult.getDebugMessage());
+                    ErrorReporter.logError(billingResult.debugMessage);
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 0));
                 }
                 plansActivity.hideLoading();
@@ -53,20 +47,20 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                 PlansCompanion placementsCompanion1 = PlansActivity.Companion;
                 Preconditions.checkNotNullParameter(billingResult, "billingResult");
                 Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.responseCode == 0) {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 1));
                     plansActivity.applyProductDetails(productDetailsList);
                 } else {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 2));
                     Logger.reporter.setTag("PlansActivity");
-                    ErrorReporter.logError(billingResult.getDebugMessage());
+                    ErrorReporter.logError(billingResult.debugMessage);
                 }
                 return;
             case 3:
                 PlansCompanion placementsCompanion2 = PlansActivity.Companion;
                 Preconditions.checkNotNullParameter(billingResult, "billingResult");
                 Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.responseCode == 0) {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 4));
                     plansActivity.applyProductDetails(productDetailsList);
                 }
@@ -75,11 +69,11 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                 PlansCompanion placementsCompanion3 = PlansActivity.Companion;
                 Preconditions.checkNotNullParameter(billingResult, "billingResult");
                 Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.responseCode == 0) {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 3));
-                    Iterator<ProductDetails> iterator = ((List<ProductDetails>) productDetailsList).iterator();
+                    Iterator<ProductEntry> iterator = ((List<ProductEntry>) productDetailsList).iterator();
                     while (iterator.hasNext()) {
-                        ProductDetails entry = iterator.next();
+                        ProductEntry entry = iterator.next();
                         // The plan with the selected tag must exist
                         Iterator<Plan> iterator1 = ((List<Plan>) plansActivity.plans).iterator();
                         Plan plan;
@@ -94,7 +88,7 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
                         }
-                        if (Intrinsics.areEqual(entry.getProductId(), plan.getGooglePlayId())) {
+                        if (Preconditions.areEqual(entry.productId, plan.getGooglePlayId())) {
                             plansActivity.runOnUiThread(new PlanPurchaseLauncher(plansActivity, entry, plan, 1));
                         }
                     }
@@ -103,14 +97,13 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
         }
     }
 
-    @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+    public void onPurchasesResult(BillingResponse billingResult, List purchases) {
         PlansCompanion placementsCompanion = PlansActivity.Companion;
         Preconditions.checkNotNullParameter(billingResult, "billingResult");
         Logger.reporter.setTag("PlansActivity");
-        ErrorReporter.logDebug(billingResult.getDebugMessage());
+        ErrorReporter.logDebug(billingResult.debugMessage);
         PlansActivity plansActivity = this.activity;
-        if (billingResult.getResponseCode() == 0) {
+        if (billingResult.responseCode == 0) {
             Purchase purchase = purchases != null ? (Purchase) purchases.get(0) : null;
             Logger.reporter.setTag("PlansActivity");
             if (purchase != null) {
@@ -126,7 +119,7 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                 if (!purchase.isAcknowledged()) {
                     plansActivity.getHandler().post(new PlanActivityAction(plansActivity, 5));
                     String token = purchase.getPurchaseToken();
-                    BillingClient billingClient = plansActivity.billingClient;
+                    BillingConnector billingClient = plansActivity.billingClient;
                     if (billingClient == null) {
                         Preconditions.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
@@ -134,7 +127,8 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                    AckRequest acknowledgePurchaseParams = new AckRequest();
+                    acknowledgePurchaseParams.purchaseToken = token;
                     billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AckListener(plansActivity, 3, purchase));
                     return;
                 }
@@ -144,7 +138,7 @@ public final class PlansBillingCallback implements PurchasesUpdatedListener, Pro
             return;
         }
         Logger.reporter.setTag("PlansActivity");
-        ErrorReporter.logFailure(billingResult.getDebugMessage());
+        ErrorReporter.logFailure(billingResult.debugMessage);
         plansActivity.hideLoading();
     }
 }

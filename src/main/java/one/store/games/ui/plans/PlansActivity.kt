@@ -4,15 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import android.os.Handler
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.y_2
 import app.ui2.HostActivity
 import app.ui.binding.ExpandableFormBinding
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.QueryProductDetailsParams
+import billing.ProductInfo
+import billing.ProductRequest
+import billing.PurchaseClient
 import com.bumptech.glide.e_2
+import coroutines.DelayHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.game.coroutines.ActivityInjector
+import lists.ListFactory
 import logging.ErrorReporter
 import logging.Logger
 import one.store.games.R
@@ -24,6 +27,7 @@ import app.plans.billing.PlanPurchaseLauncher
 import app.plans.billing.PlansBillingCallback
 import app.plans.billing.PlansCompanion
 import pricing.PlansLaunchBlock
+import app.wrapper.WrapperHolder
 
 @AndroidEntryPoint
 class PlansActivity : HostActivity(),
@@ -35,7 +39,7 @@ class PlansActivity : HostActivity(),
 
     @JvmField
     var subscription: SubscriptionExtended? = null
-    lateinit var billingClient: BillingClient
+    lateinit var billingClient: PurchaseClient
     @JvmField
     var plans: List<Plan> = emptyList()
     var currentPlanTag = "1_year"
@@ -74,13 +78,14 @@ class PlansActivity : HostActivity(),
 
         dataBinding.executePendingBindings()
 
-        lifecycleScope.launchWhenCreated { PlansLaunchBlock(this@PlansActivity)() }
+        val scope = o0_2.h(this)
+        DelayHelper.launch(scope, null, null, y_2(scope, PlansLaunchBlock(this, null), null), 3)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (::billingClient.isInitialized && billingClient.isReady()) {
-            billingClient.endConnection()
+            billingClient.disconnect()
         }
     }
 
@@ -96,6 +101,8 @@ class PlansActivity : HostActivity(),
         }
         val current = subscription
         if (current == null || current.plan.tagName == "1_day") {
+            var builder = ListFactory.builder()
+
             var matchedPlan: Plan? = null
             for (plan in plans) {
                 if (plan.tagName == selectedPlanTag) {
@@ -110,34 +117,51 @@ class PlansActivity : HostActivity(),
                 showMessage(R.string.error_occurred)
                 return
             }
-            var detailsParams = QueryProductDetailsParams.Product.newBuilder()
-                .setProductId(matchedPlan.googlePlayId)
-                .setProductType(BillingClient.ProductType.SUBS)
-            var purchaseParams = QueryProductDetailsParams.newBuilder().setProductList(listOf(detailsParams.build())).build()
+            var detailsParams = ProductRequest()
+            detailsParams.productId = matchedPlan.googlePlayId
+            detailsParams.productType = "subs"
+            builder.add(detailsParams.build())
+            var params = WrapperHolder(9, false)
+            builder.frozen = true
+            var modifiedList = builder.contents as Array<Any?>
+            params.setProducts(ListFactory.fromArray(builder.size, modifiedList))
+            var purchaseParams = params.createBuilder()
             showLoading()
-            billingClient.queryProductDetailsAsync(purchaseParams, PlansBillingCallback(this, 2))
+            billingClient.queryProducts(purchaseParams, PlansBillingCallback(this, 2))
             return
         }
         if (subscription != null) {
             if (subscription?.status == "SUBSCRIPTION_STATE_EXPIRED" || subscription?.status == "SUBSCRIPTION_STATE_CANCELED") {
                 if (subscription?.googlePlayToken != null && !subscription?.googlePlayToken.isNullOrEmpty()) {
+                    var builder = ListFactory.builder()
                     var plan = plans.first { it.tagName == selectedPlanTag }
-                    var detail = QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(plan.googlePlayId)
-                        .setProductType(BillingClient.ProductType.SUBS)
-                    var flowParams = QueryProductDetailsParams.newBuilder().setProductList(listOf(detail.build())).build()
+                    var detail = ProductRequest()
+                    detail.productId = plan.googlePlayId
+                    detail.productType = "subs"
+                    builder.add(detail.build())
+                    var productDetailsParamsList = WrapperHolder(9, false)
+                    builder.frozen = true
+                    var modifiedList = builder.contents as Array<Any?>
+                    productDetailsParamsList.setProducts(ListFactory.fromArray(builder.size, modifiedList))
+                    var flowParams = productDetailsParamsList.createBuilder()
                     showLoading()
-                    billingClient.queryProductDetailsAsync(flowParams, PlansBillingCallback(this, 3))
+                    billingClient.queryProducts(flowParams, PlansBillingCallback(this, 3))
                 }
             } else if (subscription?.status == "SUBSCRIPTION_STATE_ACTIVE") {
                 if (subscription?.googlePlayToken != null && !subscription?.googlePlayToken.isNullOrEmpty()) {
+                    var builder = ListFactory.builder()
                     var plan = plans.first { it.tagName == selectedPlanTag }
-                    var detail = QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(plan.googlePlayId)
-                        .setProductType(BillingClient.ProductType.SUBS)
-                    var flowParams = QueryProductDetailsParams.newBuilder().setProductList(listOf(detail.build())).build()
+                    var detail = ProductRequest()
+                    detail.productId = plan.googlePlayId
+                    detail.productType = "subs"
+                    builder.add(detail.build())
+                    var productDetailsParamsList = WrapperHolder(9, false)
+                    builder.frozen = true
+                    var modifiedList = builder.contents as Array<Any?>
+                    productDetailsParamsList.setProducts(ListFactory.fromArray(builder.size, modifiedList))
+                    var flowParams = productDetailsParamsList.createBuilder()
                     showLoading()
-                    billingClient.queryProductDetailsAsync(flowParams, PlansBillingCallback(this, 4))
+                    billingClient.queryProducts(flowParams, PlansBillingCallback(this, 4))
                 }
             }
         }
@@ -223,7 +247,7 @@ class PlansActivity : HostActivity(),
     }
 
 
-    fun applyProductDetails(list: List<ProductDetails>) {
+    fun applyProductDetails(list: List<ProductInfo>) {
         for (detail in list) {
             val plan1 = plans.first { it.tagName?.equals(selectedPlanTag) ?: false }
             if (detail.productId == plan1.googlePlayId) {

@@ -86,6 +86,14 @@ interface IOneStoreGamesApi {
         @Header("Authorization") token: String
     ): SubscriptionDtoExtended
 
+    /** Registers a Google Play purchase of a plan as the user's subscription; the backend checks it first. */
+    @POST("api/v1/users/{userId}/subscription")
+    suspend fun purchase(
+        @Header("Authorization") token: String,
+        @Path("userId") userId: String,
+        @Body params: HashMap<String, Any>
+    ): SubscriptionDtoExtended
+
     @POST("api/v1/users/{userId}/games/download")
     suspend fun downloadGame(
         @Header("Authorization") token: String,

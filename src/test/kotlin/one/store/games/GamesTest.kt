@@ -18,7 +18,6 @@ import java.util.concurrent.TimeUnit
 import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 import one.store.games.ui.games.mobile.feature.games.works.GameDownloadReceiver
 import org.robolectric.shadows.ShadowToast
-import android.provider.Settings
 import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +30,6 @@ import one.store.games.ui.games.mobile.feature.games.GamesFragment
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
 import one.store.games.ui.home.downloads.FragmentDownloads
 import one.store.games.ui.home.host.HomeActivity
-import one.store.games.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,8 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,13 +46,10 @@ class GamesTest {
 
     /** WorkManager's test driver with the app's worker factory: the works run as WorkManager runs them, on this app. */
     @Before
-    fun startBackendWithAnAppToken() {
+    fun startBackendAndGetAnAppToken() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
             .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
-        BackendServer.start()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        runUntil(15) { shadowOf(splash).nextStartedActivity }
+        startBackendWithAnAppToken(app)
     }
 
 

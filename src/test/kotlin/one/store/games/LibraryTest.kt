@@ -1,7 +1,6 @@
 package one.store.games
 
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,7 +12,6 @@ import one.store.games.ui.games.mobile.feature.games.GamesFragment
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
 import one.store.games.ui.home.HomeFragment
 import one.store.games.ui.home.host.HomeActivity
-import one.store.games.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import retro.RetroViewHost
-import stubs.backend.BackendServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +31,8 @@ class LibraryTest {
     private val app = ApplicationProvider.getApplicationContext<OneStoreGamesApp>()
 
     @Before
-    fun startBackendWithAnAppToken() {
-        BackendServer.start()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        runUntil(15) { shadowOf(splash).nextStartedActivity }
+    fun startBackendAndGetAnAppToken() {
+        startBackendWithAnAppToken(app)
     }
 
     private fun database() = app.libraryDatabase()

@@ -1,13 +1,15 @@
 package runnables;
 
-import app.ui2.HostActivity;
+import one.store.games.data.remote.api.dto.Console;
+import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
+import one.store.games.ui.games.mobile.feature.games.tv.TvGamesActivity;
 
-/** A delayed step of a screen; kind 1 takes the loading indicator down again. */
+/** The delayed step of the TV console screen's action button; kind 1 ends its loading and opens the console's games. */
 public final class ActivityTask implements Runnable {
-    private final HostActivity activity;
+    private final TvGamesActivity activity;
     private final int kind;
 
-    public ActivityTask(HostActivity activity, int kind) {
+    public ActivityTask(TvGamesActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -16,6 +18,8 @@ public final class ActivityTask implements Runnable {
     public void run() {
         if (kind == 1) {
             activity.hideLoading();
+            Console console = activity.getIntent().getParcelableExtra("one.store.games.GAME");
+            activity.startActivity(GamesActivity.Companion.intentFor(activity, console));
         }
     }
 }

@@ -2,21 +2,23 @@ package tvhome
 
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import api.remote.AuthUseCases
 import api.remote.ServiceGateway
+import api.state.ConsoleListResult
+import api.state.DownloadError
+import api.state.DownloadResult
 import app.auth.AuthComponent
 import app.console.AccountRepository
-import app.console.AllConsolesFetcher
 import app.console.ApiHolder
 import app.console.ConsoleRepository
 import app.games.callbacks.CallbackAdapter
 import app.ui2.FragmentHolder
-import kotlinx.coroutines.Dispatchers
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
-import one.store.games.data.remote.api.dto.Console
+import kotlinx.coroutines.flow.transform
+import one.store.games.data.remote.api.dto.AccessTokenResponse
 
 /** View model of the TV home (TvHomeFragment in HomeActivity, and TvHomeActivity). */
 class TvHomeViewModel(
@@ -39,8 +41,8 @@ class TvHomeViewModel(
     /** The consoles of the TV home, with the loading and error state. */
     val consolesData = MutableLiveData<TvHomeState>()
 
-    /** The menu row of the TV home that has the focus ([MENU_PROFILE] or [MENU_GAMES]). */
-    val tvMainTabFlow = MutableStateFlow(MENU_GAMES)
+    /** The tab of the TV home menu that holds the D-pad ([MENU_PROFILE] or [MENU_GAMES]); none until one is opened. */
+    val tvMainTabFlow = MutableStateFlow<Int?>(null)
 
     /** Whether the D-pad may scroll the consoles row. */
     val tvScrollingEnabled = MutableStateFlow(true)
@@ -49,16 +51,27 @@ class TvHomeViewModel(
         tvScrollingEnabled.value = !disabled
     }
 
-    /** Loads all the consoles of the backend into [consolesData]. */
+    /** The app's sign-in to the backend (its access token), which the TV home's load checks with the consoles. */
+    val loginFlowProvider: ConsoleRepository get() = consoleRepository
+
+    /** The signed-in user's token: the app token (no user signed in yet) does not count. */
+    val userToken: AccessTokenResponse?
+        get() = consoleRepository.api.tokenStore.takeIf { it.userId.isNotEmpty() }?.accessTokenResponse
+
+    /** Loads all the consoles of the backend into [consolesData] ([TvHomeLoadCollector]). */
     suspend fun refresh() {
-        consolesData.value = TvHomeState(true, null, null)
-        flow(AllConsolesFetcher(serviceGateway))
-            .flowOn(Dispatchers.IO)
-            .catch { error -> consolesData.value = TvHomeState(false, error, null) }
-            .collect { result ->
-                @Suppress("UNCHECKED_CAST")
-                consolesData.value = TvHomeState(false, null, result.value as List<Console>)
-            }
+        consolesData.value = TvHomeState(true, null, consolesData.value?.consoleList)
+        TvHomeLoadCollector(this)(viewModelScope)
+    }
+}
+
+/** The access token check (a new app token when the stored one ran out) down to its result; a failed check fails. */
+@Suppress("UNCHECKED_CAST")
+fun ConsoleRepository.create(): Flow<ConsoleListResult> = (accessTokenFlow() as Flow<DownloadResult>).transform { result ->
+    when (result) {
+        is ConsoleListResult -> emit(result)
+        is DownloadError -> throw IOException(result.throwable)
+        else -> Unit
     }
 }
 

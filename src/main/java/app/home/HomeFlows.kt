@@ -22,3 +22,8 @@ fun ApiHolder.categoriesFlow(): Flow<List<Console>> = flow(CategoriesFetcher(thi
 
 /** All the consoles of the backend (see [AllConsolesFetcher]). */
 fun ServiceGateway.accountFlow(): Flow<ConsoleListResult> = flow(AllConsolesFetcher(this))
+
+/** The pairing step of the TV home's combined loads: [ResultPairer] of [variant], as the combine operator takes it. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun ResultPairer(variant: Int): suspend (Any?, Any?) -> Any? =
+    ResultPairer(3, null, variant) as suspend (Any?, Any?) -> Any?

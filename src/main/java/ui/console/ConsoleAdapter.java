@@ -25,6 +25,8 @@ public final class ConsoleAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ConsoleAdapter(int kind) {
         super();
         this.kind = kind;
+        // no rows until the screen sets them
+        this.items = java.util.Collections.emptyList();
     }
 
     /** Shows the given rows. */

@@ -2,12 +2,8 @@ package one.store.games
 
 import android.accounts.Account
 import android.accounts.AccountManager
-import android.app.UiModeManager
 import android.content.ClipboardManager
-import android.content.pm.PackageManager
-import android.content.res.Configuration
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
@@ -48,20 +44,10 @@ class TvSignInTest {
     fun startBackendAndGetAppToken() {
         BackendServer.start()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-tv")
-        // A television: the TV resources (qualifiers), the UI mode the app asks for (e_2.A) and the leanback feature.
-        shadowOf(app.getSystemService(UiModeManager::class.java)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        app.asTelevision()
         assertTrue(e_2.A(app))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         runUntil(15) { shadowOf(splash).nextStartedActivity }
-    }
-
-    /** A key press from the remote, through the window's input pipeline as the TV delivers it. */
-    private fun TvSignInActivity.press(vararg keyCodes: Int) = keyCodes.forEach { code ->
-        val now = SystemClock.uptimeMillis()
-        window.injectInputEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
-        window.injectInputEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Types [text] on the remote's keyboard into the focused field. */

@@ -68,7 +68,7 @@ class HomeActivity : HostActivity(), GeneratedComponentManagerHolder {
         val handler = keyHandler
         if (handler != null) {
             val handled = handler.dispatchKeyEvent(event)
-            if (handled != null) {
+            if (handled == true) {
                 return handled
             }
         }

@@ -75,6 +75,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
             this.onConsoleSelected(console)
         }
         adapter.listener = adapterListener
+        binding.itemsList.adapter = adapter
 
         binding.detailCard.setBackgroundResource(R.drawable.card_no_element_focus)
 
@@ -170,7 +171,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
             return
         }
         val homeViewModel = viewModel
-        val response = homeViewModel.consoleRepository.api.tokenStore.accessTokenResponse
+        val response = homeViewModel.userToken
         if (response == null || response.accessToken.isEmpty()) {
             (homeViewModel.getFragment() as TvHomeFragment?)?.navigateToSignIn()
             (homeViewModel.getFragment() as TvHomeFragment?)?.notifyActivityWithCode(R.string.err_not_sign_in)

@@ -20,6 +20,7 @@ import one.store.games.ui.signIn.tv.TvSignInActivity
 import scope.launchWhenStartedInActivity
 import tvhome.HomeScreen
 import tvhome.HomeViewModel
+import tvhome.TvHomeAdapter
 
 /**
  * TV home screen listing the consoles.
@@ -35,6 +36,7 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
     @JvmField
     var injected = false
     val viewModel: HomeViewModel by viewModels()
+    private val adapter = TvHomeAdapter()
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 10))
@@ -78,7 +80,7 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
             return
         }
         val model = viewModel
-        val tokenResponse = model.consoleRepository.api.tokenStore.accessTokenResponse
+        val tokenResponse = model.userToken
 
         if (tokenResponse != null && tokenResponse.accessToken.length != 0) {
             val screen = model.getHostOrNull()
@@ -114,7 +116,13 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
             viewModel.refresh()
         }
 
-        viewModel.consolesData.observe(this) { state -> this.consoleList = state.consoleList?.toMutableList() }
+        adapter.listener = this
+        (viewDataBinding as ListContentBinding).itemsList.adapter = adapter
+        viewModel.consolesData.observe(this) { state ->
+            this.consoleList = state.consoleList?.toMutableList()
+            adapter.setData(consoleList.orEmpty())
+            if (state.error != null && consoleList.isNullOrEmpty()) showMessage(R.string.err_something_wrong)
+        }
     }
 
     override fun onDestroy() {

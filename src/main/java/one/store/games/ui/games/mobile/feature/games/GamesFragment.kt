@@ -122,9 +122,9 @@ class GamesFragment : BaseBindingFragment<GameDetailBindingBase>() {
         if (model.downloadingId == game.uniqueId) showProgress() else resetProgress()
     }
 
-    /** Shows whether the selected game is a favourite. */
+    /** Shows whether the selected game is a favourite (on the TV layout, which has no bottom bar, on its star). */
     fun updateFavourite(favourite: Boolean) {
-        viewDataBinding.bottomBar.isSelected = favourite
+        (viewDataBinding.bottomBar ?: viewDataBinding.iconView).isSelected = favourite
     }
 
     /** Shows the download progress of the selected game. */

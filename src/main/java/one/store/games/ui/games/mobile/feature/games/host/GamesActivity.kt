@@ -56,7 +56,7 @@ class GamesActivity : HostActivity(), GeneratedComponentManager<Any> {
         val userFirst = this.keyEventHandler
         if (userFirst != null) {
             val userHandled = userFirst.dispatchKeyEvent(event)
-            if (userHandled != null) {
+            if (userHandled == true) {
                 return userHandled
             }
         }

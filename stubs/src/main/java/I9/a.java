@@ -1,5 +1,6 @@
 // The minified name (I9.a) of R8's outlined Timber calls without a message: debug (b), error (c), log (d),
-// warning (f) and info (g). Timber stands here as the app's logging (logging.ErrorReporter); handing on to it.
+// warning (f) and info (g); and error with a message (b). Timber stands here as the app's logging
+// (logging.ErrorReporter); handing on to it.
 package I9;
 
 import logging.ErrorReporter;
@@ -10,6 +11,10 @@ public final class a {
 
     public static void b() {
         ErrorReporter.debug();
+    }
+
+    public static void b(String message) {
+        ErrorReporter.report(message);
     }
 
     public static void c() {

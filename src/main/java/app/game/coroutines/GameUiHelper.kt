@@ -3,6 +3,7 @@ package app.game.coroutines
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewConfiguration
 import input.LambdaFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -18,6 +19,16 @@ object GameUiHelper {
     @JvmField
     val LONG_PRESS_TIMEOUT: Long = ViewConfiguration.getLongPressTimeout().toLong()
 
+    /** How long the long-press feedback takes to fade in and out, and its progress to fill. */
+    @JvmField
+    val FADE_IN_DURATION: Long = 200
+
+    @JvmField
+    val FADE_OUT_DURATION: Long = 200
+
+    @JvmField
+    val PROGRESS_DURATION: Long = LONG_PRESS_TIMEOUT
+
     @JvmStatic
     fun createStrokedDrawable(activity: GameActivity, fillColor: Int, strokeColor: Int, baseDp: Float): GradientDrawable {
         val drawable = GradientDrawable()
@@ -31,10 +42,10 @@ object GameUiHelper {
 
     // Shows the feedback, takes the first value of the long-press timer merged with the given flow, then hides it.
     suspend fun showDialogAndAwait(activity: GameActivity, keyCode: Int, event: Flow<*>): Boolean {
-        withContext(Dispatchers.Main, LongPressShowAnimation(activity, keyCode))
+        withContext(Dispatchers.Main, LongPressShowAnimation(activity, keyCode) as suspend CoroutineScope.() -> Unit)
         val merged = b7.r0_2.v(LambdaFlow(LongPressDelayCollector(), 4), MappedFlow(event, 13))
         val longPressed = b7.r0_2.n(merged) as Boolean
-        withContext(Dispatchers.Main, LongPressHideAnimation(longPressed, activity))
+        withContext(Dispatchers.Main, LongPressHideAnimation(longPressed, activity) as suspend CoroutineScope.() -> Unit)
         return longPressed
     }
 }

@@ -1,7 +1,5 @@
 package app.game.coroutines
 
-import flow.ComparingCollector
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,21 +19,6 @@ internal class InputFlow(
                     action
                 )
             )
-
-            1 -> {
-                val subscriptionState = Ref.ObjectRef<Any?>()
-                subscriptionState.element = transform
-                collector.emit(transform)
-
-                upstream.collect(
-                    ComparingCollector(
-                        subscriptionState,
-                        action,
-                        collector,
-                        2
-                    )
-                )
-            }
 
             else -> {
                 upstream.collect(

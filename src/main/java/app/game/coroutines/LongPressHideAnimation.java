@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import one.store.games.ui.games.mobile.feature.game.GameActivity;
 
-public final class LongPressHideAnimation extends SuspendLambda implements Function2 {
+public final class LongPressHideAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean show;
     public final GameActivity activity;
 
@@ -21,6 +21,10 @@ public final class LongPressHideAnimation extends SuspendLambda implements Funct
         super(2, continuation);
         this.show = show;
         this.activity = activity;
+    }
+
+    public LongPressHideAnimation(boolean show, GameActivity activity) {
+        this(show, activity, null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import one.store.games.ui.games.mobile.feature.game.GameActivity;
 
-public final class LongPressShowAnimation extends SuspendLambda implements Function2 {
+public final class LongPressShowAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameActivity activity;
     public final int imageResId;
 
@@ -22,6 +22,10 @@ public final class LongPressShowAnimation extends SuspendLambda implements Funct
         super(2, continuation);
         this.activity = activity;
         this.imageResId = imageResId;
+    }
+
+    public LongPressShowAnimation(GameActivity activity, int imageResId) {
+        this(activity, imageResId, null);
     }
 
     @Override

@@ -10,6 +10,7 @@ import controls.OpacityChanged
 import controls.ScaleChanged
 import input.InputDeviceCallback
 import input.InputDeviceMonitor
+import input.inputManager
 import one.store.games.lib.game.GameLoaderException
 import one.store.games.ui.splash.SplashActivity
 import retro.RetroViewHost

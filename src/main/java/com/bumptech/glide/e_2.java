@@ -39,4 +39,15 @@ public final class e_2 {
     public static String y(Activity activity) {
         return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
+
+    /** Fades [view] in (made visible first) or out (then gone) over [duration] ms (Lemuroid's animateVisibleOrGone). */
+    public static void n(View view, boolean visible, long duration) {
+        view.animate().cancel();
+        if (visible) {
+            view.setVisibility(View.VISIBLE);
+            view.animate().alpha(1f).setDuration(duration).start();
+        } else {
+            view.animate().alpha(0f).setDuration(duration).withEndAction(() -> view.setVisibility(View.GONE)).start();
+        }
+    }
 }

@@ -47,6 +47,16 @@ class SaveRepository(private val directoriesManager: StorageDirectories) {
         return BasicFileInfo(file.lastModified(), file.exists() && file.length() > 0)
     }
 
+    /** When each of the [MAX_SLOTS] save slots of [game] for [coreName] was written, and whether it holds a state. */
+    fun getSavedSlotsInfo(game: Item, coreName: String): List<BasicFileInfo> = (0 until MAX_SLOTS).map {
+        val file = stateFile(versionedSaveName(game, it), coreName)
+        BasicFileInfo(file.lastModified(), file.exists() && file.length() > 0)
+    }
+
     private fun stateFile(fileName: String, coreName: String) =
         File(File(directoriesManager.statesDir, coreName), fileName)
+
+    companion object {
+        const val MAX_SLOTS = 4
+    }
 }

@@ -11,7 +11,8 @@ import one.store.games.ui.home.downloads.FragmentDownloads;
 
 /** The component of one fragment: the app graph its fields are injected from, and its view-model factory. */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, FragmentDownloads_GeneratedInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, FragmentDownloads_GeneratedInjector,
+        ui.settings.BiosSettingsInjector, ui.settings.CoresSelectionInjector, ui.settings.SettingsEntryPoint {
     public final AppComponent appComponent;
     public final RetainedComponent retainedComponent;
 

@@ -6,11 +6,11 @@ import java.util.List;
 
 import one.store.games.ui.games.mobile.feature.settings.GamepadSettingsFragment;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import async.DelayHelper;
 

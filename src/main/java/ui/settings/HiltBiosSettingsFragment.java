@@ -9,15 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import one.store.games.ui.games.mobile.feature.settings.BiosSettingsFragment;
 
-import app.ui.TypedWrapper;
-
-import bios.BiosRepository;
+import cache.CacheClient;
 
 import components.ComponentContextWrapper;
 import components.FragmentComponentHolder;
 
 import di.AppComponent;
-import di.FragmentComponent;
+import app.di.FragmentComponent;
 
 import hilt.HiltSupport;
 
@@ -70,7 +68,7 @@ public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment im
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ComponentContextWrapper wrapper = attachedContext;
         com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -97,9 +95,9 @@ public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment im
             BiosSettingsInjector injector = (BiosSettingsInjector) generatedComponent();
             BiosSettingsFragment fragment = (BiosSettingsFragment) this;
             AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-            BiosRepository biosRepository = appComponent.createBiosRepository();
+            CacheClient biosRepository = appComponent.createCacheClient();
             appComponent.appModule.getClass();
-            fragment.biosWrapper = new TypedWrapper(biosRepository, 13);
+            fragment.biosWrapper = biosRepository;
         }
     }
 }

@@ -8,19 +8,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import one.store.games.ui.games.mobile.feature.settings.CoresSelectionFragment;
+import one.store.games.ui.games.mobile.feature.settings.CoresSelectionPreferences;
 
 import components.ComponentContextWrapper;
 import components.FragmentComponentHolder;
 
-import di.FragmentComponent;
+import app.di.FragmentComponent;
 
 import hilt.HiltSupport;
 
 import managers.ComponentManager;
 
 import preference.BasePreferenceFragment;
-
-import providers.SwitchProvider;
 
 public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment implements ComponentManager {
     public ComponentContextWrapper attachedContext;
@@ -67,7 +66,7 @@ public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment 
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ComponentContextWrapper wrapper = attachedContext;
         com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -94,7 +93,7 @@ public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment 
             CoresSelectionInjector injector = (CoresSelectionInjector) generatedComponent();
             CoresSelectionFragment fragment = (CoresSelectionFragment) this;
             ((FragmentComponent) injector).appComponent.appModule.getClass();
-            fragment.coresProvider = new SwitchProvider(27);
+            fragment.coresProvider = new CoresSelectionPreferences();
         }
     }
 }

@@ -13,7 +13,7 @@ import components.ComponentContextWrapper;
 import components.FragmentComponentHolder;
 
 import di.AppComponent;
-import di.FragmentComponent;
+import app.di.FragmentComponent;
 
 import gamepad.GamepadSettingsHelper;
 
@@ -23,7 +23,7 @@ import managers.ComponentManager;
 
 import preference.BasePreferenceFragment;
 
-import repository.InstallerService;
+import installer.InstallerService;
 
 public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment implements ComponentManager {
     public ComponentContextWrapper attachedContext;
@@ -70,7 +70,7 @@ public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ComponentContextWrapper wrapper = attachedContext;
         com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -98,7 +98,6 @@ public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment
             GamepadSettingsFragment gamepadSettingsFragment = (GamepadSettingsFragment) this;
             AppComponent appComponent = ((FragmentComponent) settingsEntryPoint).appComponent;
             InstallerService installerService = appComponent.createInstallerService();
-            AppComponent.prepare(appComponent);
             gamepadSettingsFragment.gamepadHelper = new GamepadSettingsHelper(installerService);
             gamepadSettingsFragment.installerService = appComponent.createInstallerService();
         }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import common.ValuePair;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import runtime.FunctionReferenceBase;
 

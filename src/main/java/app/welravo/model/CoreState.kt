@@ -22,6 +22,10 @@ class CoreState(
             "nds" to listOf("melonds", "desmume"),
         )
 
+        /** Every system a core runs, with its cores. */
+        @JvmStatic
+        fun all(): List<CoreState> = cores.keys.mapNotNull { forSystem(it) }
+
         /** The system of the tag [systemId] with its cores; null for a system no core runs. */
         @JvmStatic
         fun forSystem(systemId: String?): CoreState? {

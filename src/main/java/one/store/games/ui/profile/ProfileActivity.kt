@@ -1,7 +1,9 @@
 package one.store.games.ui.profile
 
 import C8.FocusListener
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -12,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import one.store.games.R
+import one.store.games.ui.games.mobile.feature.settings.SettingsActivity
 import app.profile.ProfileNavigation
 import app.profile.ProfileViewModel
 import app.ui2.HostActivity
@@ -46,6 +49,9 @@ class ProfileActivity : HostActivity(), ProfileNavigation {
             }.launchIn(viewModel.viewModelScope)
 
         viewModel.errorEvent.observe(this, Observer<Any?> { })
+        findViewById<View>(R.id.settings_button).setOnClickListener {
+            startActivity(Intent(this, SettingsActivity::class.java))
+        }
 
         if (focusOnStart) {
             (mBinding as BaseDetailBinding).actionButton.requestFocus()

@@ -17,7 +17,7 @@ class InputBindingUpdater(private val inputDeviceManager: InstallerService, inte
     )
 
     /** True when [event] comes from the requested gamepad; its key is bound when it is released. */
-    fun handleKeyEvent(event: KeyEvent): Boolean {
+    fun a(event: KeyEvent): Boolean {
         val device = event.device ?: return false
         if (device.descriptor != request.device.descriptor) return false
         if (event.action == KeyEvent.ACTION_UP) {
@@ -26,6 +26,10 @@ class InputBindingUpdater(private val inputDeviceManager: InstallerService, inte
         return true
     }
 
+    /**
+     * The extras of the binding screens' intents (TVGamePadBindingActivity on TV, GamePadBindingActivity on a phone):
+     * [REQUEST_DEVICE] the gamepad (an [InputDevice]), [REQUEST_KEY_CODE] the emulator key (a KeyEvent key code).
+     */
     companion object {
         const val REQUEST_DEVICE = "REQUEST_DEVICE"
         const val REQUEST_KEY_CODE = "REQUEST_KEY_CODE"

@@ -13,6 +13,10 @@ class InstallerService(val context: Context, val prefs: SharedSettings) {
         prefs.edit().putInt(bindingKey(device, inputKeyCode), retroKeyCode).apply()
     }
 
+    /** The emulator key the key [inputKeyCode] of [device] is bound to, or null when it is not bound. */
+    fun getBinding(device: InputDevice, inputKeyCode: Int): Int? =
+        bindingKey(device, inputKeyCode).let { if (prefs.contains(it)) prefs.getInt(it, 0) else null }
+
     private fun bindingKey(device: InputDevice, inputKeyCode: Int): String =
         "pref_key_gamepad_binding_key_${device.descriptor}_" + KeyEvent.keyCodeToString(inputKeyCode)
 }

@@ -58,18 +58,20 @@ abstract class RetroViewHost : AppCompatActivity() {
         }
     }
 
-    /** Gamepad buttons go to the emulator. */
+    /** Gamepad buttons, and the keys bound on the gamepad binding screens as the emulator keys they are bound to, go to the emulator. */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         val view = retroGameView
-        if (view == null || !KeyEvent.isGamepadButton(keyCode)) return super.onKeyDown(keyCode, event)
-        view.sendKeyEvent(event.action, keyCode)
+        val retroKey = event.device?.let { installerService.getBinding(it, keyCode) }
+        if (view == null || (retroKey == null && !KeyEvent.isGamepadButton(keyCode))) return super.onKeyDown(keyCode, event)
+        view.sendKeyEvent(event.action, retroKey ?: keyCode)
         return true
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         val view = retroGameView
-        if (view == null || !KeyEvent.isGamepadButton(keyCode)) return super.onKeyUp(keyCode, event)
-        view.sendKeyEvent(event.action, keyCode)
+        val retroKey = event.device?.let { installerService.getBinding(it, keyCode) }
+        if (view == null || (retroKey == null && !KeyEvent.isGamepadButton(keyCode))) return super.onKeyUp(keyCode, event)
+        view.sendKeyEvent(event.action, retroKey ?: keyCode)
         return true
     }
 

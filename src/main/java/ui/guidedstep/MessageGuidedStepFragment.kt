@@ -5,7 +5,7 @@ import androidx.leanback.widget.s_2
 
 import java.util.ArrayList
 
-import guidance.GuidanceDetails
+import androidx.leanback.widget.GuidanceStylist.Guidance as GuidanceDetails
 
 class MessageGuidedStepFragment : a() {
 
@@ -31,7 +31,7 @@ class MessageGuidedStepFragment : a() {
     override fun j0(): GuidanceDetails {
         val title: String? = Y().getString("TITLE")
         val message: String? = Y().getString("MESSAGE")
-        return GuidanceDetails(title, message, null, 16)
+        return GuidanceDetails(title, message, null, null)
     }
 
     override fun k0(action: s_2) {

@@ -21,6 +21,7 @@ import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.games.mobile.feature.games.tv.TvGamesActivity;
 import one.store.games.ui.games.mobile.feature.input.GamePadBindingActivity;
 import one.store.games.ui.games.tv.game.TVGameActivity;
+import one.store.games.ui.games.tv.input.TVGamePadBindingActivity;
 import one.store.games.ui.guide.GuideActivity;
 import one.store.games.ui.home.host.HomeActivity;
 import one.store.games.ui.home.host.tv.TvHomeActivity;
@@ -37,6 +38,7 @@ import signin.SignInActivityInjector;
 import splash.SplashActivityInjector;
 import storage.StorageHelper;
 import tvgame.TvGameActivityInjector;
+import tvgamepad.TvGamePadBindingActivityInjector;
 import tvgames.TvGamesActivityInjector;
 import tvhome.TvHomeActivityInjector;
 import tvsignin.TvSignInActivityInjector;
@@ -132,6 +134,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     InstallerService installerService2 = appComponent2.createInstallerService();
                     application2.getClass();
                     activity6.sessionController = new SessionController(appContext2, statusNotifier2, installerService2);
+                    return;
+                }
+                return;
+            case 6:
+                TVGamePadBindingActivity activity7 = (TVGamePadBindingActivity) this.target;
+                if (!activity7.injected) {
+                    activity7.injected = true;
+                    activity7.inputDeviceManager = ((ActivityComponent) (TvGamePadBindingActivityInjector) activity7.generatedComponent()).component.createInstallerService();
                     return;
                 }
                 return;

@@ -1,10 +1,10 @@
 package one.store.games.ui.games.tv.input
 
-import A3.f_2
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.lifecycle.x0_2
+import dagger.hilt.internal.GeneratedComponentManager
 import gamepad.InputBindingUpdater
 import gamepad.InputDeviceManager
 import ui.guidedstep.MessageGuidedStepFragment
@@ -17,8 +17,6 @@ import w6.b_2
 
 class TVGamePadBindingActivity : E_2(), b_2 {
 
-    var componentHelper: f_2? = null
-
     @Volatile
     var componentManager: u6.b_2? = null
 
@@ -27,6 +25,7 @@ class TVGamePadBindingActivity : E_2(), b_2 {
 
     val componentManagerLock = Any()
 
+    @JvmField
     var injected = false
 
     init {
@@ -35,16 +34,12 @@ class TVGamePadBindingActivity : E_2(), b_2 {
 
     fun inject(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is b_2) {
-            val holder = activityComponentManager().d()
-            componentHelper = holder
-            if (holder.B()) {
-                holder.B = e()
-            }
+        if (application is GeneratedComponentManager<*>) {
+            activityComponentManager().initSavedStateHandleHolders()
         }
     }
 
-    override fun b(): Any = activityComponentManager().b()
+    override fun generatedComponent(): Any = activityComponentManager().generatedComponent()
 
     override fun d(): x0_2 = a.q(this, super.d())
 
@@ -75,7 +70,7 @@ class TVGamePadBindingActivity : E_2(), b_2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        componentHelper?.B = null
+        activityComponentManager().clearSavedStateHandleHolders()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -70,7 +70,7 @@ class GamePadBindingActivity : AppCompatActivity(), GeneratedComponentManager<An
 
     /** True when the event came from the requested gamepad; the binding is stored, and the screen closed, on release. */
     private fun handleKeyEvent(event: KeyEvent): Boolean =
-        inputBindingUpdater.handleKeyEvent(event).also {
+        inputBindingUpdater.a(event).also {
             if (it && event.action == KeyEvent.ACTION_UP) finish()
         }
 }

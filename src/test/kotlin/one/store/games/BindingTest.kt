@@ -1,0 +1,134 @@
+package one.store.games
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.Window
+import androidx.appcompat.app.AlertDialog
+import androidx.leanback.app.GuidedStepSupportFragment
+import androidx.test.core.app.ApplicationProvider
+import gamepad.InputBindingUpdater
+import games.Item
+import one.store.games.ui.games.mobile.feature.game.GameActivity
+import one.store.games.ui.games.mobile.feature.input.GamePadBindingActivity
+import one.store.games.ui.games.tv.game.TVGameActivity
+import one.store.games.ui.games.tv.input.TVGamePadBindingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInputEvent
+import retro.RetroViewHost
+import java.io.File
+
+/** The gamepad binding screens (TV and phone) and the bindings they store, in play. */
+@RunWith(RobolectricTestRunner::class)
+class BindingTest {
+
+    private val app = ApplicationProvider.getApplicationContext<OneStoreGamesApp>()
+
+    /** A gamepad plugged into the device. */
+    private fun gamepad(id: Int, descriptor: String): InputDevice =
+        InputDevice.Builder().setId(id).setName("Pad $descriptor").setDescriptor(descriptor)
+            .setSources(InputDevice.SOURCE_GAMEPAD).setExternal(true).build()
+
+    /** A press and release of [keyCode] on [device], handed by the window to the screen (its callback) as the device's input comes. */
+    private fun Window.pressOn(device: InputDevice, keyCode: Int) {
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            val event = KeyEvent(now, now, action, keyCode, 0, 0, device.id, 0, 0, InputDevice.SOURCE_GAMEPAD)
+            Shadow.extract<ShadowInputEvent>(event).setDevice(device)
+            callback.dispatchKeyEvent(event)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The gamepad settings' intent for a binding screen: the gamepad and the emulator key to bind. */
+    private fun bindingRequest(screen: Class<out Activity>, device: InputDevice, retroKey: Int) =
+        Intent(app, screen).putExtra(InputBindingUpdater.REQUEST_DEVICE, device)
+            .putExtra(InputBindingUpdater.REQUEST_KEY_CODE, retroKey)
+
+    /** A game of the library opened on a game screen, once its emulator view is up. */
+    private fun <T : RetroViewHost> play(screen: Class<T>): T {
+        val file = File(app.getExternalFilesDir(null), "games/NES Game/nes-game-1.nes")
+        file.parentFile!!.mkdirs()
+        file.writeText("ROM of NES Game")
+        val game = Item(1, "nes-game-1", null, "NES Game", file.name, file.toURI().toString(), "NES Game", "nes", null,
+            null, 0, null, false, 0)
+        val intent = Intent(app, screen).putExtra(RetroViewHost.EXTRA_GAME, game)
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        runUntil(10) { activity.retroView() }
+        return activity
+    }
+
+    private fun RetroViewHost.sentKeys() = retroView()!!.keyEvents.map { it.first to it.second }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun aKeyBoundOnTheTvBindingScreenDrivesItsActionInPlay() {
+        app.asTelevision()
+        val pad = gamepad(7, "pad-7")
+        val binding = Robolectric.buildActivity(TVGamePadBindingActivity::class.java,
+            bindingRequest(TVGamePadBindingActivity::class.java, pad, KeyEvent.KEYCODE_BUTTON_A)).setup().get()
+        val step = GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(binding.supportFragmentManager)!!
+        assertEquals("Bind A", step.guidanceStylist.titleView.text.toString())
+        assertEquals("Press the button on Pad pad-7 to bind it", step.guidanceStylist.descriptionView.text.toString())
+
+        binding.window.pressOn(pad, KeyEvent.KEYCODE_BUTTON_R2)
+        assertTrue(binding.isFinishing)
+
+        val game = play(TVGameActivity::class.java)
+        game.window.pressOn(pad, KeyEvent.KEYCODE_BUTTON_R2)
+        assertEquals(listOf(KeyEvent.ACTION_DOWN to KeyEvent.KEYCODE_BUTTON_A, KeyEvent.ACTION_UP to KeyEvent.KEYCODE_BUTTON_A),
+            game.sentKeys())
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun theTvBindingScreensCancelClosesItWithoutBinding() {
+        app.asTelevision()
+        val pad = gamepad(7, "pad-7")
+        val binding = Robolectric.buildActivity(TVGamePadBindingActivity::class.java,
+            bindingRequest(TVGamePadBindingActivity::class.java, pad, KeyEvent.KEYCODE_BUTTON_A)).setup().get()
+        val step = GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(binding.supportFragmentManager)!!
+        step.guidedActionsStylist.actionsGridView.getChildAt(0).performClick()
+        assertTrue(binding.isFinishing)
+
+        val game = play(TVGameActivity::class.java)
+        game.window.pressOn(pad, KeyEvent.KEYCODE_BUTTON_R2)
+        assertEquals(KeyEvent.KEYCODE_BUTTON_R2, game.sentKeys().first().second)
+    }
+
+    @Test
+    fun thePhoneBindingDialogTakesOnlyTheRequestedGamepadsKey() {
+        val pad = gamepad(3, "pad-3")
+        val other = gamepad(4, "pad-4")
+        val binding = Robolectric.buildActivity(GamePadBindingActivity::class.java,
+            bindingRequest(GamePadBindingActivity::class.java, pad, KeyEvent.KEYCODE_BUTTON_START)).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Bind Start", shadowOf(dialog).title.toString())
+
+        dialog.window!!.pressOn(other, KeyEvent.KEYCODE_BUTTON_SELECT)
+        assertFalse(binding.isFinishing)
+        dialog.window!!.pressOn(pad, KeyEvent.KEYCODE_BUTTON_SELECT)
+        assertTrue(binding.isFinishing)
+
+        val game = play(GameActivity::class.java)
+        game.window.pressOn(pad, KeyEvent.KEYCODE_BUTTON_SELECT)
+        game.window.pressOn(other, KeyEvent.KEYCODE_BUTTON_SELECT)
+        game.window.pressOn(pad, KeyEvent.KEYCODE_VOLUME_UP)
+        assertEquals(listOf(KeyEvent.KEYCODE_BUTTON_START, KeyEvent.KEYCODE_BUTTON_START,
+            KeyEvent.KEYCODE_BUTTON_SELECT, KeyEvent.KEYCODE_BUTTON_SELECT), game.sentKeys().map { it.second })
+    }
+
+}

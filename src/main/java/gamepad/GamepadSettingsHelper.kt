@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import one.store.games.R
 import one.store.games.ui.games.mobile.feature.input.GamePadBindingActivity
+import one.store.games.ui.games.tv.input.TVGamePadBindingActivity
 
 /**
  * The gamepad settings: the connected gamepads, whether each is used, and its key bindings as [inputDeviceManager]
@@ -44,7 +45,7 @@ class GamepadSettingsHelper(private val inputDeviceManager: InstallerService) {
     fun enabledGamePads(context: Context): Flow<List<InputDevice>> = combine(gamePads(context), changes()) { pads, _ -> enabled(pads) }
 
     /** Those of [pads] the user has not turned off. */
-    fun enabled(pads: List<InputDevice>): List<InputDevice> = pads.filter { prefs.getBoolean(enabledKey(it), true) }
+    fun enabled(pads: List<InputDevice>): List<InputDevice> = pads.filter { inputDeviceManager.isEnabled(it) }
 
     /** One section per gamepad: its switch, and each emulator key with the gamepad's key bound to it. */
     fun addGamePadsPreferencesToScreen(context: Context, screen: PreferenceScreen, pads: List<InputDevice>, enabled: List<InputDevice>) {
@@ -52,7 +53,7 @@ class GamepadSettingsHelper(private val inputDeviceManager: InstallerService) {
             val category = PreferenceCategory(context).apply { title = pad.name; isIconSpaceReserved = false }
             screen.addPreference(category)
             category.addPreference(SwitchPreferenceCompat(context).apply {
-                key = enabledKey(pad)
+                key = inputDeviceManager.enabledKey(pad)
                 title = context.getString(R.string.settings_gamepad_enabled)
                 setDefaultValue(true)
                 isIconSpaceReserved = false
@@ -103,7 +104,7 @@ class GamepadSettingsHelper(private val inputDeviceManager: InstallerService) {
     /** The binding screen for [retroKey] on [pad]: the TV one on a TV, the phone one elsewhere. */
     private fun bindingIntent(context: Context, pad: InputDevice, retroKey: Int): Intent {
         val intent = if (com.bumptech.glide.e_2.A(context)) {
-            Intent().setClassName(context, "one.store.games.ui.games.tv.input.TVGamePadBindingActivity")
+            Intent(context, TVGamePadBindingActivity::class.java)
         } else {
             Intent(context, GamePadBindingActivity::class.java)
         }
@@ -120,8 +121,6 @@ class GamepadSettingsHelper(private val inputDeviceManager: InstallerService) {
     private fun connected(inputManager: InputManager): List<InputDevice> = inputManager.inputDeviceIds.toList()
         .mapNotNull { inputManager.getInputDevice(it) }
         .filter { it.supportsSource(InputDevice.SOURCE_GAMEPAD) || it.supportsSource(InputDevice.SOURCE_JOYSTICK) }
-
-    private fun enabledKey(pad: InputDevice) = "pref_key_gamepad_enabled_" + pad.descriptor
 
     private fun keyPreference(pad: InputDevice, retroKey: Int) = "pref_key_gamepad_key_${pad.descriptor}_$retroKey"
 

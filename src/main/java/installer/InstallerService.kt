@@ -17,6 +17,11 @@ class InstallerService(val context: Context, val prefs: SharedSettings) {
     fun getBinding(device: InputDevice, inputKeyCode: Int): Int? =
         bindingKey(device, inputKeyCode).let { if (prefs.contains(it)) prefs.getInt(it, 0) else null }
 
+    /** Whether the user lets [device] play (the gamepad settings' switch); a gamepad is on until turned off. */
+    fun isEnabled(device: InputDevice): Boolean = prefs.getBoolean(enabledKey(device), true)
+
+    fun enabledKey(device: InputDevice): String = "pref_key_gamepad_enabled_" + device.descriptor
+
     private fun bindingKey(device: InputDevice, inputKeyCode: Int): String =
         "pref_key_gamepad_binding_key_${device.descriptor}_" + KeyEvent.keyCodeToString(inputKeyCode)
 }

@@ -121,7 +121,8 @@ abstract class RetroViewHost : AppCompatActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         val view = retroGameView
         val retroKey = event.device?.let { installerService.getBinding(it, keyCode) }
-        if (view == null || (retroKey == null && !KeyEvent.isGamepadButton(keyCode))) return super.onKeyDown(keyCode, event)
+        if (view == null || event.device?.let { installerService.isEnabled(it) } == false ||
+            (retroKey == null && !KeyEvent.isGamepadButton(keyCode))) return super.onKeyDown(keyCode, event)
         view.sendKeyEvent(event.action, retroKey ?: keyCode)
         return true
     }
@@ -129,7 +130,8 @@ abstract class RetroViewHost : AppCompatActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         val view = retroGameView
         val retroKey = event.device?.let { installerService.getBinding(it, keyCode) }
-        if (view == null || (retroKey == null && !KeyEvent.isGamepadButton(keyCode))) return super.onKeyUp(keyCode, event)
+        if (view == null || event.device?.let { installerService.isEnabled(it) } == false ||
+            (retroKey == null && !KeyEvent.isGamepadButton(keyCode))) return super.onKeyUp(keyCode, event)
         view.sendKeyEvent(event.action, retroKey ?: keyCode)
         return true
     }

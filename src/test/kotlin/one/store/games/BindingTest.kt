@@ -42,34 +42,10 @@ class BindingTest {
         InputDevice.Builder().setId(id).setName("Pad $descriptor").setDescriptor(descriptor)
             .setSources(InputDevice.SOURCE_GAMEPAD).setExternal(true).build()
 
-    /** A press and release of [keyCode] on [device], handed by the window to the screen (its callback) as the device's input comes. */
-    private fun Window.pressOn(device: InputDevice, keyCode: Int) {
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-            val event = KeyEvent(now, now, action, keyCode, 0, 0, device.id, 0, 0, InputDevice.SOURCE_GAMEPAD)
-            Shadow.extract<ShadowInputEvent>(event).setDevice(device)
-            callback.dispatchKeyEvent(event)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The gamepad settings' intent for a binding screen: the gamepad and the emulator key to bind. */
     private fun bindingRequest(screen: Class<out Activity>, device: InputDevice, retroKey: Int) =
         Intent(app, screen).putExtra(InputBindingUpdater.REQUEST_DEVICE, device)
             .putExtra(InputBindingUpdater.REQUEST_KEY_CODE, retroKey)
-
-    /** A game of the library opened on a game screen, once its emulator view is up. */
-    private fun <T : RetroViewHost> play(screen: Class<T>): T {
-        val file = File(app.getExternalFilesDir(null), "games/NES Game/nes-game-1.nes")
-        file.parentFile!!.mkdirs()
-        file.writeText("ROM of NES Game")
-        val game = Item(1, "nes-game-1", null, "NES Game", file.name, file.toURI().toString(), "NES Game", "nes", null,
-            null, 0, null, false, 0)
-        val intent = Intent(app, screen).putExtra(RetroViewHost.EXTRA_GAME, game)
-        val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        runUntil(10) { activity.retroView() }
-        return activity
-    }
 
     private fun RetroViewHost.sentKeys() = retroView()!!.keyEvents.map { it.first to it.second }
 
@@ -87,7 +63,7 @@ class BindingTest {
         binding.window.pressOn(pad, KeyEvent.KEYCODE_BUTTON_R2)
         assertTrue(binding.isFinishing)
 
-        val game = play(TVGameActivity::class.java)
+        val game = app.play(TVGameActivity::class.java)
         game.window.pressOn(pad, KeyEvent.KEYCODE_BUTTON_R2)
         assertEquals(listOf(KeyEvent.ACTION_DOWN to KeyEvent.KEYCODE_BUTTON_A, KeyEvent.ACTION_UP to KeyEvent.KEYCODE_BUTTON_A),
             game.sentKeys())
@@ -104,7 +80,7 @@ class BindingTest {
         step.guidedActionsStylist.actionsGridView.getChildAt(0).performClick()
         assertTrue(binding.isFinishing)
 
-        val game = play(TVGameActivity::class.java)
+        val game = app.play(TVGameActivity::class.java)
         game.window.pressOn(pad, KeyEvent.KEYCODE_BUTTON_R2)
         assertEquals(KeyEvent.KEYCODE_BUTTON_R2, game.sentKeys().first().second)
     }
@@ -123,7 +99,7 @@ class BindingTest {
         dialog.window!!.pressOn(pad, KeyEvent.KEYCODE_BUTTON_SELECT)
         assertTrue(binding.isFinishing)
 
-        val game = play(GameActivity::class.java)
+        val game = app.play(GameActivity::class.java)
         game.window.pressOn(pad, KeyEvent.KEYCODE_BUTTON_SELECT)
         game.window.pressOn(other, KeyEvent.KEYCODE_BUTTON_SELECT)
         game.window.pressOn(pad, KeyEvent.KEYCODE_VOLUME_UP)

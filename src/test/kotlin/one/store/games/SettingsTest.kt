@@ -133,14 +133,18 @@ class SettingsTest {
     }
 
     @Test
-    fun aGamepadTurnedOffHasItsKeysOff() {
-        connectGamepad(8, "pad-two", "Pad Two")
+    fun aGamepadTurnedOffHasItsKeysOffAndSendsNothingInPlay() {
+        val pad = connectGamepad(8, "pad-two", "Pad Two")
         val gamepads = open<GamepadSettingsFragment>(settings(), R.string.pref_key_open_gamepad_settings)
         val keyB = { gamepads.findPreference<Preference>("pref_key_gamepad_key_pad-two_${KeyEvent.KEYCODE_BUTTON_B}") }
         assertTrue(runUntil(5) { keyB() }!!.isEnabled)
         gamepads.findPreference<Preference>("pref_key_gamepad_enabled_pad-two")!!.performClick()
         assertFalse(prefs.getBoolean("pref_key_gamepad_enabled_pad-two", true))
         assertEquals(false, runUntil(5) { keyB()?.isEnabled?.takeIf { !it } })
+
+        val game = app.play(GameActivity::class.java)
+        game.window.pressOn(pad, KeyEvent.KEYCODE_BUTTON_B)
+        assertEquals(emptyList<Any>(), game.retroView()!!.keyEvents)
     }
 
     @Test

@@ -167,8 +167,8 @@ class SettingsTest {
             .putInt("pref_key_gamepad_binding_key_pad_KEYCODE_BUTTON_X", KeyEvent.KEYCODE_BUTTON_A).apply()
         val activity = settings()
         val advanced = open<AdvancedSettingsFragment>(activity, R.string.pref_key_advanced_settings)
-        advanced.findPreference<Preference>(app.getString(R.string.pref_key_enable_rumble))!!.performClick()
-        assertFalse(prefs.getBoolean(app.getString(R.string.pref_key_enable_rumble), true))
+        advanced.findPreference<Preference>(app.getString(R.string.key_preference_save_session))!!.performClick()
+        assertTrue(prefs.getBoolean(app.getString(R.string.key_preference_save_session), false))
         val cache = advanced.findPreference<ListPreference>(app.getString(R.string.key_preference_max_cache_size))!!
         cache.value = (256L * 1024 * 1024).toString()
         assertEquals("268435456", prefs.getString("pref_key_max_cache_size", null))

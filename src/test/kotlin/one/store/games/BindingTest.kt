@@ -47,15 +47,20 @@ class BindingTest {
         Intent(app, screen).putExtra(InputBindingUpdater.REQUEST_DEVICE, device)
             .putExtra(InputBindingUpdater.REQUEST_KEY_CODE, retroKey)
 
+    /** The TV binding screen, on a TV, asked to bind the emulator's A on [pad]. */
+    private fun tvBinding(pad: InputDevice): TVGamePadBindingActivity {
+        app.asTelevision()
+        return Robolectric.buildActivity(TVGamePadBindingActivity::class.java,
+            bindingRequest(TVGamePadBindingActivity::class.java, pad, KeyEvent.KEYCODE_BUTTON_A)).setup().get()
+    }
+
     private fun RetroViewHost.sentKeys() = retroView()!!.keyEvents.map { it.first to it.second }
 
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun aKeyBoundOnTheTvBindingScreenDrivesItsActionInPlay() {
-        app.asTelevision()
         val pad = gamepad(7, "pad-7")
-        val binding = Robolectric.buildActivity(TVGamePadBindingActivity::class.java,
-            bindingRequest(TVGamePadBindingActivity::class.java, pad, KeyEvent.KEYCODE_BUTTON_A)).setup().get()
+        val binding = tvBinding(pad)
         val step = GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(binding.supportFragmentManager)!!
         assertEquals("Bind A", step.guidanceStylist.titleView.text.toString())
         assertEquals("Press the button on Pad pad-7 to bind it", step.guidanceStylist.descriptionView.text.toString())
@@ -72,10 +77,8 @@ class BindingTest {
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun theTvBindingScreensCancelClosesItWithoutBinding() {
-        app.asTelevision()
         val pad = gamepad(7, "pad-7")
-        val binding = Robolectric.buildActivity(TVGamePadBindingActivity::class.java,
-            bindingRequest(TVGamePadBindingActivity::class.java, pad, KeyEvent.KEYCODE_BUTTON_A)).setup().get()
+        val binding = tvBinding(pad)
         val step = GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(binding.supportFragmentManager)!!
         step.guidedActionsStylist.actionsGridView.getChildAt(0).performClick()
         assertTrue(binding.isFinishing)

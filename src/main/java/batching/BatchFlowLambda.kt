@@ -19,3 +19,15 @@ internal suspend fun FlowCollector<Any?>.batchFlow(
         this@batchFlow.emit(buffer)
     }
 }
+
+/** The body of `flow { batchFlow(upstream, batchSize, intervalMillis) }`, the batches of [upstream]'s items; [continuation] is the compiler's, not read. */
+internal class BatchFlowLambda<T>(
+    private val upstream: Flow<T>,
+    private val batchSize: Int,
+    private val intervalMillis: Int,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (FlowCollector<List<T>>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<List<T>>) =
+        (collector as FlowCollector<Any?>).batchFlow(upstream as Flow<Any?>, batchSize, intervalMillis)
+}

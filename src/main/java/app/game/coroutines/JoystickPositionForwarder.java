@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import one.store.games.ui.games.mobile.feature.game.GameActivity;
 
-public final class JoystickPositionForwarder extends SuspendLambda implements Function2 {
+public final class JoystickPositionForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object points;
     public final GameActivity activity;
 

@@ -9,6 +9,6 @@ class TiltSensorCoroutine(
     override suspend fun invoke() {
         val tiltSensor = activity.tiltSensor
         val flow = b7.c0_2(tiltSensor.readings, 0)
-        x7.d_2.o0(flow, JoystickPositionForwarder(activity))
+        x7.d_2.o0(flow, JoystickPositionForwarder(activity, null) as suspend (Any) -> Unit)
     }
 }

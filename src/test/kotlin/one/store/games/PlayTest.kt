@@ -3,6 +3,8 @@ package one.store.games
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -12,6 +14,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
+import devices.InputDevice
 import games.Item
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 import one.store.games.ui.games.mobile.feature.gamemenu.GameMenuActivity
@@ -26,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 import retro.RetroViewHost
 import java.io.File
 
@@ -120,6 +125,39 @@ class PlayTest {
         touch(menuButton, MotionEvent.ACTION_DOWN)
         val opened = runUntil(3) { shadowOf(screen).nextStartedActivityForResult }
         assertEquals(GameMenuActivity::class.java.name, opened!!.intent.component!!.className)
+    }
+
+    @Test
+    fun aTripleTapOnTheDpadMovesItByTheDevicesTiltUntilAnotherControlIsTouched() {
+        val screen = play(GameActivity::class.java)
+        val view = screen.running()
+        val sensors = shadowOf(screen.getSystemService(SensorManager::class.java))
+        val rotation = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR)
+        sensors.addSensor(rotation)
+        // rotation vectors (x, y, z of the unit quaternion): level, then turned 0.2 rad about the device's y axis
+        fun tilt(values: FloatArray) = sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, values).setTimestamp(1).build())
+        val level = floatArrayOf(0f, 0f, 0f)
+        val sideways = floatArrayOf(0f, kotlin.math.sin(0.1f), 0f)
+        // the pads' gestures go on in batches of the wall clock's 500 ms: the tap comes after the first batch's time
+        Thread.sleep(600)
+
+        val dpad = screen.findViewById<FrameLayout>(R.id.leftgamepad).findViewWithTag<View>(InputDevice.STICK)
+        repeat(3) { touch(dpad, MotionEvent.ACTION_DOWN); touch(dpad, MotionEvent.ACTION_UP) }
+        assertNotNull(runUntil(2) { screen.pointerInput })
+        tilt(level)
+        tilt(sideways)
+        val moved = runUntil(2) { view.motionEvents.lastOrNull()?.takeIf { (it[1] as Float) != 0f } }!!
+        assertEquals(0, moved[0])
+        assertEquals(0.51f, kotlin.math.abs(moved[1] as Float), 0.01f)
+
+        val b = padButton(screen, KeyEvent.KEYCODE_BUTTON_B)
+        touch(b, MotionEvent.ACTION_DOWN)
+        touch(b, MotionEvent.ACTION_UP)
+        assertEquals(listOf<Number>(0, 0f, 0f, 0), runUntil(2) { view.motionEvents.last().takeIf { it != moved } })
+        val count = view.motionEvents.size
+        tilt(sideways)
+        runUntil(1) { null }
+        assertEquals(count, view.motionEvents.size)
     }
 
     @Test

@@ -9,14 +9,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The device's tilt (Lemuroid's TiltSensor): while enabled, each reading of the game rotation vector sensor as the
- * tilt sideways and forward from the orientation of the first reading, each -1..1.
+ * tilt sideways and forward from the orientation of the first reading, each -1..1; the higher [sensitivityIndex]
+ * (0..10, the settings' tilt sensitivity), the less rotation moves the stick all the way (π/8 at the default 6).
  */
-class TiltSensor(context: Context) : SensorEventListener {
+class TiltSensor(context: Context, sensitivityIndex: Int) : SensorEventListener {
 
     private val sensorManager = context.getSystemService(SensorManager::class.java)
     private val rotationMatrix = FloatArray(9)
     private val orientation = FloatArray(3)
     private var restOrientation: FloatArray? = null
+    private val maxRotation = (Math.PI / 4 * (1 - sensitivityIndex / 12.0)).toFloat()
 
     /** The latest tilt (x, y), null while disabled. */
     val readings = MutableStateFlow<FloatArray?>(null)
@@ -41,12 +43,7 @@ class TiltSensor(context: Context) : SensorEventListener {
         readings.value = floatArrayOf(tilt(orientation[2] - rest[2]), tilt(orientation[1] - rest[1]))
     }
 
-    private fun tilt(rotation: Float) = (rotation / MAX_ROTATION).coerceIn(-1f, 1f)
+    private fun tilt(rotation: Float) = (rotation / maxRotation).coerceIn(-1f, 1f)
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
-
-    private companion object {
-        /** The rotation, in radians, that moves the stick all the way. */
-        val MAX_ROTATION = (Math.PI / 8).toFloat()
-    }
 }

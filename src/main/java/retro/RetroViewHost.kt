@@ -117,21 +117,19 @@ abstract class RetroViewHost : AppCompatActivity() {
         gameContainer.addView(view, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
-    /** Gamepad buttons, and the keys bound on the gamepad binding screens as the emulator keys they are bound to, go to the emulator. */
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        val view = retroGameView
-        val retroKey = event.device?.let { installerService.getBinding(it, keyCode) }
-        if (view == null || event.device?.let { installerService.isEnabled(it) } == false ||
-            (retroKey == null && !KeyEvent.isGamepadButton(keyCode))) return super.onKeyDown(keyCode, event)
-        view.sendKeyEvent(event.action, retroKey ?: keyCode)
-        return true
-    }
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean = sendKey(keyCode, event) || super.onKeyDown(keyCode, event)
 
-    override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean = sendKey(keyCode, event) || super.onKeyUp(keyCode, event)
+
+    /**
+     * Gamepad buttons, and the keys bound on the gamepad binding screens as the emulator keys they are bound to, go to
+     * the emulator, unless their gamepad is turned off in the settings; true when the key went.
+     */
+    private fun sendKey(keyCode: Int, event: KeyEvent): Boolean {
         val view = retroGameView
         val retroKey = event.device?.let { installerService.getBinding(it, keyCode) }
         if (view == null || event.device?.let { installerService.isEnabled(it) } == false ||
-            (retroKey == null && !KeyEvent.isGamepadButton(keyCode))) return super.onKeyUp(keyCode, event)
+            (retroKey == null && !KeyEvent.isGamepadButton(keyCode))) return false
         view.sendKeyEvent(event.action, retroKey ?: keyCode)
         return true
     }

@@ -57,6 +57,7 @@ class DownloadProgressCollector(
                 notificationBuilder
                     .setContentTitle(context.getString(R.string.download_worker_download_finished))
                     .setProgress(0, 0, false)
+                    .clearActions()
                 notificationManager.notify(524, notificationBuilder.build())
                 work.preferences.edit().remove("one.store.games.Temp_Key_File").apply()
                 broadcaster.sendBroadcast(
@@ -103,6 +104,7 @@ class DownloadProgressCollector(
                 notificationBuilder
                     .setContentTitle(context.getString(R.string.download_worker_error_download))
                     .setProgress(0, 0, false)
+                    .clearActions()
                 notificationManager.notify(524, notificationBuilder.build())
                 broadcaster.sendBroadcast(
                     Intent("one.store.games.Download_Error")

@@ -42,6 +42,7 @@ internal suspend fun handleDownloadResult(
 ) {
     when (result) {
         is DownloadError -> {
+            notificationBuilder.clearActions()
             val error = result.error
             if (error is GeneralErrorResponse) {
                 Logger.debug("DownloadGameWork")
@@ -187,6 +188,7 @@ internal suspend fun handleDownloadResult(
             ) {
                 work.pendingGamesDownloadsUseCase.processPending(gameId)
                 notificationBuilder
+                    .clearActions()
                     .setContentTitle(work.applicationContext.getString(R.string.download_worker_error_download))
                     .setProgress(0, 0, false)
                 notificationManager.notify(524, notificationBuilder.build())

@@ -18,6 +18,7 @@ import app.files.PendingUseCase
 import app.ui2.FragmentHolder
 import app.holder.DatabaseHolder
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import launcher.GameLauncher
@@ -108,12 +109,12 @@ class GameDetailViewModel(
         startDownload(view.context)
     }
 
-    /** Queues the selected game for download; [SaveGameAction] starts the download work. */
+    /** Queues the selected game for download; [SaveGameAction] starts the download work, also when the screen closes meanwhile. */
     fun startDownload(context: Context) {
         val selected = selectedGame.get() ?: return
         downloadingId = selected.uniqueId
         (fragment() as GamesFragment?)?.showProgress()
-        viewModelScope.launch { SaveGameRecord(this@GameDetailViewModel, selected, context)(this) }
+        MainScope().launch { SaveGameRecord(this@GameDetailViewModel, selected, context)(this) }
     }
 
     /**

@@ -53,9 +53,8 @@ class GamesTest {
     }
 
 
-    /** The games screen of the NES console, as the home opens it. */
-    private fun gamesOfNes(): GamesFragment {
-        val console = Console(2L, "nes", "Nintendo Entertainment System", "", "nes", "", "nes", true)
+    /** The games screen of [console], the NES unless told, as the home opens it. */
+    private fun gamesOfNes(console: Console = Console(2L, "nes", "Nintendo Entertainment System", "", "nes", "", "nes", true)): GamesFragment {
         val intent = Intent(app, GamesActivity::class.java)
             .putExtra("one.store.games.To_Open_Key", "CONSOLE")
             .putExtra("one.store.games.GAME", console)
@@ -69,18 +68,21 @@ class GamesTest {
     private fun database() = app.libraryDatabase()
 
     @Test
-    fun aSubscribersDownloadEndsExtractedInTheLibrary() {
+    fun aSubscribersDownloadsEndExtractedInTheLibraryOneAfterTheOther() {
         signInSubscribed("download@onestore.games", expirySeconds = 3600)
+        val snes = gamesOfNes(Console(3L, "snes", "Super Nintendo", "", "snes", "", "sfc", true))
         val games = gamesOfNes()
-        val list = games.requireView().findViewById<RecyclerView>(R.id.games_carousel)
-        val card = runUntil(10) { list.getChildAt(0) }!!
-        card.findViewById<View>(R.id.game_card).performClick()
-        val binding = games.viewDataBinding as GameDetailBindingBase
-        binding.primaryButton.performClick()
+        val cards = listOf(games to 0, games to 1, snes to 0).map { (screen, at) -> screen to runUntil(10) { list(screen).getChildAt(at) }!! }
+        // the second and third are queued while the first downloads
+        for ((screen, card) in cards) {
+            card.findViewById<View>(R.id.game_card).performClick()
+            (screen.viewDataBinding as GameDetailBindingBase).primaryButton.performClick()
+        }
         val pending = DownloadRepository(database())
-        val game = runUntil(20) { runBlocking { database().gameDao().findByUniqueId("nes-game-1") } }!!
-        assertEquals("nes-game-1.nes", game.fileName)
-        assertTrue(File(java.net.URI(game.fileUri)).isFile)
+        for (id in listOf("nes-game-1", "nes-game-2", "snes-game-1")) {
+            val game = runUntil(20) { runBlocking { database().gameDao().findByUniqueId(id) } }!!
+            assertTrue(File(java.net.URI(game.fileUri)).isFile)
+        }
         assertEquals(emptyList<Any>(), runUntil(5) { runBlocking { pending.getPendingDownloads() }.takeIf { it.isEmpty() } })
     }
 

@@ -3,10 +3,7 @@ package one.store.games
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
-import one.store.games.ui.splash.SplashActivity
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /**
  * Creates the content providers the manifest declares, as Android does when it starts the app's process
@@ -19,11 +16,4 @@ fun startProviders(app: Context) {
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
     }
-}
-
-/** Starts the backend replacement and lets the splash fetch the app token, as a launch does. */
-fun fetchAnAppToken() {
-    BackendServer.start()
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-    runUntil(15) { shadowOf(splash).nextStartedActivity }
 }

@@ -39,7 +39,7 @@ class MessagingTest {
 
     @Test
     fun aNewTokenReachesTheBackendForTheSignedInUser() {
-        fetchAnAppToken()
+        startBackendWithAnAppToken(app)
         val auth = AuthComponent((app.generatedComponent() as AppComponent).createStoreApiService())
         runBlocking { auth.signIn("player@onestore.games", "password123", "robolectric-device", false).collect() }
 

@@ -27,6 +27,7 @@ class GamePadBindingActivity : AppCompatActivity(), GeneratedComponentManager<An
 
     lateinit var inputDeviceManager: InstallerService
     lateinit var inputBindingUpdater: InputBindingUpdater
+    private var dialog: AlertDialog? = null
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 4))
@@ -54,7 +55,7 @@ class GamePadBindingActivity : AppCompatActivity(), GeneratedComponentManager<An
             activityComponentManager().initSavedStateHandleHolders()
         }
         inputBindingUpdater = InputBindingUpdater(inputDeviceManager, intent)
-        AlertDialog.Builder(this)
+        dialog = AlertDialog.Builder(this)
             .setTitle(getString(R.string.title_bind_to_retroplayer, KeyMapping.androidButtonToDescription(inputBindingUpdater.request.keyCode)))
             .setMessage(getString(R.string.message_bind_to_retroplayer, inputBindingUpdater.request.device.name))
             .setNegativeButton(android.R.string.cancel) { _, _ -> finish() }
@@ -64,6 +65,7 @@ class GamePadBindingActivity : AppCompatActivity(), GeneratedComponentManager<An
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
         super.onDestroy()
         activityComponentManager().clearSavedStateHandleHolders()
     }

@@ -8,8 +8,11 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import channels.NotificationChannels
 import coroutines.AppDispatchers
@@ -98,6 +101,7 @@ class DownloadGameWork(
             )
         }
 
+        val taken = pendingGamesDownloadsUseCase.repository.getPendingDownloads().firstOrNull { !it.pending }?.gameUniqueId
         val gameDetailsDeferred =
             DelayHelper.withContext(
                 AppDispatchers.background,
@@ -113,10 +117,20 @@ class DownloadGameWork(
             Logger.instance.tag("DownloadGameWork")
             ErrorReporter.reportMessage(exception?.message)
         }
+        // a row set back to wait for a review or an ad is taken again when the user gave it (resumeDownload)
+        if (pendingGamesDownloadsUseCase.repository.getPendingDownloads().none { it.gameUniqueId == taken && !it.pending })
+            downloadNext(applicationContext, pendingGamesDownloadsUseCase)
         return Result.success()
     }
 
     companion object {
         fun getTaskName() = "DownloadGameWork"
+
+        /** Once the running download ends (done, failed or canceled), the work takes the next queued row, if one waits. */
+        suspend fun downloadNext(context: Context, pending: PendingUseCase) {
+            if (pending.repository.getPendingDownloads().none { !it.pending }) return
+            WorkManager.getInstance(context.applicationContext).beginUniqueWork(getTaskName(), ExistingWorkPolicy.APPEND_OR_REPLACE,
+                OneTimeWorkRequest.Builder(DownloadGameWork::class.java).build()).enqueue()
+        }
     }
 }

@@ -52,7 +52,7 @@ class GameDownloadReceiver : BroadcastReceiver() {
             DelayHelper.scopeOf(AppDispatchers.background),
             null,
             null,
-            { PendingDownloadsCoroutine(this@GameDownloadReceiver) },
+            { PendingDownloadsCoroutine(this@GameDownloadReceiver); DownloadGameWork.downloadNext(applicationContext, pendingGamesDownloadsUseCase) },
             3,
         )
     }

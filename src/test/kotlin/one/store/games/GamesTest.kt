@@ -79,10 +79,10 @@ class GamesTest {
             (screen.viewDataBinding as GameDetailBindingBase).primaryButton.performClick()
         }
         val pending = DownloadRepository(database())
-        for (id in listOf("nes-game-1", "nes-game-2", "snes-game-1")) {
-            val game = runUntil(20) { runBlocking { database().gameDao().findByUniqueId(id) } }!!
-            assertTrue(File(java.net.URI(game.fileUri)).isFile)
-        }
+        // each extraction holds its chain about 3 s (ExtractionCleanupCoroutine), so the last game comes after some 10 s
+        val ids = listOf("nes-game-1", "nes-game-2", "snes-game-1")
+        val library = runUntil(90) { runBlocking { ids.mapNotNull { database().gameDao().findByUniqueId(it) } }.takeIf { it.size == 3 } }!!
+        library.forEach { assertTrue(File(java.net.URI(it.fileUri)).isFile) }
         assertEquals(emptyList<Any>(), runUntil(5) { runBlocking { pending.getPendingDownloads() }.takeIf { it.isEmpty() } })
     }
 

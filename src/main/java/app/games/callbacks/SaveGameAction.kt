@@ -2,14 +2,11 @@ package app.games.callbacks
 
 import android.content.Context
 import android.widget.Toast
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
 import app.files.PendingInsertResult
 import one.store.games.R
 import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 
-/** Tells what became of the game asked for download; a queued game starts the download work. */
+/** Tells what became of the game asked for download; a queued game gets the download work, behind a running one. */
 class SaveGameAction(
     private val viewModel: GameDetailViewModel,
     private val context: Context,
@@ -21,9 +18,7 @@ class SaveGameAction(
             PendingInsertResult.PENDING_EXIST_AND_IS_DOWNLOADING -> R.string.game_already_downloading
             PendingInsertResult.PENDING_EXIST_ALREADY -> R.string.pending_exist_already
             PendingInsertResult.PENDING_INSERTED -> {
-                val request = OneTimeWorkRequest.Builder(DownloadGameWork::class.java).build()
-                WorkManager.getInstance(context.applicationContext)
-                    .beginUniqueWork(DownloadGameWork.getTaskName(), ExistingWorkPolicy.KEEP, request).enqueue()
+                DownloadGameWork.downloadNext(context, viewModel.pendingUseCase)
                 R.string.game_file_download_started
             }
         }

@@ -12,6 +12,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import channels.NotificationChannels
@@ -31,6 +32,7 @@ import download.worker.downloadWorkCoroutine
 import api.remote.GameDownloader
 import api.remote.ServiceGateway
 import api.remote.SubscriptionFetcher
+import kotlinx.coroutines.flow.first
 import java.io.File
 import java.net.URL
 
@@ -126,10 +128,15 @@ class DownloadGameWork(
     companion object {
         fun getTaskName() = "DownloadGameWork"
 
-        /** Once the running download ends (done, failed or canceled), the work takes the next queued row, if one waits. */
+        /**
+         * Queues the download work behind the running one (done, failed or canceled), where a row waits and no work
+         * waits already to take it: each work takes one row, and takes the next when its download ends.
+         */
         suspend fun downloadNext(context: Context, pending: PendingUseCase) {
             if (pending.repository.getPendingDownloads().none { !it.pending }) return
-            WorkManager.getInstance(context.applicationContext).beginUniqueWork(getTaskName(), ExistingWorkPolicy.APPEND_OR_REPLACE,
+            val workManager = WorkManager.getInstance(context.applicationContext)
+            if (workManager.getWorkInfosForUniqueWorkFlow(getTaskName()).first().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.BLOCKED }) return
+            workManager.beginUniqueWork(getTaskName(), ExistingWorkPolicy.APPEND_OR_REPLACE,
                 OneTimeWorkRequest.Builder(DownloadGameWork::class.java).build()).enqueue()
         }
     }

@@ -54,7 +54,7 @@ class GamesTest {
 
 
     /** The games screen of [console], the NES unless told, as the home opens it. */
-    private fun gamesOfNes(console: Console = Console(2L, "nes", "Nintendo Entertainment System", "", "nes", "", "nes", true)): GamesFragment {
+    private fun gamesOf(console: Console = Console(2L, "nes", "Nintendo Entertainment System", "", "nes", "", "nes", true)): GamesFragment {
         val intent = Intent(app, GamesActivity::class.java)
             .putExtra("one.store.games.To_Open_Key", "CONSOLE")
             .putExtra("one.store.games.GAME", console)
@@ -70,8 +70,8 @@ class GamesTest {
     @Test
     fun aSubscribersDownloadsEndExtractedInTheLibraryOneAfterTheOther() {
         signInSubscribed("download@onestore.games", expirySeconds = 3600)
-        val snes = gamesOfNes(Console(3L, "snes", "Super Nintendo", "", "snes", "", "sfc", true))
-        val games = gamesOfNes()
+        val snes = gamesOf(Console(3L, "snes", "Super Nintendo", "", "snes", "", "sfc", true))
+        val games = gamesOf()
         val cards = listOf(games to 0, games to 1, snes to 0).map { (screen, at) -> screen to runUntil(10) { list(screen).getChildAt(at) }!! }
         // the second and third are queued while the first downloads
         for ((screen, card) in cards) {
@@ -89,7 +89,7 @@ class GamesTest {
     @Test
     fun aUserWhoseSubscriptionRanOutIsToldSoAndTheRowGoes() {
         signInSubscribed("expired@onestore.games", expirySeconds = -60)
-        val games = gamesOfNes()
+        val games = gamesOf()
         val list = games.requireView().findViewById<RecyclerView>(R.id.games_carousel)
         runUntil(10) { list.getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
         (games.viewDataBinding as GameDetailBindingBase).primaryButton.performClick()
@@ -130,7 +130,7 @@ class GamesTest {
     @Test
     fun theSearchNarrowsTheList() {
         signInSubscribed("search@onestore.games", expirySeconds = 3600)
-        val games = gamesOfNes()
+        val games = gamesOf()
         assertEquals(2, runUntil(10) { list(games).adapter?.itemCount?.takeIf { it == 2 } })
         (games.viewDataBinding as GameDetailBindingBase).commentInput.setText("game 2")
         assertEquals(1, runUntil(10) { list(games).adapter?.itemCount?.takeIf { it == 1 } })
@@ -140,13 +140,13 @@ class GamesTest {
     @Test
     fun aFavouriteSticks() {
         signInSubscribed("favourite@onestore.games", expirySeconds = 3600)
-        val games = gamesOfNes()
+        val games = gamesOf()
         runUntil(10) { list(games).getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
         runUntil(1) { null } // the library tells whether the game is a favourite already
         val binding = games.viewDataBinding as GameDetailBindingBase
         binding.bottomBar.performClick()
         assertEquals(true, runUntil(10) { binding.bottomBar.isSelected.takeIf { it } })
-        val again = gamesOfNes()
+        val again = gamesOf()
         runUntil(10) { list(again).getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
         assertEquals(true, runUntil(10) { (again.viewDataBinding as GameDetailBindingBase).bottomBar.isSelected.takeIf { it } })
         assertEquals(true, runBlocking { database().gameDao().findByUniqueId("nes-game-1") }?.isFavorite)

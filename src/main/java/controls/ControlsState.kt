@@ -1,8 +1,8 @@
 package controls
 
-/** The user's settings of the touch pad: its rotation ([opacity], as the code names it), scale and margins. */
+/** The user's settings of the touch pad: its opacity, scale and margins. */
 data class ControlsState(
-    val opacity: Float = 0f,
+    val opacity: Float = 1f,
     val scale: Float = 0.5f,
     val offsetX: Float = 0f,
     val offsetY: Float = 0f,

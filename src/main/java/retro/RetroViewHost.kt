@@ -92,7 +92,10 @@ abstract class RetroViewHost : AppCompatActivity() {
             }
     }
 
-    /** Puts the emulator view running the loaded game in place; the automatic save is restored at its first frame. */
+    /**
+     * Puts the emulator view running the loaded game in place, its core run and paused with this screen's lifecycle;
+     * the automatic save is restored at its first frame.
+     */
     private fun startGame(data: SaveSyncService.GameData) {
         val view = GLRetroView(this, GLRetroViewData(this).apply {
             coreFilePath = data.coreLibrary
@@ -115,6 +118,7 @@ abstract class RetroViewHost : AppCompatActivity() {
             hideProgress()
         }
         gameContainer.addView(view, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        lifecycle.addObserver(view)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean = sendKey(keyCode, event) || super.onKeyDown(keyCode, event)

@@ -5,6 +5,7 @@ import android.view.ViewConfiguration
 import input.LambdaFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import one.store.games.ui.games.mobile.feature.game.GameActivity
@@ -44,8 +45,12 @@ object GameUiHelper {
     suspend fun showDialogAndAwait(activity: GameActivity, keyCode: Int, event: Flow<*>): Boolean {
         withContext(Dispatchers.Main, LongPressShowAnimation(activity, keyCode) as suspend CoroutineScope.() -> Unit)
         val merged = b7.r0_2.v(LambdaFlow(LongPressDelayCollector(), 4), MappedFlow(event, 13))
-        val longPressed = b7.r0_2.n(merged) as Boolean
-        withContext(Dispatchers.Main, LongPressHideAnimation(longPressed, activity) as suspend CoroutineScope.() -> Unit)
+        var longPressed = false
+        try {
+            longPressed = b7.r0_2.n(merged) as Boolean
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main, LongPressHideAnimation(longPressed, activity) as suspend CoroutineScope.() -> Unit)
+        }
         return longPressed
     }
 }

@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
+import controls.ControlsState
 import devices.InputDevice
 import games.Item
 import one.store.games.ui.games.mobile.feature.game.GameActivity
@@ -107,6 +108,18 @@ class PlayTest {
         runUntil(2) { view.keyEvents.size.takeIf { it == 4 } }
         assertEquals(Triple(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B, 0), view.keyEvents[2])
         assertEquals(Triple(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_B, 0), view.keyEvents[3])
+    }
+
+    @Test
+    fun theTouchPadsOpacitySettingFadesThePadsWithoutTurningThem() {
+        val screen = play(GameActivity::class.java)
+        screen.running()
+        val left = screen.findViewById<View>(R.id.leftgamepad)
+        assertEquals(1f, left.alpha)
+        screen.overlayFlow.value = ControlsState(opacity = 0.5f)
+        assertEquals(0.5f, runUntil(2) { left.alpha.takeIf { it != 1f } })
+        assertEquals(0f, left.rotation)
+        assertEquals(0f, screen.findViewById<View>(R.id.rightgamepad).rotation)
     }
 
     @Test

@@ -1,17 +1,20 @@
 // Stand-in for LibretroDroid's GLRetroView (com.github.swordfish90:libretrodroid, a GLSurfaceView running a
 // libretro core through JNI and OpenGL; not served by any registry, and no core can run here). A plain View that
 // does the plain part: it keeps the key and motion events it is sent (the "machine state"), serializes that state
-// and restores it, keeps the battery save it was given, and reports a frame once the game file it was given is
+// and restores it, keeps the battery save it was given, and, as the library's view, starts the game only once the
+// lifecycle it observes resumes it: attached and resumed, it reports a frame once the game file it was given is
 // loaded, or the load error.
 package com.swordfish.libretrodroid
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.io.File
 
-class GLRetroView(context: Context, private val data: GLRetroViewData) : View(context) {
+class GLRetroView(context: Context, private val data: GLRetroViewData) : View(context), DefaultLifecycleObserver {
 
     /** Key events sent to the core: (action, keyCode, port). */
     val keyEvents = mutableListOf<Triple<Int, Int, Int>>()
@@ -32,8 +35,23 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
     val gameFilePath: String? get() = data.gameFilePath
     val variables: Array<Variable> get() = data.variables
 
+    private var resumed = false
+
+    override fun onResume(owner: LifecycleOwner) {
+        resumed = true
+        if (isAttachedToWindow) run()
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        resumed = false
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (resumed) run()
+    }
+
+    private fun run() {
         val game = data.gameFilePath?.let(::File)
         if (game == null || !game.canRead()) errors.tryEmit(ERROR_LOAD_GAME) else frame()
     }

@@ -65,11 +65,13 @@ class GamesViewModel(
             viewModelScope.launch {
                 favouriteRepository.setFavourite(it, console.tag)
                     .catch { e ->
+                        it.isFavourite = !it.isFavourite
                         Timber.tag("GamesViewModel@onFavouriteClick")
                         Timber.d(e)
                     }
                     .collect { isSet ->
                         if (isSet) this@GamesViewModel.view?.updateFavourite(game.isFavourite)
+                        else it.isFavourite = !it.isFavourite
                     }
             }
         }

@@ -63,9 +63,11 @@ class ExternalStorageProvider(private val context: Context) : StorageProvider {
                 val copy = File(cacheDir, name)
                 if (!copy.exists()) {
                     copy.parentFile?.mkdirs()
+                    val part = File(cacheDir, "$name.part")
                     context.contentResolver.openInputStream(uri)!!.use { input ->
-                        copy.outputStream().use { input.copyTo(it) }
+                        part.outputStream().use { input.copyTo(it) }
                     }
+                    part.renameTo(copy)
                 }
                 copy.setLastModified(System.currentTimeMillis())
                 StorageFile(copy.name, copy.length(), null, null, Uri.fromFile(copy), copy.path, null)

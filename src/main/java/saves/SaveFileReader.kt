@@ -14,6 +14,6 @@ internal class SaveFileReader(
         return if (!file.exists() || file.length() <= 0)
             null
         else
-            file.readBytes()
+            withContext(Dispatchers.IO) { file.readBytes() }
     }
 }

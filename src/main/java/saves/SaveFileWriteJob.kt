@@ -11,6 +11,6 @@ class SaveFileWriteJob(
     suspend operator fun invoke() {
         withTimeoutCatching(3) {
             SaveFileWriter(bytes, storage, saveKey).invoke()
-        }
+        }.getOrThrow()
     }
 }

@@ -3,6 +3,7 @@ package saves
 import games.Item
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 
 internal class SaveFileWriter(
     private val bytes: ByteArray,
@@ -13,6 +14,7 @@ internal class SaveFileWriter(
         if (bytes.isEmpty()) return
         val key = storage.keyOf(saveKey)
         val file = withContext(Dispatchers.IO) { storage.fileFor(key) }
-        file.outputStream().use { it.write(bytes) }
+        val part = File(file.path + ".part")
+        withContext(Dispatchers.IO) { part.outputStream().use { it.write(bytes) }; check(part.renameTo(file)) }
     }
 }

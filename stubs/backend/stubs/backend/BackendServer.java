@@ -85,6 +85,8 @@ public final class BackendServer {
     final Map<String, Long> planDays = new ConcurrentHashMap<>();
     /** Sets how long tokens it issues from now on live, in seconds. */
     public volatile long tokenSeconds = TOKEN_SECONDS;
+    /** Whether it sends the zip files without their length (chunked), as a server streaming them does. */
+    public volatile boolean streamFiles;
 
     /** Starts the replacement where api_base_url points, once a JVM; later calls answer the running one. */
     public static synchronized BackendServer start() {
@@ -221,7 +223,7 @@ public final class BackendServer {
             body = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), exchange);
             if (body instanceof byte[]) {
                 exchange.getResponseHeaders().set("Content-Type", "application/zip");
-                send(exchange, 200, (byte[]) body);
+                send(exchange, 200, (byte[]) body, streamFiles ? 0 : ((byte[]) body).length);
                 return;
             }
         } catch (HttpError e) {
@@ -239,7 +241,12 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
-        exchange.sendResponseHeaders(status, bytes.length);
+        send(exchange, status, bytes, bytes.length);
+    }
+
+    /** Sends the answer with the length given; 0 sends it chunked. */
+    private static void send(HttpExchange exchange, int status, byte[] bytes, long length) throws IOException {
+        exchange.sendResponseHeaders(status, length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
     }

@@ -43,7 +43,7 @@ class GameDownloader(
                     val error = Gson().fromJson(errorBody, GeneralErrorResponse::class.java)
                         ?: return@flow
                     emit(DownloadError(error = error, throwable = errorBody))
-                }
+                } else emit(DownloadError(throwable = e.message))
             } catch (e: Exception) {
                 emit(DownloadError(throwable = e.message))
             }

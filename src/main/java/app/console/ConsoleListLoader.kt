@@ -31,7 +31,7 @@ class ConsoleListLoader(
         val fetched = repository.api.consoleDao.getAll() as List<ConsoleCategory>
         fetched.forEach { category ->
             if (category !in result) {
-                repository.api.consoleDao.upsert(category)
+                repository.api.consoleDao.deleteAll()
             }
         }
         repository.api.consoleDao.insertAll(ArrayList(result))

@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Any>.DownloadGameFile(url: URL, destination: 
                         it.write(buffer, 0, bytes)
                         downloaded += bytes
                         bytes = stream.read(buffer)
-                        val progress = ((downloaded * 100) / length).toInt()
+                        val progress = if (length > 0) ((downloaded * 100) / length).toInt() else 0
                         emit(DownloadProgress(progress))
                     }
                 }

@@ -52,6 +52,7 @@ internal suspend fun FlowCollector<Int>.ExtractZipFile(source: File) {
                         emit(-3)
                         continue
                     }
+                    file.parentFile?.mkdirs()
                     val fos = BufferedOutputStream(FileOutputStream(file))
                     fos.use {
                         zis.copyTo(it, 8192)

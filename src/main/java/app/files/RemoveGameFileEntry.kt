@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<Boolean>.RemoveGameFileEntry(cache: CacheHold
     files.forEach { file ->
         d_2.w(File(file.path!!))
     }
-    File(URI(item.fileUri)).deleteRecursively()
+    if (!item.fileUri.isNullOrEmpty()) File(URI(item.fileUri)).deleteRecursively()
     cache.database.gameDao().delete(arrayListOf(item))
     emit(true)
 }

@@ -22,6 +22,7 @@ internal suspend fun FlowCollector<Boolean>.RemoveGameFiles(
         }
         val file = File(URI(item.uri))
         d_2.w(file)
+        item.uri = ""
         cache.refs.itemDao().updateItem(arrayListOf(item))
     }
     emit(true)

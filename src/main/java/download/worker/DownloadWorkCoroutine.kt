@@ -8,6 +8,7 @@ import logging.ErrorReporter
 import logging.Logger
 import app.tasks.DownloadRetryTask
 import app.util.SubscriptionState
+import api.state.DownloadError
 import app.work.WorkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -57,6 +58,6 @@ suspend fun downloadWorkCoroutine(
         isAfterReview,
         isAfterRewardedAd,
     )
-        .catch { }
+        .catch { emit(DownloadError(throwable = it.message)) }
         .collectLatest { result -> handleDownloadResult(result, work, gameId, notificationBuilder, notificationManager, subscriptionHolder, pendingRequest, consoleName, scope) }
 }

@@ -22,7 +22,7 @@ internal class GameDownloadCollector(
         // Moves the upstream flow onto the given dispatcher
         val flowOnFlow = r0_2.r(flow, L_2.b)
         flowOnFlow
-            .catch { e -> GameDetailCollectAction(viewModel) }
+            .catch { e -> GameDetailCollectAction(viewModel)(this, e) }
             .collect(SwitchingFlowCollector(viewModel, GameDetailCollectAction.Action.DOWNLOAD, activity))
     }
 }

@@ -680,9 +680,9 @@ public final class l_2 implements v_2, InsetsListener, ActionModeCallback, Compl
             AppInstance appInstance = (AppInstance) this.secondary;
             appInstance.checkNotDeleted();
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", appInstance.applicationContext.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
             fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            }
             if (!tempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

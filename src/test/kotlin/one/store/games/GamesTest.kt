@@ -23,6 +23,8 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.download.DownloadRepository
+import app.files.PendingUseCase
+import stubs.backend.BackendServer
 import app.ui.binding.GameDetailBindingBase
 import kotlinx.coroutines.runBlocking
 import one.store.games.data.remote.api.dto.Console
@@ -95,6 +97,46 @@ class GamesTest {
         (games.viewDataBinding as GameDetailBindingBase).primaryButton.performClick()
         val message = app.getString(2132017356)
         assertEquals(message, runUntil(20) { ShadowToast.getTextOfLatestToast()?.takeIf { it == message } })
+        val pending = DownloadRepository(database())
+        assertEquals(emptyList<Any>(), runUntil(10) { runBlocking { pending.getPendingDownloads() }.takeIf { it.isEmpty() } })
+    }
+
+    /** Queues [id] as the tap does and runs the download work for it. */
+    private fun queue(id: String, name: String) = runBlocking {
+        val pending = PendingUseCase(DownloadRepository(database()))
+        pending.insertPending(DownloadItem(0, id, name, false, false, id.substringBefore("-"), 0, 0))
+        DownloadGameWork.downloadNext(app, pending)
+    }
+
+    @Test
+    fun aGameFileSentWithoutItsLengthShowsNoProgressBeyondItsBounds() {
+        signInSubscribed("stream@onestore.games", expirySeconds = 3600)
+        val progress = mutableListOf<Int>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                progress += intent.getIntExtra("one.store.games.Download_Progress", 0)
+            }
+        }, IntentFilter("one.store.games.Download_In_Progress"))
+        BackendServer.start().streamFiles = true
+        try {
+            queue("nes-game-1", "Nintendo Entertainment System Game 1")
+            runUntil(30) { runBlocking { database().gameDao().findByUniqueId("nes-game-1") } }!!
+        } finally {
+            BackendServer.start().streamFiles = false
+        }
+        assertTrue(progress.toString(), progress.all { it in 0..100 })
+    }
+
+    @Test
+    fun aDownloadRequestTheBackendRefusesForARunOutSessionEndsAndItsRowGoes() {
+        BackendServer.start().tokenSeconds = 2
+        try {
+            signInSubscribed("session@onestore.games", expirySeconds = 3600)
+        } finally {
+            BackendServer.start().tokenSeconds = BackendServer.TOKEN_SECONDS
+        }
+        Thread.sleep(2500)
+        queue("nes-game-1", "Nintendo Entertainment System Game 1")
         val pending = DownloadRepository(database())
         assertEquals(emptyList<Any>(), runUntil(10) { runBlocking { pending.getPendingDownloads() }.takeIf { it.isEmpty() } })
     }

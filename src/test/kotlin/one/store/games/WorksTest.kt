@@ -11,6 +11,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkInfo.State.ENQUEUED
 import androidx.work.WorkInfo.State.SUCCEEDED
 import androidx.work.WorkManager
+import androidx.work.workDataOf
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.storage.StorageDirectories
@@ -18,6 +19,7 @@ import di.AppComponent
 import games.Item
 import kotlinx.coroutines.runBlocking
 import one.store.games.lib.library.db.RetrogradeDatabase
+import one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork
 import one.store.games.ui.games.shared.startup.MainProcessInitializer
 import one.store.games.ui.games.shared.storage.cache.CacheCleanerWork
 import one.store.games.ui.games.tv.channel.ChannelUpdateWork
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class WorksTest {
@@ -147,6 +151,21 @@ class WorksTest {
             arrayOf(TvContract.PreviewPrograms.COLUMN_TITLE), null, null, TvContract.PreviewPrograms._ID)!!
             .use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList() }
         assertEquals(listOf("Nintendo Entertainment System Game 2", "Nintendo Entertainment System Game 1"), titles)
+    }
+
+    @Test
+    fun theExtractionMakesTheFoldersOfAnArchiveThatNamesNone() {
+        val zip = File(app.getExternalFilesDir(null), "games/PS Game/ps-game-1.zip").apply { parentFile!!.mkdirs() }
+        ZipOutputStream(zip.outputStream()).use { out ->
+            for (name in listOf("Disc/game.cue", "Disc/track01.bin")) {
+                out.putNextEntry(ZipEntry(name)); out.write(name.toByteArray()); out.closeEntry()
+            }
+        }
+        val request = OneTimeWorkRequest.Builder(ExtractGameWork::class.java)
+            .setInputData(workDataOf("game_path" to zip.path, "game_unique_id" to "ps-game-1", "game_name" to "PS Game")).build()
+        workManager.enqueue(request).result.get()
+        runUntil(30) { workManager.getWorkInfoById(request.id).get()!!.state.takeIf { it.isFinished } }
+        assertEquals("Disc/track01.bin", File(zip.parentFile, "Disc/track01.bin").takeIf { it.isFile }?.readText())
     }
 
     private fun game(id: String, title: String, playedAt: Long?) =

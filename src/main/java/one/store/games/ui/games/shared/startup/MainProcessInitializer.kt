@@ -26,7 +26,7 @@ class MainProcessInitializer : Initializer<Unit> {
             .getInstance(context)
             .enqueueUniquePeriodicWork(
                 "SaveSyncWorkPeriodic",
-                ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
+                ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequestBuilder<SaveSyncWork>(
                     repeatInterval = 3,
                     repeatIntervalTimeUnit = TimeUnit.HOURS,

@@ -369,9 +369,12 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
         }
         FragmentStore store = manager.fragmentStore;
         String s = request.who;
-        if (store.findByWho(s) == null) {
+        androidx.fragment.app.Fragment fragment = store.findByWho(s);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + s);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.requestCode, keyArray, intArray);
     }
 
     public TypedWrapper(int year) {

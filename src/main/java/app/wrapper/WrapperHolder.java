@@ -187,6 +187,9 @@ public final class WrapperHolder implements InstanceFactory, ResponseCallback, E
 
             view.offsetLeftAndRight(swipeToStart ? -width : width);
             view.setAlpha(0.0F);
+            if (behavior.b != null) {
+                behavior.b.a(view);
+            }
             return true;
         }
         return false;

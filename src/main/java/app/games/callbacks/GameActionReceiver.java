@@ -176,7 +176,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         gameActionsFragment.viewModel = gamesFragment.getViewModel();
                     }
                     DialogFragment appDialogFragment2 = gamesFragment.reviewDialog;
-                    if (appDialogFragment2 != null) {
+                    if (appDialogFragment2 != null && !appDialogFragment2.isAdded()) {
                         HostActivity hostActivity = gamesFragment.baseActivity;
                         FragmentManager fragmentManager = hostActivity != null ? hostActivity.getSupportFragmentManager() : null;
                         Intrinsics.checkNotNull(fragmentManager);
@@ -192,7 +192,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         gamesFragment.rewardedAdDialog = newDialog;
                     }
                     DialogFragment appDialogFragment4 = gamesFragment.rewardedAdDialog;
-                    if (appDialogFragment4 != null) {
+                    if (appDialogFragment4 != null && !appDialogFragment4.isAdded()) {
                         HostActivity hostActivity2 = gamesFragment.baseActivity;
                         Intrinsics.checkNotNull(hostActivity2);
                         appDialogFragment4.show(hostActivity2.getSupportFragmentManager(), "SeeAdDialog");

@@ -58,12 +58,12 @@ implements Function2<Object, Object, Object> {
         this.fragment.notifyActivityRefresh();
         if (Build.VERSION.SDK_INT >= 33) {
             HostActivity hostActivity = this.fragment.baseActivity;
-            if (hostActivity == null || hostActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+            if ((hostActivity == null || hostActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) && (this.fragment.permissionDialog == null || !this.fragment.permissionDialog.isShowing())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireActivity());
                 builder.setTitle(2132017766);
                 builder.setMessage(2132017765);
                 builder.setPositiveButton(2132017693, new NotificationPermissionListener(this.fragment, 1));
-                builder.show();
+                this.fragment.permissionDialog = builder.show();
             }
         }
         Lifecycle lifecycle = this.fragment.getLifecycle();

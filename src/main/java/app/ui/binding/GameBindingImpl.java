@@ -84,7 +84,7 @@ public final class GameBindingImpl extends GameBinding implements ClickHandler {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 4L;
+            dirtyFlags = 7L;
         }
         requestRebind();
     }

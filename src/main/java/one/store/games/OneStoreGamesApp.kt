@@ -92,10 +92,11 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    override fun onActivityDestroyed(activity: Activity) {
+    override fun onActivityPaused(activity: Activity) {
         val homeScreen = activity is HomeActivity
-        if (activity is GamesActivity && interstitialAd != null) {
+        if (activity is GamesActivity && activity.isFinishing && interstitialAd != null) {
             interstitialAd?.show(activity)
+            interstitialAd = null
         }
     }
 
@@ -107,7 +108,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
         }
     }
 
-    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 
     override fun onActivityResumed(activity: Activity) {}
 

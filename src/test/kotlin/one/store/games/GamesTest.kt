@@ -17,6 +17,7 @@ import catalog.DownloadItem
 import java.util.concurrent.TimeUnit
 import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 import one.store.games.ui.games.mobile.feature.games.works.GameDownloadReceiver
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.widget.ProgressBar
@@ -135,6 +136,29 @@ class GamesTest {
         (games.viewDataBinding as GameDetailBindingBase).commentInput.setText("game 2")
         assertEquals(1, runUntil(10) { list(games).adapter?.itemCount?.takeIf { it == 1 } })
         assertEquals("Nintendo Entertainment System Game 2", games.pager.snapshot().items.single().name)
+    }
+
+    @Test
+    fun theNotificationPermissionIsAskedOnceWhileItsDialogShows() {
+        signInSubscribed("permission@onestore.games", expirySeconds = 3600)
+        val games = gamesOf()
+        runUntil(10) { list(games).adapter?.itemCount?.takeIf { it == 2 } }
+        (games.viewDataBinding as GameDetailBindingBase).commentInput.setText("game 2")
+        runUntil(10) { list(games).adapter?.itemCount?.takeIf { it == 1 } }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+    }
+
+    @Test
+    fun aSecondReviewOrAdRequestLeavesItsShownDialogAsItIs() {
+        val games = gamesOf()
+        val broadcasts = LocalBroadcastManager.getInstance(app)
+        for (action in listOf("one.store.games.Should_Show_Review_Dialog", "one.store.games.Should_Show_Rewarded_Ad")) {
+            repeat(2) {
+                broadcasts.sendBroadcast(Intent(action))
+                runUntil(1) { null }
+            }
+        }
+        assertTrue(games.reviewDialog!!.isAdded && games.rewardedAdDialog!!.isAdded)
     }
 
     @Test

@@ -97,6 +97,17 @@ class LibraryTest {
     }
 
     @Test
+    fun theRemotesSidePressesMoveOnMyGames() {
+        signInSubscribed("sides@onestore.games", expirySeconds = 3600)
+        downloaded("nes-game-1", "NES Game 1")
+        downloaded("nes-game-2", "NES Game 2")
+        val activity = open("MY_GAMES")
+        runUntil(10) { list(activity).getChildAt(1) }!!
+        activity.press(android.view.KeyEvent.KEYCODE_DPAD_RIGHT, android.view.KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(2, list(activity).adapter?.itemCount)
+    }
+
+    @Test
     fun theSearchesNarrowMyGamesAndTheFavourites() {
         signInSubscribed("searches@onestore.games", expirySeconds = 3600)
         downloaded("nes-game-1", "NES Game 1")

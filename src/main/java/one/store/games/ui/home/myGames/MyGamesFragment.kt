@@ -190,7 +190,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
             }
 
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (selectedIndexValue % columns == columns - 1 || selectedIndexValue + 1 >= totalItems) {
+                if ((columns > 0 && selectedIndexValue % columns == columns - 1) || selectedIndexValue + 1 >= totalItems) {
                     // Already at last column of the grid, no need to scroll further right
                     true// Prevent scrolling to right
                 } else {
@@ -200,7 +200,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
             }
 
             KeyEvent.KEYCODE_DPAD_LEFT -> {
-                if (selectedIndexValue % columns == 0) {
+                if (columns > 0 && selectedIndexValue % columns == 0) {
                     true// Prevent scrolling to left
                 } else {
                     false

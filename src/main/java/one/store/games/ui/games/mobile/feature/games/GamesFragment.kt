@@ -3,6 +3,7 @@ package one.store.games.ui.games.mobile.feature.games
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -53,6 +54,10 @@ class GamesFragment : BaseBindingFragment<GameDetailBindingBase>() {
     /** Shown to a free-tier user before a download, when set. */
     @JvmField
     var popupDialog: PopupDialog? = null
+
+    /** The notification-permission dialog, while the games state shows it. */
+    @JvmField
+    var permissionDialog: AlertDialog? = null
 
     /** "Give a review" dialog, shown when the backend asks for a review before the download. */
     @JvmField

@@ -1,6 +1,7 @@
 package tvsignin
 
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 import androidx.credentials.CredentialManager
 import androidx.credentials.CredentialOption
@@ -35,6 +36,7 @@ class TvSignInFlow(private val activity: TvSignInActivity) {
             val result = CredentialManager.create(activity).getCredential(activity, signInRequest)
             TvSignInActivity.handleSignInResult(activity, result)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             activity.showError(R.string.default_error_msg)
             activity.hideProgress()
             Logger.tag("SignInActivity")

@@ -46,7 +46,7 @@ class GoogleLoginRequest(
             val errorBody = e.response()?.errorBody()?.string()
             Logger.tag(AccountRepository::class.java.simpleName)
             ErrorReporter.report(errorBody)
-            collector.emit(DownloadError(Gson().fromJson(errorBody, GeneralErrorResponse::class.java), errorBody))
+            collector.emit(DownloadError(runCatching { Gson().fromJson(errorBody, GeneralErrorResponse::class.java) }.getOrNull(), errorBody))
         } catch (e: Exception) {
             collector.emit(DownloadError(throwable = e.message))
         }

@@ -50,8 +50,8 @@ class SignInUserUseCase(
 				tokenStore.email = user.email
 				tokenStore.name = user.name ?: ""
 				tokenStore.planTagName = user.subscriptionDto?.plan?.tagName ?: ""
-				tokenStore.startTime = user.subscriptionDto?.startTime!!
-				tokenStore.expiryTime = user.subscriptionDto.expiryTime
+				tokenStore.startTime = user.subscriptionDto?.startTime ?: -1
+				tokenStore.expiryTime = user.subscriptionDto?.expiryTime ?: -1
 			}
 			downloadResult.emit(ConsoleListResult(true, null))
 		} catch (e: HttpException) {
@@ -95,7 +95,7 @@ class SignInUserUseCase(
 					downloadResult.emit(DownloadError(null, "Something went wrong"))
 				}
 				
-				else -> {}
+				else -> downloadResult.emit(DownloadError(null, errorBodyString))
 			}
 		} catch (e: Exception) {
 			Logger.log("SignInUserUseCase")

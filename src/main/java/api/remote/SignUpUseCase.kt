@@ -49,6 +49,7 @@ class SignUpUseCase(
 				}
 				
 				else -> {
+					downloadResult.emit(DownloadError(null, e.message()))
 				}
 			}
 		} catch (e: Exception) {

@@ -85,7 +85,8 @@ public final class SplashConfigCollector implements FlowCollector {
                         AdvertisementDto advertisement;
                         do {
                             if (!iterator.hasNext()) {
-                                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                                activity.navigateToHome();
+                                return unit;
                             }
                             advertisement = iterator.next();
                         } while (!Intrinsics.areEqual(advertisement.getName(), "open_ad_1") || !Intrinsics.areEqual(advertisement.getType(), "open_ad"));

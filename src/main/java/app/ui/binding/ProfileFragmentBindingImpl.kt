@@ -189,7 +189,7 @@ class ProfileFragmentBindingImpl private constructor(
             if (vm != null) {
                 com.bumptech.glide.e_2.C(view, vm.handler)
                 vm.user?.run {
-                    if (getGamesPassword() == null && vm.user?.getGamesUserName() == null) {
+                    if (getGamesPassword() == null || vm.user?.getGamesUserName() == null) {
                         return
                     }
                     vm.navigation?.run {

@@ -118,7 +118,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
                 } else {
                   SignInViewModel signInViewModel = (SignInViewModel) activity.viewModelLazy.getValue();
                   EditText emailFieldForLogin = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
-                  String emailText = String.valueOf(emailFieldForLogin != null ? emailFieldForLogin.getText() : null);
+                  String emailText = X6.j.e0(String.valueOf(emailFieldForLogin != null ? emailFieldForLogin.getText() : null)).toString();
                   EditText passwordFieldForLogin = ((SignInBindingBase) activity.getBinding()).mPasswordLayout.getEditText();
                   String password = String.valueOf(passwordFieldForLogin != null ? passwordFieldForLogin.getText() : editable);
                   String clientInfo = com.bumptech.glide.e_2.y(activity);

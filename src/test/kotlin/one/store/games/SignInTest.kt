@@ -9,6 +9,7 @@ import app.ui.binding.SignInBindingBase
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import one.store.games.data.remote.api.dto.AccessTokenResponse
 import one.store.games.ui.profile.ProfileActivity
 import one.store.games.ui.signIn.SignInActivity
 import org.robolectric.shadows.ShadowDialog
@@ -67,6 +68,15 @@ class SignInTest {
         assertEquals(app.getString(R.string.wrong_credentials), message)
         assertTrue(!activity.isFinishing)
         assertEquals("", SessionStore(app).userId)
+    }
+
+    @Test
+    fun aLoginTheBackendAnswers401SaysItFailed() {
+        // The app token the splash got is no longer the backend's (it ran out): the login is answered 401.
+        SessionStore(app).accessTokenResponse = AccessTokenResponse("run-out-app-token", 3600)
+        val activity = signIn("player@onestore.games", "password123")
+        assertEquals(app.getString(R.string.something_went_wrong), runUntil(10) { ShadowToast.getTextOfLatestToast() })
+        assertTrue(!activity.isFinishing)
     }
 
     @Test

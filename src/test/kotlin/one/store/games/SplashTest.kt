@@ -6,7 +6,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import api.state.ConsoleListResult
 import app.home.HomeDialogFragment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
+import one.store.games.data.remote.api.dto.AdvertisementDto
+import one.store.games.data.remote.api.dto.AppConfig
 import one.store.games.ui.home.host.HomeActivity
 import one.store.games.ui.splash.SplashActivity
 import org.junit.After
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import session.SessionStore
 import stubs.backend.BackendServer
+import ui.splash.SplashConfigCollector
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -84,5 +90,16 @@ class SplashTest {
         assertEquals(app.getString(R.string.something_went_wrong), message)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertTrue(SessionStore(app).accessTokenResponse == null)
+    }
+
+    @Test
+    fun aFreeUserWhoseConfigHasNoAppOpenAdGoesOnToHome() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val config = AppConfig("android-config-133", false, true, false,
+            listOf(AdvertisementDto("my_games_interstitial_1", "interstitial", "local/my_games_interstitial_1")))
+        @Suppress("UNCHECKED_CAST")
+        val collector = SplashConfigCollector(splash.viewModel, 0) as FlowCollector<Any>
+        runBlocking { collector.emit(ConsoleListResult(config)) }
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
 }

@@ -12,8 +12,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import api.state.ConsoleListResult
 import app.ui.binding.SignInFormBinding
 import com.bumptech.glide.e_2
+import one.store.games.data.remote.api.dto.User
 import one.store.games.ui.home.host.tv.TvHomeActivity
 import one.store.games.ui.profile.ProfileActivity
 import one.store.games.ui.signIn.tv.TvSignInActivity
@@ -131,6 +133,16 @@ class TvSignInTest {
         val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("player\$\$$password", clip.getItemAt(0).text.toString())
         assertEquals(app.getString(R.string.credentials_copied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun copyingTheCredentialsOfAUserWithAGamesNameButNoGamesPasswordCopiesNothing() {
+        val profile = signedInTvProfile()
+        profile.viewModel.updateUserDetails(ConsoleListResult(User("u-1", "player@onestore.games", "Player One",
+            null, null, null, null, true, "player", null, null, null, null, null)))
+        profile.findViewById<View>(R.id.copy_credentials_button).performClick()
+        runUntil(1) { null }
+        assertNull(app.getSystemService(ClipboardManager::class.java).primaryClip)
     }
 
     @Test

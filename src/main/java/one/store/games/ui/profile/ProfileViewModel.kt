@@ -3,6 +3,7 @@ package one.store.games.ui.profile
 import profileview.ProfileView
 
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 
 import androidx.databinding.ObservableField
@@ -29,7 +30,7 @@ class ProfileViewModel(
     private val signOutUseCase: SignOutUseCase
 ) : BaseViewModel<ProfileView>() {
 
-    private lateinit var handler: Handler
+    private val handler = Handler(Looper.getMainLooper())
     var user: User? = null
     val firstName = ObservableField("")
     val lastName = ObservableField("")

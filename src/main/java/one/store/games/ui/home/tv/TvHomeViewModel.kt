@@ -65,6 +65,13 @@ class TvHomeViewModel(
 
     // Signs in with the review test account when the sign-in bypass applies; otherwise the view proceeds as usual.
     fun checkSignInReview(finishOnSuccess: Boolean) {
+        if (appConfig == null) {
+            viewModelScope.launch {
+                handleAppConfig(getAppConfigUseCase.invoke())
+                checkSignInReview(finishOnSuccess)
+            }
+            return
+        }
         if (appConfig?.isSignInByPassEnabled == true) {
             if (SignInUtils.shouldBypassSignIn(getView()?.getContext()!!)) {
                 signInUserUseCase

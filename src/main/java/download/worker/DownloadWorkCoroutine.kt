@@ -18,7 +18,7 @@ import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 
 /**
  * Picks the next pending download, loads the user's subscription and requests the game download.
- * Any failure is returned as a failed [Result].
+ * A failed download request is handled as a download error; any other failure is returned as a failed [Result].
  */
 suspend fun downloadWorkCoroutine(
     work: DownloadGameWork,

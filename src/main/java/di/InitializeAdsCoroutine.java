@@ -21,6 +21,7 @@ import coroutines.SuspendBlock;
 
 import functions.BiCallable;
 
+import kotlin.ResultKt;
 import one.store.games.OneStoreGamesApp;
 
 import results.UnitValue;
@@ -53,7 +54,7 @@ public final class InitializeAdsCoroutine extends SuspendBlock implements BiCall
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         OneStoreGamesApp app = this.app;
         MobileAdsManager util = MobileAdsManager.getInstance();
         Object lock = util.lock;

@@ -10,6 +10,7 @@ import functions.BiCallable;
 
 import games.AdCallback;
 
+import kotlin.ResultKt;
 import one.store.games.OneStoreGamesApp;
 
 import results.UnitValue;
@@ -47,7 +48,7 @@ public final class LoadAdCoroutine extends SuspendBlock implements BiCallable {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         OneStoreGamesApp app;
         AdCallback callback = new AdCallback(app = this.app, 1);
         PopupDialog.load(app, adUnitId, loadCallback, callback);

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -72,7 +73,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
    public final Object invokeSuspend(Object result) {
       switch (this.variant) {
          case 0: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             I9.b_2.a.h("TvHomeViewModel");
             I9.a.c();
             FragmentHolder holder = this.viewModel;
@@ -88,7 +89,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          case 1: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             I9.b_2.a.h("TvHomeViewModel");
             I9.a.c();
             FragmentHolder holder = this.viewModel;
@@ -104,7 +105,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          case 2: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -121,7 +122,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          case 3: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -138,7 +139,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          case 4: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             I9.b_2.a.h("DownloadViewModel");
             I9.a.c();
             FragmentHolder holder = this.viewModel;
@@ -154,7 +155,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          default: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             I9.b_2.a.h("DownloadViewModel");
             I9.a.c();
             FragmentHolder holder = this.viewModel;

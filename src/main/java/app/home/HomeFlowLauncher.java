@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +38,7 @@ public final class HomeFlowLauncher extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.c_2.y(result);
+      ResultKt.throwOnFailure(result);
       HomeViewModel homeViewModel = this.viewModel;
       CallbackAdapter stateFlow = homeViewModel.connectionMonitor;
       RefreshFlow refreshFlow = new RefreshFlow(stateFlow, null);

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +36,7 @@ public final class ItemCountCollector extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.c_2.y(result);
+      ResultKt.throwOnFailure(result);
       PendingDownloadsData downloads = (PendingDownloadsData)this.value;
       HomeFragment fragment = (HomeFragment)this.viewModel.getFragment();
       if (fragment != null) {

@@ -1,6 +1,7 @@
 package app.home;
 
 import app.files.PendingDownloadsData;
+import kotlin.ResultKt;
 import one.store.games.ui.home.HomeFragment;
 
 /** Shows the number of pending downloads on the home fragment. */
@@ -30,7 +31,7 @@ public final class ItemCountReporter extends G6.h_2 implements N6.p_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.c_2.y(result);
+      ResultKt.throwOnFailure(result);
       PendingDownloadsData downloads = (PendingDownloadsData)this.value;
       HomeFragment fragment = (HomeFragment)this.viewModel.getFragment();
       if (fragment != null) {

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -63,31 +64,31 @@ public final class ResultPairer extends SuspendLambda implements Function3<Objec
    public final Object invokeSuspend(Object result) {
       switch (this.variant) {
          case 0: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);
          }
          case 1: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);
          }
          case 2: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);
          }
          case 3: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);
          }
          default: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             ConsoleListResult firstResult = this.first;
             ConsoleListResult secondResult = this.second;
             return new Pair(firstResult, secondResult);

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -49,7 +50,7 @@ public final class FindSelectedCoreCoroutine extends SuspendLambda implements Fu
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object result) {
-        com.bumptech.glide.c_2.y(result);
+        ResultKt.throwOnFailure(result);
         CoreVariableStore store = this.this$0;
         CoreState state = this.$state;
         SystemId systemID = state.systemId;

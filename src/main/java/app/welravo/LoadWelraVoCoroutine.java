@@ -12,6 +12,7 @@ import X6.r_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -54,7 +55,7 @@ public final class LoadWelraVoCoroutine extends SuspendLambda implements Functio
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object result) {
-        com.bumptech.glide.c_2.y(result);
+        ResultKt.throwOnFailure(result);
         CoreSelectionItem selection = this.$this_loadSelection;
         List records = selection.records;
         List allRecords = m_2.k0(selection.fallbacks, records);

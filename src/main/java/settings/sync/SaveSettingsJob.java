@@ -6,6 +6,7 @@ import coroutines.Continuation;
 
 import functions.Function2;
 
+import kotlin.ResultKt;
 import scopes.CoroutineScope;
 
 import suspending.SuspendLambda;
@@ -37,7 +38,7 @@ public final class SaveSettingsJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsStore settingsStore = this.store;
         SharedPreferences.Editor edit = settingsStore.prefs.edit();
         String key = SettingsStore.buildKey(settingsStore, 2132017755, settingsStore.mode);

@@ -10,6 +10,7 @@ import api.state.DownloadResult;
 import app.ui2.HostActivity;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -49,7 +50,7 @@ public final class SplashAdCollector extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object object) {
-        com.bumptech.glide.c_2.y(object);
+        ResultKt.throwOnFailure(object);
         DownloadResult downloadResult = (DownloadResult) this.result;
         boolean isSuccess = downloadResult instanceof ConsoleListResult;
         SplashViewModel splashViewModel = this.viewModel;

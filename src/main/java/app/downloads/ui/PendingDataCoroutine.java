@@ -7,6 +7,7 @@ import app.files.PendingDownloadsData;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -41,7 +42,7 @@ public final class PendingDataCoroutine extends SuspendLambda implements Functio
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object $result) {
-        com.bumptech.glide.c_2.y($result);
+        ResultKt.throwOnFailure($result);
         PendingDownloadsData it = (PendingDownloadsData) this.L$0;
         this.this$0.uiState.setValue(new UIData(it, false));
         return Unit.INSTANCE;

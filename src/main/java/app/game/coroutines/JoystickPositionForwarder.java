@@ -2,6 +2,7 @@ package app.game.coroutines;
 
 import devices.InputDevice;
 import input.PointerInput;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,7 +35,7 @@ public final class JoystickPositionForwarder extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         float[] position = (float[]) this.points;
         GameActivity gameActivity = this.activity;
         PointerInput pointerInput = gameActivity.pointerInput;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +43,7 @@ public final class LongPressHideAnimation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         boolean show = this.show;
         Activity activity = this.activity;
         if (show) {

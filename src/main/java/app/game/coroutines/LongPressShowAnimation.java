@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +44,7 @@ public final class LongPressShowAnimation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         GameUiHelper helper = GameUiHelper.INSTANCE;
         Activity activity = this.activity;
         // Long-press view, its icon and its progress bar.

@@ -1,5 +1,6 @@
 package app.game.coroutines;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,7 +25,7 @@ public final class NonErrorStateFilter extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         return !(((SessionState) this.item) instanceof ErrorState);
     }
 

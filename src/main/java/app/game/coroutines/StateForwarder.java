@@ -1,5 +1,6 @@
 package app.game.coroutines;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +34,7 @@ public final class StateForwarder extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.uiState.update((UiState) this.state);
         return Unit.INSTANCE;
     }

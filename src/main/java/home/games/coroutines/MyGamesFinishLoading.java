@@ -1,6 +1,7 @@
 package home.games.coroutines;
 
 import continuation.Continuation;
+import kotlin.ResultKt;
 import lambda.ContinuationImpl;
 import function.Function2;
 import unit.Unit;
@@ -34,7 +35,7 @@ public final class MyGamesFinishLoading extends ContinuationImpl implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.y(result);
+        ResultKt.throwOnFailure(result);
 
         fragment.isFirstLoad = false;
         Activity activity = fragment.hostActivity;

@@ -1,6 +1,7 @@
 package home.games.coroutines;
 
 import continuation.Continuation;
+import kotlin.ResultKt;
 import lambda.ContinuationImpl;
 import function.Function2;
 import unit.Unit;
@@ -29,7 +30,7 @@ public final class MyGamesViewModelStart extends ContinuationImpl implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.y(result);
+        ResultKt.throwOnFailure(result);
 
         Logger.INSTANCE.tag("MyGamesViewModel");
         ErrorReporter.report();

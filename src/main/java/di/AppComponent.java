@@ -55,7 +55,7 @@ import javax.inject.Provider;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
-import preconditions.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import library.GameLibrary;
 
@@ -185,7 +185,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final CacheClient createCacheClient() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new CacheClient(
                 directoriesManager
         );
@@ -194,7 +194,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final SaveStorage createDirectoriesStorage() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new SaveStorage(
                 directoriesManager
         );
@@ -203,7 +203,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final SaveRepository createSavesDirectories() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new SaveRepository(
                 directoriesManager
         );
@@ -220,7 +220,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         this.application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
 
         StorageProvider[] storageProviderArray = {new LocalStorageProvider(context2, directoriesManager), new ExternalStorageProvider(context2)};
         LinkedHashSet providers = new LinkedHashSet<>(MapsKt.mapCapacity(2));
@@ -233,8 +233,8 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         GameMetadataProvider gameMetadataProvider = (GameMetadataProvider) this.gameMetadataProvider.get();
 
         CacheClient cacheClient = this.createCacheClient();
-        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
-        Preconditions.checkParameter(gameMetadataProvider, "gameMetadataProvider");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(gameMetadataProvider, "gameMetadataProvider");
         return new GameLibrary(retrogradeDatabase, storageProviders, context3, gameMetadataProvider, cacheClient
         );
     }
@@ -267,7 +267,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public static StorageInfo provideStorageInfo(AppComponent appComponent) {
         StorageDirectories directoriesManager = (StorageDirectories) appComponent.directoriesManager.get();
         appComponent.application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new StorageInfo(
                 directoriesManager
         );
@@ -289,7 +289,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         CoreVariableStore coreVariableStore = new CoreVariableStore(appDirectories);
         RetrogradeDatabase retrogradeDatabase = (RetrogradeDatabase) appComponent.retrogradeDatabase.get();
         application.getClass();
-        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
         return new GameLauncher(
                 coreVariableStore
         );
@@ -310,8 +310,8 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         );
         StorageDirectories directoriesManager = (StorageDirectories) appComponent.directoriesManager.get();
         CacheClient cacheClient = appComponent.createCacheClient();
-        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new SaveSyncService(
                 db, savesDirectories, directoriesStorage, coreVariableRepository, retrogradeDatabase, saveSyncChecker, directoriesManager, cacheClient
         );

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import preconditions.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdManager {
     public String adUnitId;
@@ -17,7 +17,7 @@ public final class InterstitialAdManager {
     public boolean isShowing;
 
     public final void loadAd(ContextWrapper context) {
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A loaded ad is reused for four hours before a new one is requested.
         if (this.isLoading || this.loadedAd != null && new Date().getTime() - this.lastLoadTime < 14400000L) {
             return;

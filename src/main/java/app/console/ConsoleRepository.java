@@ -1,7 +1,7 @@
 package app.console;
 
 import kotlin.jvm.functions.Function2;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -28,7 +28,7 @@ public final class ConsoleRepository {
      * Флоу со списком консолей.
      */
     public Flow consolesFlow(List consoles) {
-        Preconditions.checkNotNullParameter(consoles, "consoles");
+        Intrinsics.checkNotNullParameter(consoles, "consoles");
         Function2 block = new ConsoleListLoader(consoles, this);
         return FlowKt.flow(block);
     }
@@ -55,7 +55,7 @@ public final class ConsoleRepository {
             }
             long elapsed = System.currentTimeMillis() - api.tokenStore.getLastTokenTime();
             AccessTokenResponse current = api.tokenStore.getAccessTokenResponse();
-            Preconditions.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             if (elapsed <= current.getExpiresIn() * 1000) {
                 return true;
             }

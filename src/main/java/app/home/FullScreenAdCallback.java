@@ -7,6 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.games.GamesCompanion;
 import app.ui2.HostActivity;
+import kotlin.jvm.internal.Intrinsics;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.HomeFragment;
 
@@ -32,7 +33,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
-            O6.j.b(activity);
+            Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "MY_GAMES");
@@ -44,7 +45,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
-            O6.j.b(activity);
+            Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "FAV");
@@ -62,7 +63,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
-            O6.j.b(activity);
+            Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "MY_GAMES");
@@ -76,7 +77,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             homeFragment.getClass();
             GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
-            O6.j.b(activity);
+            Intrinsics.checkNotNull(activity);
             companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "FAV");

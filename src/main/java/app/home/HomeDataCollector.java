@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,7 +41,7 @@ public final class HomeDataCollector implements FlowCollector {
       switch (this.variant) {
          case 0: {
             Object listValue = ((ConsoleListResult)item).value;
-            O6.j.b(listValue);
+            Intrinsics.checkNotNull(listValue);
             List consoleList = (List)listValue;
             HomeViewModel homeViewModel = this.viewModel;
             CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
@@ -50,12 +51,12 @@ public final class HomeDataCollector implements FlowCollector {
          case 1: {
             Pair pair = (Pair)item;
             Object configValue = ((ConsoleListResult)pair.getSecond()).value;
-            O6.j.b(configValue);
+            Intrinsics.checkNotNull(configValue);
             AppConfig config = (AppConfig)configValue;
             HomeViewModel homeViewModel = this.viewModel;
             homeViewModel.appConfig = config;
             Object listValue = ((ConsoleListResult)pair.getFirst()).value;
-            O6.j.b(listValue);
+            Intrinsics.checkNotNull(listValue);
             List consoleList = (List)listValue;
             CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new MapItemsCoroutine(homeViewModel, consoleList, null));

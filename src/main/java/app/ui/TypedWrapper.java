@@ -6,7 +6,7 @@ import app.games.callbacks.GamesFragmentTask;
 
 import measurement.MeasurementHost;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewcompat.ViewCompatRegistry;
 import viewcompat.WindowInsetsImpl;
@@ -88,11 +88,11 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
                 writer.bindDouble(index, adapter.doubleBindings[index]);
             } else if (type == 3) {
                 String s = adapter.stringBindings[index];
-                Preconditions.requireNonNull(s);
+                Intrinsics.checkNotNull(s);
                 writer.bindString(index, s);
             } else if (type == 4) {
                 byte[] bytes = adapter.blobBindings[index];
-                Preconditions.requireNonNull(bytes);
+                Intrinsics.checkNotNull(bytes);
                 writer.bindBlob(index, bytes);
             } else if (type == 5) {
                 writer.bindNull(index);
@@ -110,7 +110,7 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
                     DelayHelper.launch(o0_2.h(fragment), null, null, new GamesResetCoroutine(fragment, null), 3);
                 } else {
                     HostActivity z0 = fragment.hostActivity;
-                    Preconditions.requireNonNull(z0);
+                    Intrinsics.checkNotNull(z0);
                     ((GamesActivity) z0).finish();
                 }
                 return Boolean.TRUE;
@@ -255,7 +255,7 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
     }
 
     public void addMigration(migrations.Migration migration) {
-        Preconditions.requireNonNullParameter(migration, "migration");
+        Intrinsics.checkNotNullParameter(migration, "migration");
         LinkedHashMap linkedHashMap = (LinkedHashMap) target;
         Integer key = Integer.valueOf(migration.startVersion);
         Object existing = linkedHashMap.get(key);
@@ -295,7 +295,7 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
 
     public TypedWrapper(RetrogradeDatabase retrogradeDatabase) {
         this.kind = 5;
-        Preconditions.requireNonNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
         target = retrogradeDatabase;
     }
 

@@ -1,6 +1,6 @@
 package settings.sync;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.math.MathKt;
 
@@ -15,7 +15,7 @@ public final class SettingsStore {
     public final SharedPreferences prefs;
 
     public SettingsStore(Context context, ControllerId controllerID, SharedPreferences prefs, ControllerMode mode) {
-        Preconditions.checkNotNullParameter(controllerID, "controllerID");
+        Intrinsics.checkNotNullParameter(controllerID, "controllerID");
         this.context = context;
         this.controllerId = controllerID;
         this.prefs = prefs;

@@ -12,7 +12,7 @@ import app.ui.binding.GameBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.TwoTextBindingBase;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -92,28 +92,28 @@ public final class ConsoleAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.kind) {
             case 0:
-                Preconditions.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
                 GameBinding consoleItemBinding = (GameBinding) DataBindingUtil.inflate(from, 2131623981, recyclerView, false);
-                Preconditions.checkNotNullExpressionValue(consoleItemBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(consoleItemBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, consoleItemBinding);
             case 1:
-                Preconditions.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from3 = LayoutInflater.from(recyclerView.getContext());
                 TwoTextBindingBase itemTwoTextBinding = (TwoTextBindingBase) DataBindingUtil.inflate(from3, 2131624162, recyclerView, false);
-                Preconditions.checkNotNullExpressionValue(itemTwoTextBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(itemTwoTextBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, itemTwoTextBinding);
             case 2:
-                Preconditions.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from4 = LayoutInflater.from(recyclerView.getContext());
                 ItemBinding itemItemBinding = (ItemBinding) DataBindingUtil.inflate(from4, 2131624006, recyclerView, false);
-                Preconditions.checkNotNullExpressionValue(itemItemBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(itemItemBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, itemItemBinding);
             default:
-                Preconditions.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from5 = LayoutInflater.from(recyclerView.getContext());
                 BaseGameCardBinding gameCardBaseBinding = (BaseGameCardBinding) DataBindingUtil.inflate(from5, 2131624145, recyclerView, false);
-                Preconditions.checkNotNullExpressionValue(gameCardBaseBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(gameCardBaseBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, gameCardBaseBinding);
         }
     }

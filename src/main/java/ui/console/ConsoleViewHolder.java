@@ -23,7 +23,6 @@ import cards.ItemCornerTransform;
 import cards.ItemLongClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import checks.Preconditions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -64,7 +63,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(TvHomeAdapter itemTvHomeCardBinding, CardBindingBase cardBindingBase) {
         this(cardBindingBase.root);
         View view = cardBindingBase.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 4;
         this.adapter = itemTvHomeCardBinding;
         this.binding = cardBindingBase;
@@ -93,7 +92,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
                     break;
                 }
                 systemId = systemIdArr[index];
-                if (Preconditions.areEqual(systemId.tag, console.getTag())) {
+                if (Intrinsics.areEqual(systemId.tag, console.getTag())) {
                     break;
                 }
                 index++;
@@ -225,7 +224,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
                             break;
                         }
                         systemId = systemIdArr[index];
-                        if (Preconditions.areEqual(systemId.tag, category.getTag())) {
+                        if (Intrinsics.areEqual(systemId.tag, category.getTag())) {
                             break;
                         }
                         index++;
@@ -248,7 +247,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemConsoleBinding, BaseGameCardBinding baseGameCardBinding) {
         this(baseGameCardBinding.root);
         View view = baseGameCardBinding.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 3;
         this.adapter = itemConsoleBinding;
         this.binding = baseGameCardBinding;
@@ -257,7 +256,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemTwoTextBinding, TwoTextBindingBase twoTextBinding) {
         this(twoTextBinding.root);
         View view = twoTextBinding.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 1;
         this.adapter = itemTwoTextBinding;
         this.binding = twoTextBinding;
@@ -266,7 +265,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemGameBinding, GameBinding gameBinding) {
         this(gameBinding.root);
         View view = gameBinding.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 0;
         this.adapter = itemGameBinding;
         this.binding = gameBinding;
@@ -275,7 +274,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public ConsoleViewHolder(ConsoleAdapter itemItemBinding, ItemBinding itemBinding) {
         this(itemBinding.root);
         View view = itemBinding.root;
-        Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 2;
         this.adapter = itemItemBinding;
         this.binding = itemBinding;

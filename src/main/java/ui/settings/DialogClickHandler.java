@@ -7,7 +7,7 @@ import one.store.games.ui.games.mobile.feature.settings.SettingsFragment;
 import one.store.games.ui.games.mobile.feature.settings.SettingsInteractor;
 import one.store.games.ui.profile.ProfileActivity;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;
@@ -25,7 +25,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 AdvancedSettingsFragment advancedSettingsFragment = (AdvancedSettingsFragment) this.target;
                 SettingsInteractor interactor = advancedSettingsFragment.settingsInteractor;
                 if (interactor == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("settingsInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsInteractor");
                     throw null;
                 }
                 interactor.resetAllSettings();
@@ -36,7 +36,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 SettingsInteractor interactor2 = settingsFragment.settingsInteractor;
                 if (interactor2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("settingsInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsInteractor");
                     throw null;
                 }
                 interactor2.resetAllSettings();

@@ -12,7 +12,7 @@ import library.LibraryStore;
 
 import prefs.PreferenceStore;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingKey;
 
@@ -22,8 +22,8 @@ public final class SettingsViewModel extends ViewModel {
     public final MutableStateFlow state = Flows.mutableStateFlow("");
 
     public SettingsViewModel(Context context, String text, PreferenceStore sharedPreferences) {
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         new LibraryStore(context).refresh();
         new LibraryStore(context).reset(SettingKey.LIBRARY_INDEX);
         DelayHelper.launch(o0_2.j(this), null, null, new LoadSettingsBlock(sharedPreferences, text, this, null), 3);

@@ -9,7 +9,7 @@ import prefs.PreferenceStore;
 
 import reflect.KClass;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.CreationExtras;
 
@@ -36,7 +36,7 @@ public final class SettingsViewModelFactory implements ViewModelProvider.Factory
     public final ViewModel create(Class cls) {
         Context context = this.context;
         String string = context.getString(2132017728);
-        Preconditions.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new SettingsViewModel(context, string, this.sharedPreferences);
     }
 }

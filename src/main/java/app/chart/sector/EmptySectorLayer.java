@@ -11,7 +11,7 @@ import collections.EmptyList;
 import collections.EmptySet;
 import events.TouchPoint;
 import geometry.SectorData;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptySectorLayer implements SectorLayer {
    @Override
@@ -40,7 +40,7 @@ public final class EmptySectorLayer implements SectorLayer {
 
    @Override
    public final void draw(Canvas canvas) {
-      Preconditions.checkNotNull(canvas, "canvas");
+      Intrinsics.checkNotNull(canvas, "canvas");
    }
 
    @Override

@@ -28,7 +28,7 @@ import model.SectorConfig;
 import model.SectorTheme;
 import paint.Paint;
 import rects.RectUtils;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import style.CardItemModel;
 import text.TextRenderer;
 import theme.PaintSet;
@@ -47,8 +47,8 @@ public final class SectorDrawer implements HitLayer {
    public Boolean selected;
 
    public SectorDrawer(Context context, SectorConfig config, SectorTheme theme) {
-      Preconditions.checkNotNull(config, "config");
-      Preconditions.checkNotNull(theme, "theme");
+      Intrinsics.checkNotNull(config, "config");
+      Intrinsics.checkNotNull(theme, "theme");
       this.config = config;
       this.theme = theme;
       Number iconRes = config.iconRes;
@@ -125,7 +125,7 @@ public final class SectorDrawer implements HitLayer {
 
    @Override
    public final void draw(Canvas canvas) {
-      Preconditions.checkNotNull(canvas, "canvas");
+      Intrinsics.checkNotNull(canvas, "canvas");
       SectorConfig config = this.config;
       SectorTheme theme = config.themeOverride;
       if (theme == null) {
@@ -143,8 +143,8 @@ public final class SectorDrawer implements HitLayer {
 
       // Pressed or selected sectors use the pressed style, explicitly deselected ones the released style
       CardItemModel ringStyle;
-      if (!Preconditions.areEqual(this.selected, Boolean.TRUE) && !this.active) {
-         if (Preconditions.areEqual(this.selected, Boolean.FALSE)) {
+      if (!Intrinsics.areEqual(this.selected, Boolean.TRUE) && !this.active) {
+         if (Intrinsics.areEqual(this.selected, Boolean.FALSE)) {
             ringStyle = (CardItemModel)paints.releasedStyle;
          } else {
             ringStyle = (CardItemModel)paints.normalStyle;
@@ -196,7 +196,7 @@ public final class SectorDrawer implements HitLayer {
       int right = FloatMathKt.roundToInt(bounds.right);
       int bottom = FloatMathKt.roundToInt(bounds.bottom);
       Rect sectorBounds = new Rect(left, top, right, bottom);
-      Preconditions.checkNotNull(sector, "sector");
+      Intrinsics.checkNotNull(sector, "sector");
       float halfSize = Math.min(sectorBounds.width(), sectorBounds.height()) / 2;
       float two = 2;
       float cornerRadius = (1.0F - two * thickness) * halfSize;
@@ -239,7 +239,7 @@ public final class SectorDrawer implements HitLayer {
 
    // Stores the new state and reports a change when the effective on/off state flips
    public final boolean applyState(boolean isActive, Boolean selected, ArrayList changes) {
-      if (this.active == isActive && Preconditions.areEqual(selected, this.selected)) {
+      if (this.active == isActive && Intrinsics.areEqual(selected, this.selected)) {
          return false;
       } else {
          boolean newStateBool;

@@ -3,7 +3,7 @@ package app.chart.sector;
 import functions.UnaryFunction;
 import input.Position;
 import runtime.LambdaBase;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectorLookupMapper extends LambdaBase implements UnaryFunction {
    // 0: looks up a config by sector id; otherwise: finds the sector at a position
@@ -25,7 +25,7 @@ public final class SectorLookupMapper extends LambdaBase implements UnaryFunctio
       }
       default: {
          Position point = (Position)it;
-         Preconditions.checkNotNull(point, "it");
+         Intrinsics.checkNotNull(point, "it");
          float x = point.x;
          float y = point.y;
          return this.owner.sectorAt(x, y);

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import billing.BillingConnector;
 import app.games.callbacks.CallbackAdapter;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.DelayHelper;
 import one.store.games.ui.plans.PlansActivity;
 import app.ui2.HostActivity;
@@ -62,7 +62,7 @@ public final class PlanActivityAction implements Runnable {
             default:
                 BillingConnector billingClient = plansActivity.billingClient;
                 if (billingClient == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 billingClient.startConnection(new CallbackAdapter(plansActivity));

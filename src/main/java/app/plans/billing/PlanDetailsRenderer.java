@@ -13,7 +13,7 @@ import billing.ProductDetailsCards;
 import billing.ProductEntry;
 import app.ui.binding.ExpandableFormBinding;
 import builders.ProductQueryBuilder;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import collect.ProductUtils;
 import collections.CollectionUtils;
 import logging.ErrorReporter;
@@ -42,7 +42,7 @@ public final class PlanDetailsRenderer implements Runnable {
         switch (mode) {
             case 0:
                 PlansCompanion placementsCompanion1 = PlansActivity.Companion;
-                Preconditions.checkNotNull(iterable);
+                Intrinsics.checkNotNull(iterable);
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     ProductEntry productDetails = (ProductEntry) iterator.next();
@@ -59,7 +59,7 @@ public final class PlanDetailsRenderer implements Runnable {
                                 Iterator<OfferEntry> iterator6 = offerDetails3.iterator();
                                 while (iterator6.hasNext()) {
                                     OfferEntry element6 = iterator6.next();
-                                    if (Preconditions.areEqual(element6.offerId, "one-year-8-discount") && element6.offerTags.contains("one-year-discount")) {
+                                    if (Intrinsics.areEqual(element6.offerId, "one-year-8-discount") && element6.offerTags.contains("one-year-discount")) {
                                         offer = element6;
                                         break;
                                     }
@@ -74,7 +74,7 @@ public final class PlanDetailsRenderer implements Runnable {
                                     while (true) {
                                         if (iterator7.hasNext()) {
                                             OfferEntry element7 = iterator7.next();
-                                            if (Preconditions.areEqual(element7.basePlanId, "one-year") && element7.offerTags.contains("one-year")) {
+                                            if (Intrinsics.areEqual(element7.basePlanId, "one-year") && element7.offerTags.contains("one-year")) {
                                                 offerDetails8 = element7;
                                                 break;
                                             }
@@ -93,9 +93,9 @@ public final class PlanDetailsRenderer implements Runnable {
                                 } else {
                                     pricingPhase11 = null;
                                 }
-                                Preconditions.checkNotNull(pricingPhase11);
+                                Intrinsics.checkNotNull(pricingPhase11);
                                 String formattedPrice8 = pricingPhase11.formattedPrice;
-                                Preconditions.checkNotNullExpressionValue(formattedPrice8, "getFormattedPrice(...)");
+                                Intrinsics.checkNotNullExpressionValue(formattedPrice8, "getFormattedPrice(...)");
                                 ((ExpandableFormBinding) plansActivity.getBinding()).countView.setText(plansActivity.getString(2132017700, formattedPrice8));
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                                 continue;
@@ -106,18 +106,18 @@ public final class PlanDetailsRenderer implements Runnable {
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(0);
                                 ExpandableFormBinding expandableFormBinding = (ExpandableFormBinding) plansActivity.getBinding();
                                 PricePhase pricingPhase12 = (PricePhase) pricingPhases7.pricingPhaseList.get(0);
-                                Preconditions.checkNotNull(pricingPhase12);
+                                Intrinsics.checkNotNull(pricingPhase12);
                                 expandableFormBinding.countView.setText(plansActivity.getString(2132017700, pricingPhase12.formattedPrice));
                                 ExpandableFormBinding expandableFormBinding1 = (ExpandableFormBinding) plansActivity.getBinding();
                                 PricePhase pricingPhase13 = (PricePhase) pricingPhases7.pricingPhaseList.get(1);
-                                Preconditions.checkNotNull(pricingPhase13);
+                                Intrinsics.checkNotNull(pricingPhase13);
                                 expandableFormBinding1.ratingView.setText(plansActivity.getString(2132017700, pricingPhase13.formattedPrice));
                                 continue;
                             }
                             ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                             ExpandableFormBinding expandableFormBinding2 = (ExpandableFormBinding) plansActivity.getBinding();
                             PricePhase pricingPhase14 = (PricePhase) pricingPhases7.pricingPhaseList.get(1);
-                            Preconditions.checkNotNull(pricingPhase14);
+                            Intrinsics.checkNotNull(pricingPhase14);
                             expandableFormBinding2.countView.setText(plansActivity.getString(2132017700, pricingPhase14.formattedPrice));
                             continue;
                         }
@@ -131,7 +131,7 @@ public final class PlanDetailsRenderer implements Runnable {
                                 while (true) {
                                     if (iterator12.hasNext()) {
                                         OfferEntry element12 = iterator12.next();
-                                        if (Preconditions.areEqual(element12.basePlanId, "three-months-fix")) {
+                                        if (Intrinsics.areEqual(element12.basePlanId, "three-months-fix")) {
                                             offer7 = element12;
                                             break;
                                         }
@@ -170,7 +170,7 @@ public final class PlanDetailsRenderer implements Runnable {
                                 while (true) {
                                     if (iterator13.hasNext()) {
                                         OfferEntry element13 = iterator13.next();
-                                        if (Preconditions.areEqual(element13.basePlanId, "six-months")) {
+                                        if (Intrinsics.areEqual(element13.basePlanId, "six-months")) {
                                             offer2 = element13;
                                             break;
                                         }
@@ -250,7 +250,7 @@ public final class PlanDetailsRenderer implements Runnable {
                 ProductQueryRequest queryProductDetailsParams = repositoryWrapper.createBuilder();
                 BillingConnector billingClient = plansActivity.billingClient;
                 if (billingClient == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 if (billingClient.isReady()) {
@@ -259,7 +259,7 @@ public final class PlanDetailsRenderer implements Runnable {
                         billingClient2.queryProductDetailsAsync(queryProductDetailsParams, new PlansBillingCallback(plansActivity, 1));
                         return;
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 } else {

@@ -12,7 +12,7 @@ import billing.ProductEntry;
 import billing.PurchaseFlowParams;
 import billing.UpdateRequest;
 import billing.UpdateRequestBuilder;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import collect.ImmutableProductList;
 import collect.ProductUtils;
 import flow.PurchaseFlowBuilder;
@@ -42,7 +42,7 @@ public final class PlanPurchaseLauncher implements Runnable {
         PlansActivity plansActivity = this.activity;
         switch (mode) {
             case 0:
-                if (Preconditions.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
+                if (Intrinsics.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
                     Iterable<OfferEntry> iterable = productDetails.offers;
                     OfferEntry offerDetails;
                     if (iterable != null) {
@@ -50,7 +50,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                         while (true) {
                             if (iterator.hasNext()) {
                                 OfferEntry element = iterator.next();
-                                if (Preconditions.areEqual(element.offerId, "one-year-8-discount")) {
+                                if (Intrinsics.areEqual(element.offerId, "one-year-8-discount")) {
                                     offerDetails = element;
                                     break;
                                 }
@@ -64,7 +64,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                     }
                     if (offerDetails != null) {
                         String offerToken = offerDetails.offerToken;
-                        Preconditions.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
+                        Intrinsics.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
                         PurchaseFlowBuilder productDetailsParams = PurchaseFlowParams.newBuilder();
                         ProductParamsBuilder productDetailsParams2 = new ProductParamsBuilder(7, false);
                         productDetailsParams2.setProductDetails(productDetails);
@@ -77,7 +77,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                             billingClient.launchBillingFlow(plansActivity, billingFlowParams);
                             return;
                         } else {
-                            Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
                     } else {
@@ -88,7 +88,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                             while (true) {
                                 if (iterator1.hasNext()) {
                                     OfferEntry element2 = iterator1.next();
-                                    if (Preconditions.areEqual(element2.basePlanId, plan.getBasePlanGoogleId())) {
+                                    if (Intrinsics.areEqual(element2.basePlanId, plan.getBasePlanGoogleId())) {
                                         offerDetails2 = element2;
                                         break;
                                     }
@@ -117,7 +117,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                             billingClient2.launchBillingFlow(plansActivity, billingFlowParams5);
                             return;
                         } else {
-                            Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
                     }
@@ -129,7 +129,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                         while (true) {
                             if (iterator2.hasNext()) {
                                 OfferEntry element3 = iterator2.next();
-                                if (Preconditions.areEqual(element3.basePlanId, plan.getBasePlanGoogleId())) {
+                                if (Intrinsics.areEqual(element3.basePlanId, plan.getBasePlanGoogleId())) {
                                     offerDetails3 = element3;
                                     break;
                                 }
@@ -158,14 +158,14 @@ public final class PlanPurchaseLauncher implements Runnable {
                         billingClient3.launchBillingFlow(plansActivity, billingFlowParams9);
                         return;
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 }
             default:
                 // Set to 1 when an old purchase token is present
                 int oldPurchaseGiven = 0;
-                if (Preconditions.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
+                if (Intrinsics.areEqual(plansActivity.selectedPlanTag, "1_year") && plansActivity.isPending) {
                     Iterable<OfferEntry> iterable7 = productDetails.offers;
                     OfferEntry offerDetails7;
                     if (iterable7 != null) {
@@ -173,7 +173,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                         while (true) {
                             if (iterator7.hasNext()) {
                                 OfferEntry element7 = iterator7.next();
-                                if (Preconditions.areEqual(element7.offerId, "one-year-8-discount")) {
+                                if (Intrinsics.areEqual(element7.offerId, "one-year-8-discount")) {
                                     offerDetails7 = element7;
                                     break;
                                 }
@@ -188,13 +188,13 @@ public final class PlanPurchaseLauncher implements Runnable {
                     PurchaseFlowBuilder productDetailsParams11 = PurchaseFlowParams.newBuilder();
                     ProductParamsBuilder productDetailsParams12 = new ProductParamsBuilder(7, false);
                     productDetailsParams12.setProductDetails(productDetails);
-                    Preconditions.checkNotNull(offerToken);
+                    Intrinsics.checkNotNull(offerToken);
                     productDetailsParams12.setOfferToken(offerToken);
                     ImmutableProductList immutableProductList11 = ProductUtils.copyOf(productDetailsParams12.build());
                     productDetailsParams11.productDetailsParamsList = new ArrayList<>(immutableProductList11);
                     SubscriptionExtended subscriptionExtended = plansActivity.subscription;
                     String googlePlayToken = subscriptionExtended != null ? subscriptionExtended.getGooglePlayToken() : null;
-                    Preconditions.checkNotNull(googlePlayToken);
+                    Intrinsics.checkNotNull(googlePlayToken);
                     if (!TextUtils.isEmpty(googlePlayToken) || !TextUtils.isEmpty(null)) {
                         oldPurchaseGiven = 1;
                     }
@@ -220,7 +220,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                         billingClient5.launchBillingFlow(plansActivity, billingFlowParams14);
                         return;
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 } else {
@@ -231,7 +231,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                         while (true) {
                             if (iterator8.hasNext()) {
                                 OfferEntry element8 = iterator8.next();
-                                if (Preconditions.areEqual(element8.basePlanId, plan.getBasePlanGoogleId())) {
+                                if (Intrinsics.areEqual(element8.basePlanId, plan.getBasePlanGoogleId())) {
                                     offerDetails8 = element8;
                                     break;
                                 }
@@ -256,7 +256,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                     productDetailsParams15.productDetailsParamsList = new ArrayList<>(immutableProductList15);
                     SubscriptionExtended subscriptionExtended4 = plansActivity.subscription;
                     String googlePlayToken2 = subscriptionExtended4 != null ? subscriptionExtended4.getGooglePlayToken() : null;
-                    Preconditions.checkNotNull(googlePlayToken2);
+                    Intrinsics.checkNotNull(googlePlayToken2);
                     if (!TextUtils.isEmpty(googlePlayToken2) || !TextUtils.isEmpty(null)) {
                         oldPurchaseGiven = 1;
                     }
@@ -282,7 +282,7 @@ public final class PlanPurchaseLauncher implements Runnable {
                         billingClient7.launchBillingFlow(plansActivity, billingFlowParams18);
                         return;
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 }

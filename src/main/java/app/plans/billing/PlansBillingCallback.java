@@ -10,7 +10,7 @@ import ack.AckListener;
 import billing.BillingConnector;
 import billing.BillingResponse;
 import billing.ProductEntry;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorReporter;
 import logging.Logger;
 import purchase.AckRequest;
@@ -32,8 +32,8 @@ public final class PlansBillingCallback implements BillingConnector.ProductDetai
         switch (kind) {
             case 1:
                 PlansCompanion placementsCompanion = PlansActivity.Companion;
-                Preconditions.checkNotNullParameter(billingResult, "billingResult");
-                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 if (billingResult.responseCode == 0) {
                     plansActivity.runOnUiThread(new PlanDetailsRenderer(productDetailsList, plansActivity, 0));
                 } else {
@@ -45,8 +45,8 @@ public final class PlansBillingCallback implements BillingConnector.ProductDetai
                 return;
             case 2:
                 PlansCompanion placementsCompanion1 = PlansActivity.Companion;
-                Preconditions.checkNotNullParameter(billingResult, "billingResult");
-                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 if (billingResult.responseCode == 0) {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 1));
                     plansActivity.applyProductDetails(productDetailsList);
@@ -58,8 +58,8 @@ public final class PlansBillingCallback implements BillingConnector.ProductDetai
                 return;
             case 3:
                 PlansCompanion placementsCompanion2 = PlansActivity.Companion;
-                Preconditions.checkNotNullParameter(billingResult, "billingResult");
-                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 if (billingResult.responseCode == 0) {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 4));
                     plansActivity.applyProductDetails(productDetailsList);
@@ -67,8 +67,8 @@ public final class PlansBillingCallback implements BillingConnector.ProductDetai
                 return;
             default:
                 PlansCompanion placementsCompanion3 = PlansActivity.Companion;
-                Preconditions.checkNotNullParameter(billingResult, "billingResult");
-                Preconditions.checkNotNullParameter(productDetailsList, "productDetailsList");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 if (billingResult.responseCode == 0) {
                     plansActivity.runOnUiThread(new PlanActivityAction(plansActivity, 3));
                     Iterator<ProductEntry> iterator = ((List<ProductEntry>) productDetailsList).iterator();
@@ -80,7 +80,7 @@ public final class PlansBillingCallback implements BillingConnector.ProductDetai
                         while (true) {
                             if (iterator1.hasNext()) {
                                 Plan element = iterator1.next();
-                                if (Preconditions.areEqual(element.getTagName(), plansActivity.selectedPlanTag)) {
+                                if (Intrinsics.areEqual(element.getTagName(), plansActivity.selectedPlanTag)) {
                                     plan = element;
                                     break;
                                 }
@@ -88,7 +88,7 @@ public final class PlansBillingCallback implements BillingConnector.ProductDetai
                                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
                         }
-                        if (Preconditions.areEqual(entry.productId, plan.getGooglePlayId())) {
+                        if (Intrinsics.areEqual(entry.productId, plan.getGooglePlayId())) {
                             plansActivity.runOnUiThread(new PlanPurchaseLauncher(plansActivity, entry, plan, 1));
                         }
                     }
@@ -99,7 +99,7 @@ public final class PlansBillingCallback implements BillingConnector.ProductDetai
 
     public void onPurchasesResult(BillingResponse billingResult, List purchases) {
         PlansCompanion placementsCompanion = PlansActivity.Companion;
-        Preconditions.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Logger.reporter.setTag("PlansActivity");
         ErrorReporter.logDebug(billingResult.debugMessage);
         PlansActivity plansActivity = this.activity;
@@ -121,7 +121,7 @@ public final class PlansBillingCallback implements BillingConnector.ProductDetai
                     String token = purchase.getPurchaseToken();
                     BillingConnector billingClient = plansActivity.billingClient;
                     if (billingClient == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     if (token == null) {

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import one.store.games.BR;
 import tvsignin.SignInScreen;
 import tvsignin.SignInViewModel;
@@ -41,7 +41,7 @@ public final class CardButtonBinding extends ButtonItemBinding implements ClickH
    public final void onClick(View view, int sourceId) {
       SignInViewModel model = this.viewModel;
       if (model != null) {
-         Preconditions.requireNotNull(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          SignInScreen screen = (SignInScreen) model.get();
       }
    }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import tvhome.HomeScreen;
 import tvhome.TvHomeViewModel;
 import one.store.games.ui.home.host.tv.TvHomeActivity;
@@ -48,10 +48,10 @@ public final class HomeProfileBinding extends ListContentBinding implements Clic
    public final void onClick(View view, int sourceId) {
       TvHomeViewModel model = this.viewModel;
       if (model != null) {
-         Preconditions.requireNotNull(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          Handler handler = model.handler;
          if (handler == null) {
-            Preconditions.throwUninitialized("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
          }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import tvsignin.SignInScreen;
 import tvsignin.SignInViewModel;
 import one.store.games.ui.signIn.tv.TvSignInActivity;
@@ -75,10 +75,10 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
          } else {
             model = this.viewModel;
             if (model != null) {
-               Preconditions.requireNotNull(view, "view");
+               Intrinsics.checkNotNullParameter(view, "view");
                Handler handler = model.handler;
                if (handler == null) {
-                  Preconditions.throwUninitialized("handler");
+                  Intrinsics.throwUninitializedPropertyAccessException("handler");
                   throw null;
                }
 
@@ -89,14 +89,14 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
       } else {
          model = this.viewModel;
          if (model != null) {
-            Preconditions.requireNotNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             SignInScreen screen = (SignInScreen) model.get();
             if (screen != null) {
                TvSignInActivity activity = (TvSignInActivity) screen;
 
                try {
                   String resourceText = activity.getResources().getString(2132017758);
-                  Preconditions.requireNotNullValue(resourceText, "getString(...)");
+                  Intrinsics.checkNotNullExpressionValue(resourceText, "getString(...)");
                   com.bumptech.glide.e_2.D(resourceText, activity);
                } catch (ActivityNotFoundException e) {
                   activity.showMessage(2132017717);

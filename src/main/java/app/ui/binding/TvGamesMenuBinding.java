@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import adapters.BindingAdapters;
 import callback.ClickHandler;
 import callback.ClickListener;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ObservableString;
 import runnables.ActivityTask;
 import tvgames.GameViewModel;
@@ -56,7 +56,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
             return;
          }
 
-         Preconditions.requireNotNull(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          TvGamesScreen screen = (TvGamesScreen) model.get();
          if (screen == null) {
             return;
@@ -69,7 +69,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
             return;
          }
 
-         Preconditions.requireNotNull(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          TvGamesScreen screen = (TvGamesScreen) model.get();
          if (screen == null) {
             return;

@@ -1,6 +1,6 @@
 package home.games.coroutines;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class MyGamesUiData {
     public final boolean loading;
 
     public MyGamesUiData(List games, boolean loading) {
-        Preconditions.checkParameterNotNull(games, "games");
+        Intrinsics.checkNotNullParameter(games, "games");
         this.games = games;
         this.loading = loading;
     }
@@ -23,7 +23,7 @@ public final class MyGamesUiData {
             return false;
         }
         List otherGames = ((MyGamesUiData) other).games;
-        if (!Preconditions.areEqual(this.games, otherGames)) {
+        if (!Intrinsics.areEqual(this.games, otherGames)) {
             return false;
         }
         return this.loading == ((MyGamesUiData) other).loading;

@@ -13,7 +13,7 @@ import app.ui2.FragmentHolder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -49,7 +49,7 @@ public final class MyGamesViewModel extends FragmentHolder {
     }
 
     public final void scrollToTop(View view) {
-        Preconditions.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MyGamesFragment fragment = (MyGamesFragment) getFragment();
         if (fragment != null && !fragment.isFirstLoad) {
             fragment.getRootView().post(new FragmentRunnable(fragment, 1));

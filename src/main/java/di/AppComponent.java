@@ -35,7 +35,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
-import provides.ProvidedChecks;
+import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 
 import app.welravo.CoreVariableRepository;
@@ -165,7 +165,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final InstallerService createInstallerService() {
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         SharedSettings settings = this.createAppDirectories();
         this.application.getClass();
         return new InstallerService(
@@ -213,10 +213,10 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         RetrogradeDatabase retrogradeDatabase = (RetrogradeDatabase) this.retrogradeDatabase.get();
         ContextModule appModule = this.appModule;
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
 
         Context context2 = appModule.context;
-        ProvidedChecks.checkProvided(context2);
+        Preconditions.checkNotNullFromProvides(context2);
 
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         this.application.getClass();
@@ -228,7 +228,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
         StorageProviders storageProviders = new StorageProviders(context, providers);
         Context context3 = appModule.context;
-        ProvidedChecks.checkProvided(context3);
+        Preconditions.checkNotNullFromProvides(context3);
 
         GameMetadataProvider gameMetadataProvider = (GameMetadataProvider) this.gameMetadataProvider.get();
 
@@ -247,7 +247,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final StatusNotifier createStatusNotifier() {
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         SharedSettings settings = this.createAppDirectories();
         this.application.getClass();
         return new StatusNotifier(
@@ -258,7 +258,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final SharedSettings createAppDirectories() {
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
 
         this.application.getClass();
         return new SharedSettings(PreferenceManager.getDefaultSharedPreferences(context));
@@ -276,7 +276,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     /** True on a TV: the "is TV" flag the screens are given. */
     public static boolean isLowRamDevice(AppComponent appComponent) {
         Context context = appComponent.appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         appComponent.application.getClass();
         return com.bumptech.glide.e_2.A(context);
     }

@@ -42,7 +42,7 @@ import app.plans.billing.ListItemModel;
 
 import app.profile.ProfileViewModel;
 
-import provides.ProvidedChecks;
+import dagger.internal.Preconditions;
 
 import api.remote.ApiGateway;
 
@@ -167,7 +167,7 @@ public final class ProviderFactory implements Provider<Object> {
                     AuthComponent authComponent = new AuthComponent(module.component.createStoreApiService());
                     ConsoleRepository secondConsoleRepository = new ConsoleRepository(module.component.createStoreApiService());
                     Context context = component.appModule.context;
-                    ProvidedChecks.checkProvided(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     component.application.getClass();
                     CallbackAdapter wrapperAdapter = new CallbackAdapter(context, 5);
                     AuthUseCases storeRepository = component.createStoreRepository();
@@ -302,7 +302,7 @@ public final class ProviderFactory implements Provider<Object> {
                     AuthComponent directoriesClient = ProvidersModule.provideDirectoriesClient(module);
                     AuthUseCases storeRepository = component.createStoreRepository();
                     Context context = component.appModule.context;
-                    ProvidedChecks.checkProvided(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     component.application.getClass();
                     CallbackAdapter wrapperAdapter = new CallbackAdapter(context, 5);
                     ServiceGateway secondServiceGateway = new ServiceGateway(module.component.createStoreApiService());

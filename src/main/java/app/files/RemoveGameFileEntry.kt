@@ -1,6 +1,5 @@
 package app.files
 
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.FlowCollector
 import games.Item
 import java.io.File
@@ -9,7 +8,7 @@ import java.net.URI
 internal suspend fun FlowCollector<Boolean>.RemoveGameFileEntry(cache: CacheHolder, item: Item) {
     val files = cache.database.dataFileDao().selectDataFilesForGame(item.id)
     files.forEach { file ->
-        d_2.w(File(file.path!!))
+        File(file.path!!).deleteRecursively()
     }
     if (!item.fileUri.isNullOrEmpty()) File(URI(item.fileUri)).deleteRecursively()
     cache.database.gameDao().delete(arrayListOf(item))

@@ -1,6 +1,5 @@
 package app.files
 
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.net.URI
@@ -18,10 +17,10 @@ internal suspend fun FlowCollector<Boolean>.RemoveGameFiles(
         )
         files.forEach { n ->
             val file = File(n.path!!)
-            d_2.w(file)
+            file.deleteRecursively()
         }
         val file = File(URI(item.uri))
-        d_2.w(file)
+        file.deleteRecursively()
         item.uri = ""
         cache.refs.itemDao().updateItem(arrayListOf(item))
     }

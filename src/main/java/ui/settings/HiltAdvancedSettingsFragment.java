@@ -9,9 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.internal.Preconditions;
 
 import one.store.games.ui.games.mobile.feature.settings.AdvancedSettingsFragment;
 import one.store.games.ui.games.mobile.feature.settings.SettingsInteractor;
@@ -22,7 +24,7 @@ import app.di.FragmentComponent;
 
 import di.AppComponent;
 
-import hilt.HiltSupport;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper attachedContext;
@@ -36,7 +38,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltSupport.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,7 +57,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
         if (attachedContext == null) {
             Context baseContext = super.getContext();
             attachedContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
-            hasContext = com.bumptech.glide.d_2.s(super.getContext());
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +74,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = attachedContext;
-        com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         if (!injected) {
@@ -82,7 +84,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
             FragmentComponent component = (FragmentComponent) injector;
             AppComponent appComponent = component.appComponent;
             Context applicationContext = appComponent.appModule.context;
-            HiltSupport.checkProvided(applicationContext);
+            Preconditions.checkNotNullFromProvides(applicationContext);
             StorageDirectories storageDirectories = (StorageDirectories) appComponent.directoriesManager.get();
             fragment.settingsInteractor = new SettingsInteractor(applicationContext, storageDirectories);
         }
@@ -99,7 +101,7 @@ public abstract class HiltAdvancedSettingsFragment extends PreferenceFragmentCom
             FragmentComponent component = (FragmentComponent) injector;
             AppComponent appComponent = component.appComponent;
             Context applicationContext = appComponent.appModule.context;
-            HiltSupport.checkProvided(applicationContext);
+            Preconditions.checkNotNullFromProvides(applicationContext);
             StorageDirectories storageDirectories = (StorageDirectories) appComponent.directoriesManager.get();
             fragment.settingsInteractor = new SettingsInteractor(applicationContext, storageDirectories);
         }

@@ -2,6 +2,7 @@ package ui.settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,22 +12,22 @@ import one.store.games.ui.games.mobile.feature.settings.BiosSettingsFragment;
 
 import cache.CacheClient;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.AppComponent;
 import app.di.FragmentComponent;
 
-import hilt.HiltSupport;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import preference.BasePreferenceFragment;
 
-public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment implements ComponentManager {
-    public ComponentContextWrapper attachedContext;
+public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper attachedContext;
     public boolean hasContext;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +36,7 @@ public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltSupport.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -43,7 +44,7 @@ public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment im
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,8 +53,8 @@ public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment im
 
     public final void initContextOnce() {
         if (attachedContext == null) {
-            attachedContext = new ComponentContextWrapper(super.getContext(), this);
-            hasContext = com.bumptech.glide.d_2.s(super.getContext());
+            attachedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,8 +70,8 @@ public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment im
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = attachedContext;
-        com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+        ContextWrapper wrapper = attachedContext;
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         injectOnce();
@@ -86,7 +87,7 @@ public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectOnce() {

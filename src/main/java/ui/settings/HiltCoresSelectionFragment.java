@@ -2,6 +2,7 @@ package ui.settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,21 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 import one.store.games.ui.games.mobile.feature.settings.CoresSelectionFragment;
 import one.store.games.ui.games.mobile.feature.settings.CoresSelectionPreferences;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.FragmentComponent;
 
-import hilt.HiltSupport;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import preference.BasePreferenceFragment;
 
-public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment implements ComponentManager {
-    public ComponentContextWrapper attachedContext;
+public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper attachedContext;
     public boolean hasContext;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +34,7 @@ public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltSupport.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -41,7 +42,7 @@ public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,8 +51,8 @@ public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment 
 
     public final void initContextOnce() {
         if (attachedContext == null) {
-            attachedContext = new ComponentContextWrapper(super.getContext(), this);
-            hasContext = com.bumptech.glide.d_2.s(super.getContext());
+            attachedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,8 +68,8 @@ public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = attachedContext;
-        com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+        ContextWrapper wrapper = attachedContext;
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         injectOnce();
@@ -84,7 +85,7 @@ public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectOnce() {

@@ -2,6 +2,7 @@ package ui.settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,26 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import one.store.games.ui.games.mobile.feature.settings.GamepadSettingsFragment;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.AppComponent;
 import app.di.FragmentComponent;
 
 import gamepad.GamepadSettingsHelper;
 
-import hilt.HiltSupport;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import preference.BasePreferenceFragment;
 
 import installer.InstallerService;
 
-public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment implements ComponentManager {
-    public ComponentContextWrapper attachedContext;
+public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper attachedContext;
     public boolean hasContext;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,7 +38,7 @@ public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltSupport.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -45,7 +46,7 @@ public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,8 +55,8 @@ public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment
 
     public final void initContextOnce() {
         if (attachedContext == null) {
-            attachedContext = new ComponentContextWrapper(super.getContext(), this);
-            hasContext = com.bumptech.glide.d_2.s(super.getContext());
+            attachedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,8 +72,8 @@ public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = attachedContext;
-        com.bumptech.glide.d_2.f(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+        ContextWrapper wrapper = attachedContext;
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         injectOnce();
@@ -88,7 +89,7 @@ public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectOnce() {

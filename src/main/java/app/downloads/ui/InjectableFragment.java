@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -33,7 +34,7 @@ public abstract class InjectableFragment<T extends i0.i_2> extends BaseBindingFr
         if (componentManager != null && FragmentComponentManager.findActivity(componentManager) != activity) {
             attachedToSameActivity = false;
         }
-        com.bumptech.glide.d_2.f(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
         initContext();
         injectOnce();
     }
@@ -73,7 +74,7 @@ public abstract class InjectableFragment<T extends i0.i_2> extends BaseBindingFr
     public final void initContext() {
         if (componentManager == null) {
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = com.bumptech.glide.d_2.s(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

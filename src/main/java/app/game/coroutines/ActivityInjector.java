@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.internal.Preconditions;
 import di.ActivityComponent;
 import di.AppComponent;
 import di.AppModule;
@@ -73,7 +74,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     application.getClass();
                     activity.storageHelper = new StorageHelper(appDirectories);
                     Context appContext = appComponent.appModule.context;
-                    r3.a.c(appContext);
+                    Preconditions.checkNotNullFromProvides(appContext);
                     StatusNotifier statusNotifier = appComponent.createStatusNotifier();
                     InstallerService installerService = appComponent.createInstallerService();
                     application.getClass();
@@ -129,7 +130,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     application2.getClass();
                     activity6.storageHelper = new StorageHelper(appDirectories2);
                     Context appContext2 = appComponent2.appModule.context;
-                    r3.a.c(appContext2);
+                    Preconditions.checkNotNullFromProvides(appContext2);
                     StatusNotifier statusNotifier2 = appComponent2.createStatusNotifier();
                     InstallerService installerService2 = appComponent2.createInstallerService();
                     application2.getClass();

@@ -9,9 +9,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import w6.b_2
 
-class FMService : FirebaseMessagingService(), b_2 {
+class FMService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
     var notifier: ApiGateway? = null
     val lock = Any()
 

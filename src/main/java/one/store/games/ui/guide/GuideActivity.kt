@@ -12,14 +12,14 @@ import app.game.coroutines.ActivityInjector
 import one.store.games.BR
 import one.store.games.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import steps.StepsAdapter
-import w6.b_2
 
-class GuideActivity : HostActivity(), GuideView, b_2 {
+class GuideActivity : HostActivity(), GuideView, GeneratedComponentManager<Any> {
 
     @Volatile
-    var componentManager: u6.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     lateinit var stepsAdapter: StepsAdapter
 
@@ -38,11 +38,11 @@ class GuideActivity : HostActivity(), GuideView, b_2 {
         get() = R.layout.activity_guide
 
     // Created lazily with double-checked locking.
-    fun activityComponentManager(): u6.b_2 {
+    fun activityComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = u6.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }

@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.lifecycle.u_2
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import extensions.launchOnLifecycle
 import app.game.coroutines.ActivityInjector
 import retro.RetroViewHost
-import w6.b_2
 
-class TVGameActivity : RetroViewHost(), b_2 {
+class TVGameActivity : RetroViewHost(), GeneratedComponentManager<Any> {
 
     @Volatile
-    var componentManager: u6.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     val componentManagerLock = Any()
 
@@ -30,11 +30,11 @@ class TVGameActivity : RetroViewHost(), b_2 {
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Created lazily with double-checked locking.
-    fun activityComponentManager(): u6.b_2 {
+    fun activityComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = u6.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }

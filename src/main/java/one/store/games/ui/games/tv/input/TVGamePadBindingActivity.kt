@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.lifecycle.x0_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import gamepad.InputBindingUpdater
 import gamepad.InputDeviceManager
@@ -12,13 +14,11 @@ import app.game.coroutines.ActivityInjector
 import keymap.KeyMapping
 import one.store.games.R
 import r0.E_2
-import r3.a
-import w6.b_2
 
-class TVGamePadBindingActivity : E_2(), b_2 {
+class TVGamePadBindingActivity : E_2(), GeneratedComponentManager<Any> {
 
     @Volatile
-    var componentManager: u6.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     lateinit var inputDeviceManager: InputDeviceManager
     lateinit var inputBindingUpdater: InputBindingUpdater
@@ -41,7 +41,7 @@ class TVGamePadBindingActivity : E_2(), b_2 {
 
     override fun generatedComponent(): Any = activityComponentManager().generatedComponent()
 
-    override fun d(): x0_2 = a.q(this, super.d())
+    override fun d(): x0_2 = DefaultViewModelFactories.getActivityFactory(this, super.d())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
@@ -86,11 +86,11 @@ class TVGamePadBindingActivity : E_2(), b_2 {
     }
 
     // Created lazily with double-checked locking.
-    fun activityComponentManager(): u6.b_2 {
+    fun activityComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = u6.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }

@@ -5,11 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import broadcast.LocalBroadcaster
-import com.bumptech.glide.d_2
 import coroutines.AppDispatchers
 import coroutines.DelayHelper
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import di.AppComponent
-import entrypoints.EntryPointLookup
 import java.io.File
 import scheduling.WorkController
 import app.files.PendingUseCase
@@ -27,7 +26,7 @@ class GameDownloadReceiver : BroadcastReceiver() {
         if (initialized) return
         synchronized(initLock) {
             if (initialized) return
-            val appComponent = EntryPointLookup.componentOf(context) as AppComponent
+            val appComponent = BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent
             sharedPreferences = appComponent.downloadRepository.get()
             pendingGamesDownloadsUseCase = PendingUseCase(appComponent.createStoreApiService())
             initialized = true
@@ -39,7 +38,7 @@ class GameDownloadReceiver : BroadcastReceiver() {
         val path = sharedPreferences.getString("one.store.games.Temp_Key_File", "")
         val currentGameDownloaded = sharedPreferences.getString("one.store.games.Current_Game_Downloading", "")
         if(path?.isNotEmpty() == true)
-            d_2.w(File(path))
+            File(path).deleteRecursively()
 
         val applicationContext = context?.applicationContext
         WorkController.getInstance(applicationContext!!).cancelWork(DownloadGameWork.Companion.getTaskName())

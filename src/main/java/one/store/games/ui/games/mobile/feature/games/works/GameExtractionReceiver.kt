@@ -3,8 +3,8 @@ package one.store.games.ui.games.mobile.feature.games.works
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import di.AppComponent
-import entrypoints.EntryPointLookup
 import scheduling.WorkController
 
 class GameExtractionReceiver : BroadcastReceiver() {
@@ -16,7 +16,7 @@ class GameExtractionReceiver : BroadcastReceiver() {
         if (initialized) return
         synchronized(initLock) {
             if (initialized) return
-            val appComponent = EntryPointLookup.componentOf(context) as AppComponent
+            val appComponent = BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent
             appComponent.createStoreApiService()
             initialized = true
         }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import resources.Closeables;
+import kotlin.jdk7.AutoCloseableKt;
 
 import persistence.PendingDownloadDaoImpl;
 
@@ -43,10 +43,10 @@ public final class DaoActionLambda implements Function1 {
 						try {
 							throw th;
 						} finally {
-							Closeables.closeFinally(statement, th);
+							AutoCloseableKt.closeFinally(statement, th);
 						}
 					}
-					Closeables.closeFinally(statement, null);
+					AutoCloseableKt.closeFinally(statement, null);
 				}
 				return Unit.INSTANCE;
 			case 1:

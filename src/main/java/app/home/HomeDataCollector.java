@@ -2,6 +2,7 @@ package app.home;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -89,7 +90,7 @@ public final class HomeDataCollector implements FlowCollector {
             Iterable categories = (ArrayList)item;
             HomeViewModel homeViewModel = this.viewModel;
             MutableLiveData events = homeViewModel.events;
-            Collection items = new ArrayList(B6.o_2.Q(categories, 10));
+            Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
 
             // Maps every category to a list item.
             Iterator iterator;

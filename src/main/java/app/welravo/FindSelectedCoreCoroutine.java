@@ -4,7 +4,7 @@ import app.welravo.model.CoreSelectionItem;
 import app.welravo.model.CoreState;
 import app.welravo.model.SystemId;
 
-import B6.m_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.SharedPreferences;
 
@@ -74,7 +74,7 @@ public final class FindSelectedCoreCoroutine extends SuspendLambda implements Fu
         }
         CoreSelectionItem selectedItem = (CoreSelectionItem) obj;
         if (selectedItem == null) {
-            selectedItem = (CoreSelectionItem) m_2.b0(selectionItems);
+            selectedItem = (CoreSelectionItem) CollectionsKt.first(selectionItems);
         }
         return selectedItem;
     }

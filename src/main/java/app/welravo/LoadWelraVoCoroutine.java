@@ -4,10 +4,9 @@ import app.welravo.model.CoreSelectionItem;
 import app.welravo.model.CoreVariableRecord;
 import app.welravo.model.SystemId;
 
-import B6.m_2;
-import B6.o_2;
+import kotlin.collections.CollectionsKt;
 
-import X6.r_2;
+import kotlin.text.StringsKt;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,13 +57,13 @@ public final class LoadWelraVoCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         CoreSelectionItem selection = this.$this_loadSelection;
         List records = selection.records;
-        List allRecords = m_2.k0(selection.fallbacks, records);
-        ArrayList names = new ArrayList<>(o_2.Q(allRecords, 10));
+        List allRecords = CollectionsKt.plus(selection.fallbacks, records);
+        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allRecords, 10));
         for (Object item : allRecords) {
             CoreVariableRecord record = (CoreVariableRecord) item;
             names.add(record.name);
         }
-        ArrayList keys = new ArrayList<>(o_2.Q(names, 10));
+        ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(names, 10));
         Iterator nameIterator = names.iterator();
         while (nameIterator.hasNext()) {
             String name = (String) nameIterator.next();
@@ -88,7 +87,7 @@ public final class LoadWelraVoCoroutine extends SuspendLambda implements Functio
                 throw new InvalidParameterException("Invalid setting in SharedPreferences");
             }
             // Strip the "cv_<systemID>_" prefix to get back the variable name
-            String recordName = r_2.D(key, "cv_" + this.$systemID.id + "_", "");
+            String recordName = StringsKt.replace(key, "cv_" + this.$systemID.id + "_", "", false);
             coreSavedVariables.add(new CoreVariable(recordName, asString));
         }
         return coreSavedVariables;

@@ -4,9 +4,11 @@ import devices.InputDevice;
 import input.PointerInput;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
 import one.store.games.ui.games.mobile.feature.game.GameActivity;
 
 public final class JoystickPositionForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,7 +43,7 @@ public final class JoystickPositionForwarder extends SuspendLambda implements Fu
         PointerInput pointerInput = gameActivity.pointerInput;
         if (pointerInput != null) {
             // Maps each axis from [-1, 1] to [0, 1].
-            pointerInput.send((position[0] + 1.0f) / 2.0f, (position[1] + 1.0f) / 2.0f, W6.k_2.P(B6.j.x(new InputDevice[]{gameActivity.primaryDevice, gameActivity.secondaryDevice})));
+            pointerInput.send((position[0] + 1.0f) / 2.0f, (position[1] + 1.0f) / 2.0f, SequencesKt.filterNotNull(ArraysKt.asSequence(new InputDevice[]{gameActivity.primaryDevice, gameActivity.secondaryDevice})));
         }
         return Unit.INSTANCE;
     }

@@ -85,7 +85,7 @@ class SwitchingFlowCollector(
                 val matched = buildSet {
                     for (name in names) {
                         for (changed in set) {
-                            if (X6.r_2.A(name, changed)) {
+                            if (name == changed) {
                                 add(name)
                             }
                         }

@@ -15,7 +15,7 @@ import app.ui.binding.ExpandableFormBinding;
 import builders.ProductQueryBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import collect.ProductUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import logging.ErrorReporter;
 import logging.Logger;
 import params.ProductQueryRequest;
@@ -235,7 +235,7 @@ public final class PlanDetailsRenderer implements Runnable {
             default:
                 PlansCompanion placementsCompanion = PlansActivity.Companion;
                 ProductQueryBuilder builder = ProductUtils.newQueryBuilder();
-                ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Plan plan4 : (Iterable<Plan>) iterable) {
                     ProductDetailsCards productDetailsCards = new ProductDetailsCards();
                     productDetailsCards.id = plan4.getGooglePlayId();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import kotlin.text.StringsKt;
 import one.store.games.BR;
 import android.content.ActivityNotFoundException;
 import android.text.Editable;
@@ -102,7 +103,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
               binding.mInputLayout.setError(message);
             } else {
               EditText emailFieldToCheck = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
-              String email = X6.j.e0(String.valueOf(emailFieldToCheck != null ? emailFieldToCheck.getText() : null))
+              String email = StringsKt.trim(String.valueOf(emailFieldToCheck != null ? emailFieldToCheck.getText() : null))
                   .toString();
               Pattern pattern = Patterns.EMAIL_ADDRESS;
               if (!pattern.matcher(email).matches()) {
@@ -118,7 +119,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
                 } else {
                   SignInViewModel signInViewModel = (SignInViewModel) activity.viewModelLazy.getValue();
                   EditText emailFieldForLogin = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
-                  String emailText = X6.j.e0(String.valueOf(emailFieldForLogin != null ? emailFieldForLogin.getText() : null)).toString();
+                  String emailText = StringsKt.trim(String.valueOf(emailFieldForLogin != null ? emailFieldForLogin.getText() : null)).toString();
                   EditText passwordFieldForLogin = ((SignInBindingBase) activity.getBinding()).mPasswordLayout.getEditText();
                   String password = String.valueOf(passwordFieldForLogin != null ? passwordFieldForLogin.getText() : editable);
                   String clientInfo = com.bumptech.glide.e_2.y(activity);

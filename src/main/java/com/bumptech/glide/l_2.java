@@ -35,7 +35,7 @@ import casts.CastChecks;
 
 import checks.NullChecks;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.common.internal.I_2;
 import com.google.android.gms.internal.measurement.Z1_2;
@@ -517,7 +517,7 @@ public final class l_2 implements v_2, InsetsListener, ActionModeCallback, Compl
             for (Object key : matching.keySet()) {
                 ((LinkedHashMap) this.secondary).remove((WorkGenerationalId) key);
             }
-            list = CollectionUtils.toList(matching.values());
+            list = CollectionsKt.toList(matching.values());
         }
         return list;
     }

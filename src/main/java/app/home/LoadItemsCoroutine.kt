@@ -2,9 +2,10 @@ package app.home
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 suspend fun HomeViewModel.loadItems() {
-    Q8.j(appRepository.categoriesFlow(), 5, HomeFlowAction(this, null, 2))
+    appRepository.categoriesFlow().catch(HomeFlowAction(this, null, 2))
         .collect(HomeFlowCollector(this, 2))
 }
 

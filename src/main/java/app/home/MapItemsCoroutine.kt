@@ -2,9 +2,10 @@ package app.home
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
 
 suspend fun HomeViewModel.mapItems(ids: List<String>?) {
-    Q8.j(loadItemsUseCase.consolesFlow(ids), 5, HomeFlowAction(this, null, 3))
+    loadItemsUseCase.consolesFlow(ids).catch(HomeFlowAction(this, null, 3))
         .collect(HomeFlowCollector(this, 3))
 }
 

@@ -1,10 +1,11 @@
 package app.home
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeViewModel.observeBanner() {
-    Q8.j(observeBannerUseCase.bannersFlow(), 5, HomeFlowAction(this, null, 4))
+    observeBannerUseCase.bannersFlow().catch(HomeFlowAction(this, null, 4))
         .collectLatest(ObserveBannerAction(this, null))
 }
 

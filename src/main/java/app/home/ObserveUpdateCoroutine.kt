@@ -2,10 +2,11 @@ package app.home
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeViewModel.observeUpdate() {
-    Q8.j(observeBannerUseCase.bannersFlow(), 5, HomeFlowAction(this, null, 5))
+    observeBannerUseCase.bannersFlow().catch(HomeFlowAction(this, null, 5))
         .collectLatest(ObserveUpdateAction(this, null))
 }
 

@@ -14,7 +14,9 @@ import viewcompat.WindowInsetsState;
 import viewcompat.InsetsListener;
 import viewcompat.InsetsControllerImpl;
 
-import coroutines.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -107,7 +109,7 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
             GamesFragment fragment = (GamesFragment) target;
             if (keyCode == 4) {
                 if (fragment.resetOnBack) {
-                    DelayHelper.launch(o0_2.h(fragment), null, null, new GamesResetCoroutine(fragment, null), 3);
+                    BuildersKt.launch(o0_2.h(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GamesResetCoroutine(fragment, null));
                 } else {
                     HostActivity z0 = fragment.hostActivity;
                     Intrinsics.checkNotNull(z0);

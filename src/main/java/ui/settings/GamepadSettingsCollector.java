@@ -12,7 +12,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import async.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import common.ValuePair;
 
@@ -34,13 +36,13 @@ public final class GamepadSettingsCollector implements FlowCollector {
                 List list2 = (List) pair.second;
                 GamepadSettingsFragment gamepadSettingsFragment = this.fragment;
                 gamepadSettingsFragment.getClass();
-                DelayHelper.launch(o0_2.h(gamepadSettingsFragment), null, null, new ApplyGamepadPairBlock(gamepadSettingsFragment, list, list2, null), 3);
+                BuildersKt.launch(o0_2.h(gamepadSettingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyGamepadPairBlock(gamepadSettingsFragment, list, list2, null));
                 break;
             default:
                 List list3 = (List) obj;
                 GamepadSettingsFragment gamepadSettingsFragment2 = this.fragment;
                 gamepadSettingsFragment2.getClass();
-                DelayHelper.launch(o0_2.h(gamepadSettingsFragment2), null, null, new ApplyGamepadListBlock(gamepadSettingsFragment2, list3, null), 3);
+                BuildersKt.launch(o0_2.h(gamepadSettingsFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyGamepadListBlock(gamepadSettingsFragment2, list3, null));
                 break;
         }
         return Unit.INSTANCE;

@@ -16,7 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingKey;
 
-import async.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsViewModel extends ViewModel {
     public final MutableStateFlow state = Flows.mutableStateFlow("");
@@ -26,6 +28,6 @@ public final class SettingsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         new LibraryStore(context).refresh();
         new LibraryStore(context).reset(SettingKey.LIBRARY_INDEX);
-        DelayHelper.launch(o0_2.j(this), null, null, new LoadSettingsBlock(sharedPreferences, text, this, null), 3);
+        BuildersKt.launch(o0_2.j(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSettingsBlock(sharedPreferences, text, this, null));
     }
 }

@@ -3,10 +3,13 @@ package app.game.coroutines
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewConfiguration
 import input.LambdaFlow
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withContext
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 
@@ -37,17 +40,17 @@ object GameUiHelper {
         drawable.setColor(fillColor)
         val dpDensity = activity.resources.displayMetrics.densityDpi.toFloat()
         val scaledDp = (dpDensity / 160f) * baseDp
-        drawable.setStroke(x7.f_2.C(scaledDp), strokeColor)
+        drawable.setStroke(scaledDp.roundToInt(), strokeColor)
         return drawable
     }
 
     // Shows the feedback, takes the first value of the long-press timer merged with the given flow, then hides it.
     suspend fun showDialogAndAwait(activity: GameActivity, keyCode: Int, event: Flow<*>): Boolean {
         withContext(Dispatchers.Main, LongPressShowAnimation(activity, keyCode) as suspend CoroutineScope.() -> Unit)
-        val merged = b7.r0_2.v(LambdaFlow(LongPressDelayCollector(), 4), MappedFlow(event, 13))
+        val merged = merge(LambdaFlow(LongPressDelayCollector(), 4), MappedFlow(event, 13))
         var longPressed = false
         try {
-            longPressed = b7.r0_2.n(merged) as Boolean
+            longPressed = merged.first() as Boolean
         } finally {
             withContext(NonCancellable + Dispatchers.Main, LongPressHideAnimation(longPressed, activity) as suspend CoroutineScope.() -> Unit)
         }

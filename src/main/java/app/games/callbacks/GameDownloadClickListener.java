@@ -10,7 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 import api.remote.ServiceGateway;
 import app.ui.dialogs.PopupDialog;
 import app.ui2.HostActivity;
-import app.util.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.util.ViewUtils;
 
 import one.store.games.data.remote.api.dto.Game;
@@ -84,7 +86,7 @@ public final class GameDownloadClickListener implements View.OnClickListener {
                     GameDetailViewModel gameDetailViewModel = gamesFragment.getViewModel();
                     HostActivity hostActivity = gamesFragment.baseActivity;
                     Intrinsics.checkNotNull(hostActivity);
-                    DelayHelper.launch(ViewModelKt.getViewModelScope(gameDetailViewModel), null, null, new SaveGameRecord(gameDetailViewModel, game, hostActivity), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(gameDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveGameRecord(gameDetailViewModel, game, hostActivity));
                 }
                 return;
             }

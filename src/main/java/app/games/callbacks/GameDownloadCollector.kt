@@ -1,11 +1,11 @@
 package app.games.callbacks
 
 import android.app.Activity
-import Z6.L_2
 import app.files.ObserveGameLambda
 import app.flows.LoginFlow
-import b7.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Collects the flow for the current game and passes its values to a collector.
@@ -20,7 +20,7 @@ internal class GameDownloadCollector(
         
         val flow = LoginFlow(app.files.ObserveGameLambda(viewModel.databaseHolder, gameId), 4)
         // Moves the upstream flow onto the given dispatcher
-        val flowOnFlow = r0_2.r(flow, L_2.b)
+        val flowOnFlow = flow.flowOn(Dispatchers.IO)
         flowOnFlow
             .catch { e -> GameDetailCollectAction(viewModel)(this, e) }
             .collect(SwitchingFlowCollector(viewModel, GameDetailCollectAction.Action.DOWNLOAD, activity))

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModelKt;
 import billing.BillingConnector;
 import app.games.callbacks.CallbackAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import one.store.games.ui.plans.PlansActivity;
 import app.ui2.HostActivity;
 
@@ -57,7 +59,7 @@ public final class PlanActivityAction implements Runnable {
                 if (navigator != null) {
                     ((HostActivity) navigator).showLoading();
                 }
-                DelayHelper.launch(ViewModelKt.getViewModelScope(plansViewModel), null, null, new PlanLoadCoroutine(plansViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(plansViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanLoadCoroutine(plansViewModel, null));
                 return;
             default:
                 BillingConnector billingClient = plansActivity.billingClient;

@@ -1,8 +1,8 @@
 package app.plans.billing
 
-import Z6.L_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
@@ -13,7 +13,7 @@ suspend fun ListItemModel.loadPlans() {
         gateway.plans(),
     ) { subscriptions, plans -> subscriptions to plans }
         .onStart { loadPlanTags() }
-        .flowOn(L_2.b)
+        .flowOn(Dispatchers.IO)
         .collect { plans -> collectPlans(plans) }
 }
 

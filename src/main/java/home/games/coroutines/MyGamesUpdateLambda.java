@@ -5,7 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import concurrency.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.o0_2;
 
@@ -71,7 +73,7 @@ public final class MyGamesUpdateLambda extends SuspendLambda implements Function
                 fragment.getRootView().postDelayed(new FragmentRunnable(fragment, 5), 50L);
                 if (fragment.shouldRefresh()) {
                     MyGamesViewModel holder = fragment.getViewModel();
-                    DelayHelper.launch(o0_2.j(holder), null, null, new ListRefreshCollector(holder, null), 3);
+                    BuildersKt.launch(o0_2.j(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListRefreshCollector(holder, null));
                 }
             }
         }

@@ -12,9 +12,9 @@ import billing.ProductInfo
 import billing.ProductRequest
 import billing.PurchaseClient
 import com.bumptech.glide.e_2
-import coroutines.DelayHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.game.coroutines.ActivityInjector
+import kotlinx.coroutines.launch
 import lists.ListFactory
 import logging.ErrorReporter
 import logging.Logger
@@ -79,7 +79,7 @@ class PlansActivity : HostActivity(),
         dataBinding.executePendingBindings()
 
         val scope = o0_2.h(this)
-        DelayHelper.launch(scope, null, null, y_2(scope, PlansLaunchBlock(this, null), null), 3)
+        scope.launch(block = y_2(scope, PlansLaunchBlock(this, null), null))
     }
 
     override fun onDestroy() {

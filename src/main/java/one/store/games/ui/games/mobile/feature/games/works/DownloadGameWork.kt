@@ -16,10 +16,10 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import channels.NotificationChannels
-import coroutines.AppDispatchers
-import coroutines.DelayHelper
 import api.remote.ApiGateway
 import api.remote.AuthUseCases
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import logging.ErrorReporter
 import logging.Logger
 import notification.NotificationAction
@@ -105,8 +105,8 @@ class DownloadGameWork(
 
         val taken = pendingGamesDownloadsUseCase.repository.getPendingDownloads().firstOrNull { !it.pending }?.gameUniqueId
         val gameDetailsDeferred =
-            DelayHelper.withContext(
-                AppDispatchers.background,
+            withContext(
+                Dispatchers.IO,
                 { downloadWorkCoroutine(
                     this@DownloadGameWork,
                     builder,

@@ -11,9 +11,9 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import channels.NotificationChannels
-import coroutines.AppDispatchers
-import coroutines.DelayHelper
 import files.GameFilesRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import logging.ErrorReporter
 import logging.Logger
 import notification.NotificationBuilder
@@ -83,8 +83,8 @@ class ExtractGameWork(
         }
 
         val gameDetailsDeferred =
-            DelayHelper.withContext(
-                AppDispatchers.background,
+            withContext(
+                Dispatchers.IO,
                 { ZippedGameExtractCoroutine(
                     gamePath,
                     this@ExtractGameWork,

@@ -5,11 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import broadcast.LocalBroadcaster
-import coroutines.AppDispatchers
-import coroutines.DelayHelper
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import di.AppComponent
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import scheduling.WorkController
 import app.files.PendingUseCase
 import download.worker.PendingDownloadsCoroutine
@@ -47,13 +48,9 @@ class GameDownloadReceiver : BroadcastReceiver() {
                 putExtra("one.store.games.Game_Unique_Id", currentGameDownloaded)
             }
         )
-        DelayHelper.launch(
-            DelayHelper.scopeOf(AppDispatchers.background),
-            null,
-            null,
-            { PendingDownloadsCoroutine(this@GameDownloadReceiver); DownloadGameWork.downloadNext(applicationContext, pendingGamesDownloadsUseCase) },
-            3,
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            PendingDownloadsCoroutine(this@GameDownloadReceiver); DownloadGameWork.downloadNext(applicationContext, pendingGamesDownloadsUseCase)
+        }
     }
 
     companion object

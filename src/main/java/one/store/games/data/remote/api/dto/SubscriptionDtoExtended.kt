@@ -1,27 +1,27 @@
 package one.store.games.data.remote.api.dto
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SubscriptionDtoExtended(
-    @b_2("is_returned") val isReturned: Boolean,
-    @b_2("unique_id") val uniqueId: String,
-    @b_2("price_amount") val priceAmount: Float,
-    @b_2("is_auto_renewing") val isAutoRenewing: Boolean,
-    @b_2("price_currency_code") val priceCurrencyCode: String,
-    @b_2("start_time") val startTime: Long,
-    @b_2("expiry_time") val expiryTime: Long,
-    @b_2("auto_resume_time") val autoResumeTime: Long? = null,
-    @b_2("status") val status: String,
-    @b_2("order_id") val orderId: String,
-    @b_2("country_code") val countryCode: String,
-    @b_2("profile_name") val profileName: String? = null,
-    @b_2("email_address") val emailAddress: String? = null,
-    @b_2("profile_id") val profileId: String? = null,
-    @b_2("first_name") val firstName: String? = null,
-    @b_2("family_name") val familyName: String? = null,
-    @b_2("google_play_token") val googlePlayToken: String? = null,
-    @b_2("plan") val plan: PlanDto,
-    @b_2("pending_plan") val pendingPlan: PlanDto?,
+    @SerializedName("is_returned") val isReturned: Boolean,
+    @SerializedName("unique_id") val uniqueId: String,
+    @SerializedName("price_amount") val priceAmount: Float,
+    @SerializedName("is_auto_renewing") val isAutoRenewing: Boolean,
+    @SerializedName("price_currency_code") val priceCurrencyCode: String,
+    @SerializedName("start_time") val startTime: Long,
+    @SerializedName("expiry_time") val expiryTime: Long,
+    @SerializedName("auto_resume_time") val autoResumeTime: Long? = null,
+    @SerializedName("status") val status: String,
+    @SerializedName("order_id") val orderId: String,
+    @SerializedName("country_code") val countryCode: String,
+    @SerializedName("profile_name") val profileName: String? = null,
+    @SerializedName("email_address") val emailAddress: String? = null,
+    @SerializedName("profile_id") val profileId: String? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("family_name") val familyName: String? = null,
+    @SerializedName("google_play_token") val googlePlayToken: String? = null,
+    @SerializedName("plan") val plan: PlanDto,
+    @SerializedName("pending_plan") val pendingPlan: PlanDto?,
 )
 
 fun SubscriptionDtoExtended.toSubscriptionExtended() =

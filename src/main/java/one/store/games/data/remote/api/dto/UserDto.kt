@@ -1,36 +1,36 @@
 package one.store.games.data.remote.api.dto
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserDto(
-    @field:b_2("unique_id")
+    @field:SerializedName("unique_id")
     val uniqueId: String,
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:b_2("address")
+    @field:SerializedName("address")
     val address: String?,
-    @field:b_2("phone")
+    @field:SerializedName("phone")
     val phone: String? = null,
-    @field:b_2("sex")
+    @field:SerializedName("sex")
     val sex: String?,
-    @field:b_2("age")
+    @field:SerializedName("age")
     val age: Int? = null,
-    @field:b_2("is_verified")
+    @field:SerializedName("is_verified")
     val isVerified: Boolean,
-    @field:b_2("games_password")
+    @field:SerializedName("games_password")
     val gamesPassword: String? = null,
-    @field:b_2("games_username")
+    @field:SerializedName("games_username")
     val gamesUsername: String? = null,
-    @field:b_2("android_id")
+    @field:SerializedName("android_id")
     val androidId: String?,
-    @field:b_2("app_config_unique_id")
+    @field:SerializedName("app_config_unique_id")
     val appConfigUniqueId: String? = null,
-    @field:b_2("version_unique_id")
+    @field:SerializedName("version_unique_id")
     val versionUniqueId: String? = null,
-    @field:b_2("plan_unique_id")
+    @field:SerializedName("plan_unique_id")
     val planUniqueId: String? = null,
-    @field:b_2("subscription")
+    @field:SerializedName("subscription")
     val subscription: SubscriptionDto? = null
 )

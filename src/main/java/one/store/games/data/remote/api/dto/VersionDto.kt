@@ -1,14 +1,14 @@
 package one.store.games.data.remote.api.dto
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class VersionDto(
-    @field:b_2("unique_id")
+    @field:SerializedName("unique_id")
     val uniqueId: String,
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: Int,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String
 )

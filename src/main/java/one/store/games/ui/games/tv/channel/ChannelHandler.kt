@@ -1,8 +1,5 @@
 package one.store.games.ui.games.tv.channel
 
-import D9.T_2
-import F9.g_2
-import F9.y_2
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
@@ -11,7 +8,10 @@ import android.media.tv.TvContract
 import android.os.Build
 import one.store.games.R
 import one.store.games.lib.library.db.RetrogradeDatabase
+import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.http.HEAD
+import retrofit2.http.Url
 
 /** Keeps the app's preview channel on the Android TV home screen filled with the recently played games. */
 class ChannelHandler(
@@ -23,8 +23,8 @@ class ChannelHandler(
 
     interface ThumbnailsApi {
 
-        @g_2
-        suspend fun thumbnailExists(@y_2 url: String): T_2<Void>
+        @HEAD
+        suspend fun thumbnailExists(@Url url: String): Response<Void>
     }
 
     suspend fun update() {

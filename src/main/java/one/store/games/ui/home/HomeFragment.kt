@@ -15,6 +15,7 @@ import ui.console.ConsoleAdapter
 import ui.console.ConsoleClickListener
 import extensions.launchOnViewLifecycle
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.home.AdLoadListener
 import home.BaseHomeFragment
 import home.EventHandler
@@ -35,9 +36,9 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     override fun getLayoutId(): Int = R.layout.fragment_home
     var adLoaded = false
     @JvmField
-    var myGamesInterstitialAd: R2.a? = null
+    var myGamesInterstitialAd: InterstitialAd? = null
     @JvmField
-    var favouritesInterstitialAd: R2.a? = null
+    var favouritesInterstitialAd: InterstitialAd? = null
     var retryCount = 0
     var paused = false
     var navigating = false
@@ -132,7 +133,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     fun loadInterstitialAds() {
         if (viewModel.analytics.authDataSource.tokenStore.planTagName == "1_day" && viewModel.appConfig != null) {
             if (myGamesInterstitialAd == null) {
-                R2.a.load(
+                InterstitialAd.load(
                     baseActivity!!,
                     viewModel.appConfig?.advertisementDto?.first { it.name == "my_games_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),
@@ -141,7 +142,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             }
 
             if (favouritesInterstitialAd == null) {
-                R2.a.load(
+                InterstitialAd.load(
                     baseActivity!!,
                     viewModel.appConfig?.advertisementDto?.first { it.name == "favourites_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),

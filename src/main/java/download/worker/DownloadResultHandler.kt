@@ -3,7 +3,7 @@ package download.worker
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.state.ConsoleListResult
 import api.state.DownloadError
 import api.state.DownloadInProgress
@@ -58,7 +58,7 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                                 .sendBroadcast(Intent("one.store.games.Download_Unauthorized"))
                         }
 
@@ -71,7 +71,7 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                                 .sendBroadcast(Intent("one.store.games.Should_Show_Review_Dialog"))
                         }
 
@@ -84,7 +84,7 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                                 .sendBroadcast(Intent("one.store.games.Should_Show_Rewarded_Ad"))
                         }
 
@@ -96,7 +96,7 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                                 .sendBroadcast(Intent("one.store.games.No_Subscription_Found"))
                         }
 
@@ -109,10 +109,10 @@ internal suspend fun handleDownloadResult(
                             notificationManager.notify(524, notificationBuilder.build())
 
                             if (subscriptionHolder.subscription?.orderId == "1_Day_Subscription") {
-                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                                     .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Expired"))
                             } else {
-                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                                     .sendBroadcast(Intent("one.store.games.Expired_or_Invalid_Subscription"))
                             }
                         }
@@ -125,7 +125,7 @@ internal suspend fun handleDownloadResult(
                                 .setProgress(0, 0, false)
                             notificationManager.notify(524, notificationBuilder.build())
 
-                            LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                            LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                                 .sendBroadcast(Intent("one.store.games.Pending_Subscription"))
                         }
 
@@ -138,7 +138,7 @@ internal suspend fun handleDownloadResult(
                                     .setProgress(0, 0, false)
                                 notificationManager.notify(524, notificationBuilder.build())
 
-                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                                     .sendBroadcast(Intent("one.store.games.Open_Plans_Page_Max_Downloads"))
                             } else {
                                 notificationBuilder
@@ -146,7 +146,7 @@ internal suspend fun handleDownloadResult(
                                     .setProgress(0, 0, false)
                                 notificationManager.notify(524, notificationBuilder.build())
 
-                                LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                                LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                                     .sendBroadcast(Intent("one.store.games.Max_Requests_Reached"))
                             }
                         }
@@ -159,7 +159,7 @@ internal suspend fun handleDownloadResult(
                             .setProgress(0, 0, false)
                         notificationManager.notify(524, notificationBuilder.build())
 
-                        LocalBroadcaster.getInstance(work.applicationContext.applicationContext)
+                        LocalBroadcastManager.getInstance(work.applicationContext.applicationContext)
                             .sendBroadcast(Intent("one.store.games.Unknown_Device"))
                     }
                 }

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ suspend fun ExtractionCleanupCoroutine(
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Done").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -71,7 +71,7 @@ suspend fun ExtractionCleanupCoroutine(
             Logger.tag("ExtractGameWork")
             Logger.logResult()
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -94,7 +94,7 @@ suspend fun ExtractionCleanupCoroutine(
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -118,7 +118,7 @@ suspend fun ExtractionCleanupCoroutine(
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -142,7 +142,7 @@ suspend fun ExtractionCleanupCoroutine(
             worker.pendingGamesDownloadsUseCases.processPending(uniqueId = uniqueInstallId)
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -165,7 +165,7 @@ suspend fun ExtractionCleanupCoroutine(
             Logger.logFailure()
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",
@@ -188,7 +188,7 @@ suspend fun ExtractionCleanupCoroutine(
             Logger.logFailure()
 
             val localBroadcaster =
-                LocalBroadcaster.getInstance(worker.applicationContext.applicationContext)
+                LocalBroadcastManager.getInstance(worker.applicationContext.applicationContext)
             localBroadcaster.sendBroadcast(Intent("one.store.games.Extraction_Error").apply {
                 putExtra(
                     "one.store.games.Game_Unique_Id",

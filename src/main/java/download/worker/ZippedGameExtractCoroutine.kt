@@ -2,7 +2,7 @@ package download.worker
 
 import android.app.NotificationManager
 import android.content.Intent
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,7 +29,7 @@ suspend fun CoroutineScope.ZippedGameExtractCoroutine(
     // It is a compressed game
     val gamefile = File(filePath)
     val localBroadcaster =
-        LocalBroadcaster.getInstance(worker.applicationContext)
+        LocalBroadcastManager.getInstance(worker.applicationContext)
     localBroadcaster.sendBroadcast(Intent("one.store.games.Extracting_In_Progress").apply {
         putExtra(
             "one.store.games.Game_Unique_Id",

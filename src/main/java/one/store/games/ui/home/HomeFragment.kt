@@ -66,12 +66,12 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             addAction("one.store.games.Open_Plans_Page_Max_Downloads")
         }
 
-        D0.c_2.a(baseActivity!!).b(intentFilter, broadcastReceiver)
+        LocalBroadcastManager.getInstance(baseActivity!!).registerReceiver(broadcastReceiver, intentFilter)
     }
 
     override fun onStop() {
         super.onStop()
-        D0.c_2.a(baseActivity!!).d(broadcastReceiver)
+        LocalBroadcastManager.getInstance(baseActivity!!).unregisterReceiver(broadcastReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

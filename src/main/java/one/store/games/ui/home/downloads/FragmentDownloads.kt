@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import ui.console.ConsoleAdapter
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.games.callbacks.GameActionReceiver
 import app.ui.binding.ListHeaderBinding
 import app.downloads.ui.DownloadsTask
@@ -38,7 +38,7 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
         super.onStop()
 
         // Unregister the broadcast receiver
-        LocalBroadcaster.getInstance(baseActivity!!).unregisterReceiver(downloadReceiver)
+        LocalBroadcastManager.getInstance(baseActivity!!).unregisterReceiver(downloadReceiver)
     }
 
     override fun onStart() {
@@ -66,7 +66,7 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
         }
 
         // Register the download receiver to listen for broadcasted actions
-        LocalBroadcaster.getInstance(baseActivity!!).registerReceiver(intentFilter, downloadReceiver)
+        LocalBroadcastManager.getInstance(baseActivity!!).registerReceiver(downloadReceiver, intentFilter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

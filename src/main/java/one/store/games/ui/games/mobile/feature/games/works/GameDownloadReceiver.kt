@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.d_2
 import coroutines.AppDispatchers
 import coroutines.DelayHelper
@@ -43,7 +43,7 @@ class GameDownloadReceiver : BroadcastReceiver() {
 
         val applicationContext = context?.applicationContext
         WorkController.getInstance(applicationContext!!).cancelWork(DownloadGameWork.Companion.getTaskName())
-        LocalBroadcaster.getInstance(context!!.applicationContext!!).sendBroadcast(
+        LocalBroadcastManager.getInstance(context!!.applicationContext!!).sendBroadcast(
             Intent("one.store.games.Download_Canceled").apply {
                 putExtra("one.store.games.Game_Unique_Id", currentGameDownloaded)
             }

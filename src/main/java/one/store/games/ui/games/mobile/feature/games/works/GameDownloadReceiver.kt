@@ -11,7 +11,7 @@ import coroutines.DelayHelper
 import di.AppComponent
 import entrypoints.EntryPointLookup
 import java.io.File
-import scheduling.WorkController
+import androidx.work.WorkManager
 import app.files.PendingUseCase
 import download.worker.PendingDownloadsCoroutine
 
@@ -42,7 +42,7 @@ class GameDownloadReceiver : BroadcastReceiver() {
             d_2.w(File(path))
 
         val applicationContext = context?.applicationContext
-        WorkController.getInstance(applicationContext!!).cancelWork(DownloadGameWork.Companion.getTaskName())
+        WorkManager.getInstance(applicationContext!!).cancelUniqueWork(DownloadGameWork.Companion.getTaskName())
         LocalBroadcastManager.getInstance(context!!.applicationContext!!).sendBroadcast(
             Intent("one.store.games.Download_Canceled").apply {
                 putExtra("one.store.games.Game_Unique_Id", currentGameDownloaded)

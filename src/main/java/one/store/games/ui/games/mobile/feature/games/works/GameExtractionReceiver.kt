@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import di.AppComponent
 import entrypoints.EntryPointLookup
-import scheduling.WorkController
+import androidx.work.WorkManager
 
 class GameExtractionReceiver : BroadcastReceiver() {
     @Volatile
@@ -28,6 +28,6 @@ class GameExtractionReceiver : BroadcastReceiver() {
             Intent("one.store.games.Extraction_Canceled")
         )
         val applicationContext: Context = context!!.applicationContext
-        WorkController.getInstance(applicationContext).cancelWork(ExtractGameWork.Companion.getTaskName())
+        WorkManager.getInstance(applicationContext).cancelUniqueWork(ExtractGameWork.Companion.getTaskName())
     }
 }

@@ -9,7 +9,7 @@ import logging.Logger
 import app.tasks.DownloadRetryTask
 import app.util.SubscriptionState
 import api.state.DownloadError
-import app.work.WorkResult
+import androidx.work.ListenableWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -34,7 +34,7 @@ suspend fun downloadWorkCoroutine(
         Handler(Looper.getMainLooper())
             .postDelayed(DownloadRetryTask(notificationBuilder, work, notificationManager, 2), 2000L)
         delay(5000L)
-        return@runCatching WorkResult.create()
+        return@runCatching ListenableWorker.Result.success()
     }
     val pendingRequest = pendingDownloads.first { !it.pending }
     pendingRequest.pending = true

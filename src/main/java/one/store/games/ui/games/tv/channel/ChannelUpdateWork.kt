@@ -4,7 +4,6 @@ import I9.b_2
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import q1.q_2
 
 class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -19,7 +18,7 @@ class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
             b_2.a.e()
         }
 
-        return q_2.a()
+        return Result.success()
     }
 
     companion object

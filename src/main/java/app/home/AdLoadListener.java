@@ -1,5 +1,7 @@
 package app.home;
 
+import logging.ErrorReporter;
+import logging.Logger;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -25,12 +27,12 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
    public final void onAdFailedToLoad(LoadAdError error) {
       switch (this.variant) {
          case 0:
-            I9.b_2.a.h("HomeFragment");
-            I9.a.g();
+            Logger.tag("HomeFragment");
+            ErrorReporter.info();
             break;
          default:
-            I9.b_2.a.h("HomeFragment");
-            I9.a.g();
+            Logger.tag("HomeFragment");
+            ErrorReporter.info();
       }
    }
 

@@ -1,5 +1,7 @@
 package app.home
 
+import logging.ErrorReporter
+import logging.Logger
 import app.network.ConnectionState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -8,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun HomeViewModel.collectConnectionState(connectionState: ConnectionState) {
     when (connectionState) {
         ConnectionState.AVAILABLE -> {
-            I9.b_2.a.h("HomeViewModel")
-            I9.a.g()
+            Logger.tag("HomeViewModel")
+            ErrorReporter.info()
 
             if (connectionRepository.hasValidToken()) {
                 loadConfig()

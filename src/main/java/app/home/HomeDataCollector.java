@@ -1,5 +1,7 @@
 package app.home;
 
+import logging.ErrorReporter;
+import logging.Logger;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -101,8 +103,8 @@ public final class HomeDataCollector implements FlowCollector {
                ((BaseBindingFragment)fragment).notifyActivityRefresh();
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.b();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.debug();
          }
       }
 

@@ -1,5 +1,7 @@
 package app.home
 
+import logging.ErrorReporter
+import logging.Logger
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -43,8 +45,8 @@ class HomeDialogFragment : BaseVmDialogFragment<FragmentHomeDialogBinding, Fragm
             transaction.add(this, tag)
             transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
-            I9.b_2.a.h(tag!!)
-            I9.a.c()
+            Logger.tag(tag!!)
+            ErrorReporter.logError()
         }
     }
 

@@ -1,5 +1,7 @@
 package app.home;
 
+import logging.ErrorReporter;
+import logging.Logger;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -73,8 +75,8 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
       switch (this.variant) {
          case 0: {
             com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.c();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -89,8 +91,8 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
          }
          case 1: {
             com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.c();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -116,8 +118,8 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.f();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logWarning();
             break;
          }
          case 3: {
@@ -133,14 +135,14 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.f();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logWarning();
             break;
          }
          case 4: {
             com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("DownloadViewModel");
-            I9.a.c();
+            Logger.tag("DownloadViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -155,8 +157,8 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
          }
          default: {
             com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("DownloadViewModel");
-            I9.a.c();
+            Logger.tag("DownloadViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {

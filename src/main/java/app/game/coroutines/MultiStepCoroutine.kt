@@ -1,5 +1,7 @@
 package app.game.coroutines
 
+import logging.ErrorReporter
+import logging.Logger
 import android.os.Vibrator
 import app.ui2.HostActivity
 import api.state.ConsoleListResult
@@ -95,8 +97,8 @@ class MultiStepCoroutine private constructor(
                 if (hostView != null) {
                     (hostView as HostActivity).showMessage(2132017911)
                 }
-                I9.b_2.a.h("SplashActivity")
-                I9.a.b(error.message)
+                Logger.tag("SplashActivity")
+                ErrorReporter.report(error.message)
                 Unit
             }
         }

@@ -1,5 +1,7 @@
 package app.games.callbacks
 
+import logging.ErrorReporter
+import logging.Logger
 import android.app.Activity
 import android.os.Build
 import android.view.InputDevice
@@ -58,8 +60,8 @@ class SwitchingFlowCollector(
                     if (fragment != null) {
                         (fragment as BaseBindingFragment<*>).notifyActivityWithCode(2132017911)
                     }
-                    I9.b_2.a.h("GamesViewModel")
-                    I9.a.d()
+                    Logger.tag("GamesViewModel")
+                    ErrorReporter.log()
                 }
             }
             4 -> {

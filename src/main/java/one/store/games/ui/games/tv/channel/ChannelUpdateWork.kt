@@ -1,9 +1,9 @@
 package one.store.games.ui.games.tv.channel
 
-import I9.b_2
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import logging.ErrorReporter
 
 class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -15,7 +15,7 @@ class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
         runCatching {
             channelHandler.update()
         }.onFailure {
-            b_2.a.e()
+            ErrorReporter.logError()
         }
 
         return Result.success()

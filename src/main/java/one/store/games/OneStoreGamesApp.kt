@@ -4,9 +4,9 @@ import di.BaseOneStoreApplication
 import di.InterstitialAdManager
 import logging.ErrorReporter
 import logging.Logger
-import N4.g_2
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import datasource.AuthDataSource
 import android.app.Activity
@@ -24,9 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
 import one.store.games.ui.home.host.HomeActivity
-import q1.c_2
 
-class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+class OneStoreGamesApp : BaseOneStoreApplication(), Configuration.Provider, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     companion object {
         @JvmStatic
@@ -126,7 +125,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
 
         val scope = CoroutineScope(Dispatchers.IO)
 
-        g_2.e(this)
+        FirebaseApp.initializeApp(this)
 
         FirebaseCrashlytics.getInstance().sendUnsentReports()
 

@@ -2,7 +2,7 @@ package app.ui2
 
 import i0.d_2
 import i0.i_2
-import r0.B_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.os.Bundle
@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 
 abstract class BaseBindingFragment<T:i_2> :
-    B_2(), FragmentView {
+    Fragment(), FragmentView {
 
     lateinit var viewDataBinding: T
         private set

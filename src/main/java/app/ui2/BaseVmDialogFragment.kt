@@ -2,7 +2,7 @@ package app.ui2
 
 import i0.d_2
 import i0.i_2
-import r0.u_2
+import androidx.fragment.app.DialogFragment
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
-    u_2(), FragmentView {
+    DialogFragment(), FragmentView {
 
     lateinit var baseActivity: HostActivity
 

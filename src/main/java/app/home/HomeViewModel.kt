@@ -3,7 +3,7 @@ package app.home
 import android.os.Build
 import android.os.Handler
 import android.view.View
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.remote.AuthUseCases
 import app.console.ConsoleRepository
@@ -40,7 +40,7 @@ class HomeViewModel(
 ) : FragmentHolder() {
 
     @JvmField
-    val events = Q_2()
+    val events = MutableLiveData<Any>()
 
     @JvmField
     var appConfig: AppConfig? = null

@@ -1,7 +1,7 @@
 package one.store.games.ui.games.tv.game
 
 import android.os.Bundle
-import androidx.lifecycle.u_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
@@ -50,7 +50,7 @@ class TVGameActivity : RetroViewHost(), b_2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
-        launchOnLifecycle(u_2.CREATED) { }
+        launchOnLifecycle(Lifecycle.State.CREATED) { }
     }
 
     override fun onDestroy() {

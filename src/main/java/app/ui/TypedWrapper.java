@@ -29,7 +29,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.carousel.OnPositionChangedListener;
 import app.ui.binding.GameDetailBindingBase;
@@ -107,7 +107,7 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
             GamesFragment fragment = (GamesFragment) target;
             if (keyCode == 4) {
                 if (fragment.resetOnBack) {
-                    DelayHelper.launch(o0_2.h(fragment), null, null, new GamesResetCoroutine(fragment, null), 3);
+                    DelayHelper.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new GamesResetCoroutine(fragment, null), 3);
                 } else {
                     HostActivity z0 = fragment.hostActivity;
                     Preconditions.requireNonNull(z0);

@@ -1,6 +1,6 @@
 package ui.settings;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ public final class GamepadSettingsCollector implements FlowCollector {
                 List list2 = (List) pair.second;
                 GamepadSettingsFragment gamepadSettingsFragment = this.fragment;
                 gamepadSettingsFragment.getClass();
-                DelayHelper.launch(o0_2.h(gamepadSettingsFragment), null, null, new ApplyGamepadPairBlock(gamepadSettingsFragment, list, list2, null), 3);
+                DelayHelper.launch(LifecycleOwnerKt.getLifecycleScope(gamepadSettingsFragment), null, null, new ApplyGamepadPairBlock(gamepadSettingsFragment, list, list2, null), 3);
                 break;
             default:
                 List list3 = (List) obj;
                 GamepadSettingsFragment gamepadSettingsFragment2 = this.fragment;
                 gamepadSettingsFragment2.getClass();
-                DelayHelper.launch(o0_2.h(gamepadSettingsFragment2), null, null, new ApplyGamepadListBlock(gamepadSettingsFragment2, list3, null), 3);
+                DelayHelper.launch(LifecycleOwnerKt.getLifecycleScope(gamepadSettingsFragment2), null, null, new ApplyGamepadListBlock(gamepadSettingsFragment2, list3, null), 3);
                 break;
         }
         return Unit.INSTANCE;

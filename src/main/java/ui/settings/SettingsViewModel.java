@@ -3,7 +3,7 @@ package ui.settings;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import flow.Flows;
 import flow.MutableStateFlow;
@@ -26,6 +26,6 @@ public final class SettingsViewModel extends ViewModel {
         Preconditions.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         new LibraryStore(context).refresh();
         new LibraryStore(context).reset(SettingKey.LIBRARY_INDEX);
-        DelayHelper.launch(o0_2.j(this), null, null, new LoadSettingsBlock(sharedPreferences, text, this, null), 3);
+        DelayHelper.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadSettingsBlock(sharedPreferences, text, this, null), 3);
     }
 }

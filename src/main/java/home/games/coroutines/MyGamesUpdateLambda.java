@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import concurrency.DelayHelper;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.binding.CarouselFormBinding;
 import ui.console.ConsoleAdapter;
@@ -70,7 +70,7 @@ public final class MyGamesUpdateLambda extends SuspendLambda implements Function
                 fragment.getRootView().postDelayed(new FragmentRunnable(fragment, 5), 50L);
                 if (fragment.shouldRefresh()) {
                     MyGamesViewModel holder = fragment.getViewModel();
-                    DelayHelper.launch(o0_2.j(holder), null, null, new ListRefreshCollector(holder, null), 3);
+                    DelayHelper.launch(ViewModelKt.getViewModelScope(holder), null, null, new ListRefreshCollector(holder, null), 3);
                 }
             }
         }

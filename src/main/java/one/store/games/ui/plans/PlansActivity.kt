@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import android.os.Handler
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.y_2
 import app.ui2.HostActivity
 import app.ui.binding.ExpandableFormBinding
@@ -78,7 +78,7 @@ class PlansActivity : HostActivity(),
 
         dataBinding.executePendingBindings()
 
-        val scope = o0_2.h(this)
+        val scope = lifecycleScope
         DelayHelper.launch(scope, null, null, y_2(scope, PlansLaunchBlock(this, null), null), 3)
     }
 

@@ -10,8 +10,7 @@ import androidx.leanback.widget.GuidanceStylist.Guidance as GuidanceDetails
 class MessageGuidedStepFragment : a() {
 
     override fun i0(list: ArrayList<s_2>) {
-        val text = s().getString(2132017951)
-        n()
+        val text = resources.getString(2132017951)
         val action = s_2()
         action.a = -1
         action.c = text
@@ -29,14 +28,14 @@ class MessageGuidedStepFragment : a() {
     }
 
     override fun j0(): GuidanceDetails {
-        val title: String? = Y().getString("TITLE")
-        val message: String? = Y().getString("MESSAGE")
+        val title: String? = requireArguments().getString("TITLE")
+        val message: String? = requireArguments().getString("MESSAGE")
         return GuidanceDetails(title, message, null, null)
     }
 
     override fun k0(action: s_2) {
         if (action.a == 0L) {
-            X().finish()
+            requireActivity().finish()
         }
     }
 

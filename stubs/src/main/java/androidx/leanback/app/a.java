@@ -1,13 +1,10 @@
 // The minified name (androidx.leanback.app.a) of leanback's GuidedStepSupportFragment, as the TV gamepad binding's
-// MessageGuidedStepFragment extends it, with the minified members it overrides and calls: i0 (onCreateActions), j0
-// (onCreateGuidance), k0 (onGuidedActionClicked), s (getResources), n (getActivity), Y (requireArguments),
-// X (requireActivity) and d0 (setArguments); each hands on to the real fragment.
+// MessageGuidedStepFragment extends it, with the minified members it overrides: i0 (onCreateActions), j0
+// (onCreateGuidance) and k0 (onGuidedActionClicked); each hands on to the real fragment.
 package androidx.leanback.app;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 import androidx.leanback.widget.s_2;
@@ -45,25 +42,5 @@ public class a extends GuidedStepSupportFragment {
     @Override
     public void onGuidedActionClicked(GuidedAction action) {
         k0((s_2) action);
-    }
-
-    public Resources s() {
-        return getResources();
-    }
-
-    public FragmentActivity n() {
-        return getActivity();
-    }
-
-    public Bundle Y() {
-        return requireArguments();
-    }
-
-    public FragmentActivity X() {
-        return requireActivity();
-    }
-
-    public void d0(Bundle arguments) {
-        setArguments(arguments);
     }
 }

@@ -3,7 +3,8 @@ package one.store.games.ui.games.tv.input
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.leanback.app.GuidedStepSupportFragment
-import androidx.lifecycle.x0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.internal.GeneratedComponentManager
 import gamepad.InputBindingUpdater
 import gamepad.InputDeviceManager
@@ -11,11 +12,10 @@ import ui.guidedstep.MessageGuidedStepFragment
 import app.game.coroutines.ActivityInjector
 import keymap.KeyMapping
 import one.store.games.R
-import r0.E_2
 import r3.a
 import w6.b_2
 
-class TVGamePadBindingActivity : E_2(), b_2 {
+class TVGamePadBindingActivity : FragmentActivity(), b_2 {
 
     @Volatile
     var componentManager: u6.b_2? = null
@@ -29,7 +29,7 @@ class TVGamePadBindingActivity : E_2(), b_2 {
     var injected = false
 
     init {
-        l(ActivityInjector(this, 6))
+        addOnContextAvailableListener(ActivityInjector(this, 6))
     }
 
     fun inject(savedInstanceState: Bundle?) {
@@ -41,7 +41,8 @@ class TVGamePadBindingActivity : E_2(), b_2 {
 
     override fun generatedComponent(): Any = activityComponentManager().generatedComponent()
 
-    override fun d(): x0_2 = a.q(this, super.d())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = a.q(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
@@ -64,7 +65,7 @@ class TVGamePadBindingActivity : E_2(), b_2 {
         val arguments = Bundle(2)
         arguments.putString("TITLE", title)
         arguments.putString("MESSAGE", message)
-        fragment.d0(arguments)
+        fragment.arguments = arguments
         GuidedStepSupportFragment.addAsRoot(this, fragment, android.R.id.content)
     }
 

@@ -21,9 +21,9 @@ import hilt.HiltSupport;
 
 import managers.ComponentManager;
 
-import preference.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 
-public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment implements ComponentManager {
+public abstract class HiltBiosSettingsFragment extends PreferenceFragmentCompat implements ComponentManager {
     public ComponentContextWrapper attachedContext;
     public boolean hasContext;
     public volatile FragmentComponentHolder componentManager;

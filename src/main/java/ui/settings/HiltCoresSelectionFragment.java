@@ -19,9 +19,9 @@ import hilt.HiltSupport;
 
 import managers.ComponentManager;
 
-import preference.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 
-public abstract class HiltCoresSelectionFragment extends BasePreferenceFragment implements ComponentManager {
+public abstract class HiltCoresSelectionFragment extends PreferenceFragmentCompat implements ComponentManager {
     public ComponentContextWrapper attachedContext;
     public boolean hasContext;
     public volatile FragmentComponentHolder componentManager;

@@ -21,11 +21,11 @@ import hilt.HiltSupport;
 
 import managers.ComponentManager;
 
-import preference.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 
 import installer.InstallerService;
 
-public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment implements ComponentManager {
+public abstract class HiltGamepadSettingsFragment extends PreferenceFragmentCompat implements ComponentManager {
     public ComponentContextWrapper attachedContext;
     public boolean hasContext;
     public volatile FragmentComponentHolder componentManager;

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
+import android.preference.PreferenceManager
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
@@ -24,7 +25,6 @@ import logging.ErrorReporter
 import logging.Logger
 import notification.NotificationAction
 import notification.NotificationBuilder
-import preferences.PreferenceNames
 import repository.DownloadsRepository
 import app.storage.StorageDirectories
 import app.files.PendingUseCase
@@ -57,7 +57,7 @@ class DownloadGameWork(
     fun downloadGameFileUseCase(url: URL, destination: File) = downloadsRepository.downloadGameFile(url, destination)
 
     fun getDefaultPreferences(context: Context): SharedPreferences =
-        context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
 
     override suspend fun doWork(): Result {
         val applicationContext = applicationContext

@@ -4,13 +4,13 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.core.app.NotificationManagerCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
 import notification.NotificationBuilder
-import notification.NotificationController
 import one.store.games.R
 import one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork
 import java.io.File
@@ -28,7 +28,7 @@ suspend fun ExtractionCleanupCoroutine(
         -1 -> {
             Logger.tag("ExtractGameWork")
             Logger.logResult()
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_finished))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_finished))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             Logger.tag("ExtractGameWork")
@@ -55,13 +55,13 @@ suspend fun ExtractionCleanupCoroutine(
                 200
             )
             kotlinx.coroutines.delay(3000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
 
         -2 -> {
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_zip_corrupted))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_zip_corrupted))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             Logger.tag("ExtractGameWork")
@@ -79,13 +79,13 @@ suspend fun ExtractionCleanupCoroutine(
                 )
             })
             kotlinx.coroutines.delay(10000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
 
         -3 -> {
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_small_storage))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_small_storage))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             com.bumptech.glide.d_2.w(gamefile)
@@ -104,12 +104,12 @@ suspend fun ExtractionCleanupCoroutine(
 
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -4 ->{
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_canceled))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_canceled))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             com.bumptech.glide.d_2.w(gamefile)
@@ -128,12 +128,12 @@ suspend fun ExtractionCleanupCoroutine(
 
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -5 -> {
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_failed))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_failed))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             com.bumptech.glide.d_2.w(gamefile)
@@ -151,12 +151,12 @@ suspend fun ExtractionCleanupCoroutine(
             })
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -6 ->{
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_failed))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_failed))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             com.bumptech.glide.d_2.w(gamefile)
@@ -174,12 +174,12 @@ suspend fun ExtractionCleanupCoroutine(
             })
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }
         -7 -> {
-            progressBuilder.setText(worker.applicationContext.getString(R.string.notification_extraction_failed))
+            progressBuilder.setContentText(worker.applicationContext.getString(R.string.notification_extraction_failed))
             progressBuilder.setProgress(100, 100, false)
             notificationManager.notify(521, progressBuilder.build())
             com.bumptech.glide.d_2.w(gamefile)
@@ -197,7 +197,7 @@ suspend fun ExtractionCleanupCoroutine(
             })
 
             kotlinx.coroutines.delay(6000)
-            val notificationDelete = NotificationController(worker.applicationContext)
+            val notificationDelete = NotificationManagerCompat.from(worker.applicationContext)
             notificationDelete.cancel(521)
             return
         }

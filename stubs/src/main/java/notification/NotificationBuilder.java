@@ -1,5 +1,5 @@
-// The decompiled code's name for androidx.core's NotificationCompat.Builder, whose fields it sets directly
-// (R8 names: notification, contentTitle, contentText, priority, actions): the members it calls, handing on.
+// androidx.core's NotificationCompat.Builder as the download and extraction works fill it in, setting its fields
+// directly (notification, contentTitle, contentText, priority): the members they use, handing on.
 // The builder's own fields are package-private: what is set here is handed to it when the notification is built.
 package notification;
 
@@ -8,11 +8,8 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-import java.util.ArrayList;
-
 public class NotificationBuilder extends NotificationCompat.Builder {
     public final Notification notification = new Notification();
-    public final ArrayList<NotificationCompat.Action> actions = mActions;
     public CharSequence contentTitle;
     public CharSequence contentText;
     public int priority;
@@ -35,10 +32,6 @@ public class NotificationBuilder extends NotificationCompat.Builder {
     public NotificationCompat.Builder setContentText(CharSequence text) {
         contentText = limitLength(text);
         return this;
-    }
-
-    public NotificationCompat.Builder setText(CharSequence text) {
-        return setContentText(text);
     }
 
     public void setFlag(int mask, boolean value) {

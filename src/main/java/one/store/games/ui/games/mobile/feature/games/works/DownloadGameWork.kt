@@ -1,6 +1,7 @@
 package one.store.games.ui.games.mobile.feature.games.works
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -8,6 +9,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.preference.PreferenceManager
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
@@ -16,14 +18,12 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import channels.NotificationChannels
 import coroutines.AppDispatchers
 import coroutines.DelayHelper
 import api.remote.ApiGateway
 import api.remote.AuthUseCases
 import logging.ErrorReporter
 import logging.Logger
-import notification.NotificationAction
 import notification.NotificationBuilder
 import repository.DownloadsRepository
 import app.storage.StorageDirectories
@@ -64,8 +64,7 @@ class DownloadGameWork(
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)
-            NotificationChannels.prepare()
-            val channel = NotificationChannels.create(name)
+            val channel = NotificationChannel("DEFAULT_CHANNEL_ID", name, NotificationManager.IMPORTANCE_MIN)
             applicationContext.getSystemService(NotificationManager::class.java)?.createNotificationChannel(
                 channel
             )
@@ -84,8 +83,8 @@ class DownloadGameWork(
             contentText = NotificationBuilder.limitLength(applicationContext.getString(one.store.games.ui.games.mobile.R.string.gone_store_downloading_content))
             setProgress(100, 0, true)
             priority = 1
-            actions.add(
-                NotificationAction(
+            addAction(
+                NotificationCompat.Action(
                     null,
                     applicationContext.getString(one.store.games.ui.games.mobile.R.string.cancel),
                     pendingIntent1,

@@ -1,6 +1,7 @@
 package one.store.games.ui.games.mobile.feature.games.works
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -10,7 +11,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import channels.NotificationChannels
 import coroutines.AppDispatchers
 import coroutines.DelayHelper
 import files.GameFilesRepository
@@ -35,8 +35,7 @@ class ExtractGameWork(
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)
-            NotificationChannels.prepare()
-            val channel = NotificationChannels.create(name)
+            val channel = NotificationChannel("DEFAULT_CHANNEL_ID", name, NotificationManager.IMPORTANCE_MIN)
             applicationContext.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
 

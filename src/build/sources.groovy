@@ -1,7 +1,7 @@
 /*
  * Copies src/main/java into target/app-src, leaving out the files named in the pom's <app.excludes>
  * (paths under src/main/java, one a line; a trailing /** takes a whole folder). kotlinc and javac
- * compile target/app-src, so a file not yet brought into the build is simply not there.
+ * compile target/app-src, so a file left out is simply not there.
  */
 import java.nio.file.*
 

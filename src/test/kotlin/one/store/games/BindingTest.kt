@@ -2,16 +2,12 @@ package one.store.games
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
 import android.view.InputDevice
 import android.view.KeyEvent
-import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.test.core.app.ApplicationProvider
 import gamepad.InputBindingUpdater
-import games.Item
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 import one.store.games.ui.games.mobile.feature.input.GamePadBindingActivity
 import one.store.games.ui.games.tv.game.TVGameActivity
@@ -25,11 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowInputEvent
 import retro.RetroViewHost
-import java.io.File
 
 /** The gamepad binding screens (TV and phone) and the bindings they store, in play. */
 @RunWith(RobolectricTestRunner::class)

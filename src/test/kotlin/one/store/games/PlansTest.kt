@@ -1,7 +1,5 @@
 package one.store.games
 
-import android.os.Looper
-import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -82,14 +80,6 @@ class PlansTest {
         assertEquals("3_months", plans.selectedPlanTag)
         plans.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(plans.form.submitButton.isFocused)
-    }
-
-    /** Key presses from the remote, through the window's input pipeline. */
-    private fun PlansActivity.press(vararg keyCodes: Int) = keyCodes.forEach { code ->
-        val now = SystemClock.uptimeMillis()
-        window.injectInputEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
-        window.injectInputEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -93,8 +93,7 @@ class GamesTest {
     fun aUserWhoseSubscriptionRanOutIsToldSoAndTheRowGoes() {
         signInSubscribed("expired@onestore.games", expirySeconds = -60)
         val games = gamesOf()
-        val list = games.requireView().findViewById<RecyclerView>(R.id.games_carousel)
-        runUntil(10) { list.getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
+        runUntil(10) { list(games).getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
         (games.viewDataBinding as GameDetailBindingBase).primaryButton.performClick()
         val message = app.getString(2132017356)
         assertEquals(message, runUntil(20) { ShadowToast.getTextOfLatestToast()?.takeIf { it == message } })

@@ -3,7 +3,6 @@ package one.store.games
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.SignInBindingBase
 import android.content.DialogInterface
@@ -14,7 +13,6 @@ import one.store.games.ui.profile.ProfileActivity
 import one.store.games.ui.signIn.SignInActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
-import one.store.games.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import session.SessionStore
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -36,10 +33,7 @@ class SignInTest {
     /** The backend runs and the app holds its app token (the splash gets it), as when the user opens sign-in. */
     @Before
     fun startBackendAndGetAppToken() {
-        BackendServer.start()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        runUntil(15) { shadowOf(splash).nextStartedActivity }
+        startBackendWithAnAppToken(app)
     }
 
     private fun signIn(email: String, password: String): SignInActivity {

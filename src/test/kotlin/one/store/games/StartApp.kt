@@ -1,10 +1,7 @@
 package one.store.games
 
 import android.app.Activity
-import android.app.UiModeManager
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -52,8 +49,7 @@ class StartApp {
         }
         if (System.getProperty("start.tv") == "true") {
             RuntimeEnvironment.setQualifiers("+television")
-            shadowOf(app.getSystemService(UiModeManager::class.java)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
-            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+            app.asTelevision()
             println("Device: television")
         }
         startProviders(app)

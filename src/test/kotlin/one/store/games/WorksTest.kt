@@ -15,10 +15,8 @@ import androidx.work.workDataOf
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.storage.StorageDirectories
-import di.AppComponent
 import games.Item
 import kotlinx.coroutines.runBlocking
-import one.store.games.lib.library.db.RetrogradeDatabase
 import one.store.games.ui.games.mobile.feature.games.works.ExtractGameWork
 import one.store.games.ui.games.shared.startup.MainProcessInitializer
 import one.store.games.ui.games.shared.storage.cache.CacheCleanerWork
@@ -134,7 +132,7 @@ class WorksTest {
 
     @Test
     fun theTvChannelShowsTheRecentlyPlayedGames() {
-        val dao = ((app.generatedComponent() as AppComponent).retrogradeDatabase.get() as RetrogradeDatabase).gameDao()
+        val dao = app.libraryDatabase().gameDao()
         runBlocking {
             dao.insert(game("nes-game-1", "Nintendo Entertainment System Game 1", playedAt = 1_000))
             dao.insert(game("nes-game-2", "Nintendo Entertainment System Game 2", playedAt = 2_000))

@@ -55,7 +55,6 @@ class GamesTest {
         startBackendWithAnAppToken(app)
     }
 
-
     /** The games screen of [console], the NES unless told, as the home opens it. */
     private fun gamesOf(console: Console = Console(2L, "nes", "Nintendo Entertainment System", "", "nes", "", "nes", true)): GamesFragment {
         val intent = Intent(app, GamesActivity::class.java)
@@ -95,7 +94,7 @@ class GamesTest {
         val games = gamesOf()
         runUntil(10) { list(games).getChildAt(0) }!!.findViewById<View>(R.id.game_card).performClick()
         (games.viewDataBinding as GameDetailBindingBase).primaryButton.performClick()
-        val message = app.getString(2132017356)
+        val message = app.getString(R.string.expired_subscription)
         assertEquals(message, runUntil(20) { ShadowToast.getTextOfLatestToast()?.takeIf { it == message } })
         val pending = DownloadRepository(database())
         assertEquals(emptyList<Any>(), runUntil(10) { runBlocking { pending.getPendingDownloads() }.takeIf { it.isEmpty() } })
@@ -224,7 +223,7 @@ class GamesTest {
         runBlocking {
             DownloadRepository(database()).insert(DownloadItem(0, "snes-game-1", "Super Nintendo Game 1", true, false, "snes", 0, 0))
         }
-        home.navController.navigate(2131427956)
+        home.navController.navigate(R.id.downloadsFragment)
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val downloads = runUntil(5) { host.childFragmentManager.fragments.last() as? FragmentDownloads }!!
         val row = runUntil(10) { downloads.viewDataBinding.itemsList.getChildAt(0) }!!

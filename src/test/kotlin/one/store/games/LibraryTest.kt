@@ -1,12 +1,15 @@
 package one.store.games
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.GameDetailBindingBase
 import games.Item
 import kotlinx.coroutines.runBlocking
+import one.store.games.data.remote.api.dto.Console
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 import one.store.games.ui.games.mobile.feature.games.GamesFragment
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
@@ -36,7 +39,6 @@ class LibraryTest {
     }
 
     private fun database() = app.libraryDatabase()
-
 
     /** A game in the library as a download leaves it: its file in the games folder and its row. */
     private fun downloaded(id: String, title: String): File {
@@ -103,7 +105,7 @@ class LibraryTest {
         downloaded("nes-game-2", "NES Game 2")
         val activity = open("MY_GAMES")
         runUntil(10) { list(activity).getChildAt(1) }!!
-        activity.press(android.view.KeyEvent.KEYCODE_DPAD_RIGHT, android.view.KeyEvent.KEYCODE_DPAD_LEFT)
+        activity.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT)
         assertEquals(2, list(activity).adapter?.itemCount)
     }
 
@@ -116,7 +118,7 @@ class LibraryTest {
         for (key in listOf("MY_GAMES", "FAV")) {
             val activity = open(key)
             assertEquals(2, runUntil(10) { list(activity).adapter?.itemCount?.takeIf { it == 2 } })
-            list(activity).rootView.findViewById<android.widget.EditText>(R.id.search_input).setText("game 2")
+            list(activity).rootView.findViewById<EditText>(R.id.search_input).setText("game 2")
             assertEquals(1, runUntil(5) { list(activity).adapter?.itemCount?.takeIf { it == 1 } })
         }
     }
@@ -124,7 +126,7 @@ class LibraryTest {
     @Test
     fun favouritesListsAGameMarkedOnTheGamesScreen() {
         signInSubscribed("favourites@onestore.games", expirySeconds = 3600)
-        val console = one.store.games.data.remote.api.dto.Console(2L, "nes", "Nintendo Entertainment System", "", "nes", "", "nes", true)
+        val console = Console(2L, "nes", "Nintendo Entertainment System", "", "nes", "", "nes", true)
         val gamesActivity = Robolectric.buildActivity(GamesActivity::class.java, Intent(app, GamesActivity::class.java)
             .putExtra("one.store.games.To_Open_Key", "CONSOLE").putExtra("one.store.games.GAME", console)).setup().get()
         val games = gamesActivity.supportFragmentManager.findFragmentById(R.id.games_nav_host)!!

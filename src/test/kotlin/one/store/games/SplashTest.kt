@@ -48,7 +48,7 @@ class SplashTest {
         System.setProperty("onestore.client.secret", clientSecret)
     }
 
-    /** Runs the main looper in steps while the backend answers on its own threads, until [next] gives a value. */
+    /** The intent of the next activity [activity] started, if any yet (what runUntil waits for). */
     private fun startedFrom(activity: Activity): () -> Intent? = { shadowOf(activity).nextStartedActivity }
 
     @Test

@@ -151,7 +151,7 @@ class TvHomeTest {
             assertEquals(GamesActivity::class.java.name, next?.component?.className)
             assertEquals(key, next.getStringExtra("one.store.games.To_Open_Key"))
         }
-        // The header (destination 2131427950) and the downloads tile open the downloads list.
+        // The header (destination R.id.search) and the downloads tile open the downloads list.
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         for (tile in listOf(R.id.search_tile, R.id.downloads_tile)) {
             pressOn(tile)

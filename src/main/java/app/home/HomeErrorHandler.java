@@ -1,6 +1,8 @@
 package app.home;
 
 import kotlin.ResultKt;
+import logging.ErrorReporter;
+import logging.Logger;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -74,8 +76,8 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
       switch (this.variant) {
          case 0: {
             ResultKt.throwOnFailure(result);
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.c();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -90,8 +92,8 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
          }
          case 1: {
             ResultKt.throwOnFailure(result);
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.c();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -117,8 +119,8 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.f();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logWarning();
             break;
          }
          case 3: {
@@ -134,14 +136,14 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.f();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logWarning();
             break;
          }
          case 4: {
             ResultKt.throwOnFailure(result);
-            I9.b_2.a.h("DownloadViewModel");
-            I9.a.c();
+            Logger.tag("DownloadViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -156,8 +158,8 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
          }
          default: {
             ResultKt.throwOnFailure(result);
-            I9.b_2.a.h("DownloadViewModel");
-            I9.a.c();
+            Logger.tag("DownloadViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {

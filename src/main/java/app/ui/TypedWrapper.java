@@ -31,7 +31,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.carousel.OnPositionChangedListener;
 import app.ui.binding.GameDetailBindingBase;
@@ -109,7 +109,7 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
             GamesFragment fragment = (GamesFragment) target;
             if (keyCode == 4) {
                 if (fragment.resetOnBack) {
-                    BuildersKt.launch(o0_2.h(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GamesResetCoroutine(fragment, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GamesResetCoroutine(fragment, null));
                 } else {
                     HostActivity z0 = fragment.hostActivity;
                     Intrinsics.checkNotNull(z0);

@@ -1,6 +1,6 @@
 package ui.settings;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public final class GamepadSettingsCollector implements FlowCollector {
                 List list2 = (List) pair.second;
                 GamepadSettingsFragment gamepadSettingsFragment = this.fragment;
                 gamepadSettingsFragment.getClass();
-                BuildersKt.launch(o0_2.h(gamepadSettingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyGamepadPairBlock(gamepadSettingsFragment, list, list2, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gamepadSettingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyGamepadPairBlock(gamepadSettingsFragment, list, list2, null));
                 break;
             default:
                 List list3 = (List) obj;
                 GamepadSettingsFragment gamepadSettingsFragment2 = this.fragment;
                 gamepadSettingsFragment2.getClass();
-                BuildersKt.launch(o0_2.h(gamepadSettingsFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyGamepadListBlock(gamepadSettingsFragment2, list3, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gamepadSettingsFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyGamepadListBlock(gamepadSettingsFragment2, list3, null));
                 break;
         }
         return Unit.INSTANCE;

@@ -22,9 +22,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import preference.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 
-public abstract class HiltBiosSettingsFragment extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltBiosSettingsFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     public ContextWrapper attachedContext;
     public boolean hasContext;
     public volatile FragmentComponentManager componentManager;

@@ -22,11 +22,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import preference.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 
 import installer.InstallerService;
 
-public abstract class HiltGamepadSettingsFragment extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltGamepadSettingsFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     public ContextWrapper attachedContext;
     public boolean hasContext;
     public volatile FragmentComponentManager componentManager;

@@ -3,7 +3,7 @@ package ui.settings;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import flow.Flows;
 import flow.MutableStateFlow;
@@ -28,6 +28,6 @@ public final class SettingsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         new LibraryStore(context).refresh();
         new LibraryStore(context).reset(SettingKey.LIBRARY_INDEX);
-        BuildersKt.launch(o0_2.j(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSettingsBlock(sharedPreferences, text, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSettingsBlock(sharedPreferences, text, this, null));
     }
 }

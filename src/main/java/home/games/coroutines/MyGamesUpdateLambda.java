@@ -9,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.binding.CarouselFormBinding;
 import ui.console.ConsoleAdapter;
@@ -73,7 +73,7 @@ public final class MyGamesUpdateLambda extends SuspendLambda implements Function
                 fragment.getRootView().postDelayed(new FragmentRunnable(fragment, 5), 50L);
                 if (fragment.shouldRefresh()) {
                     MyGamesViewModel holder = fragment.getViewModel();
-                    BuildersKt.launch(o0_2.j(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListRefreshCollector(holder, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListRefreshCollector(holder, null));
                 }
             }
         }

@@ -3,9 +3,10 @@ package one.store.games.ui.games.tv.input
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.leanback.app.GuidedStepSupportFragment
-import androidx.lifecycle.x0_2
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.internal.GeneratedComponentManager
 import gamepad.InputBindingUpdater
 import gamepad.InputDeviceManager
@@ -13,9 +14,8 @@ import ui.guidedstep.MessageGuidedStepFragment
 import app.game.coroutines.ActivityInjector
 import keymap.KeyMapping
 import one.store.games.R
-import r0.E_2
 
-class TVGamePadBindingActivity : E_2(), GeneratedComponentManager<Any> {
+class TVGamePadBindingActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
@@ -29,7 +29,7 @@ class TVGamePadBindingActivity : E_2(), GeneratedComponentManager<Any> {
     var injected = false
 
     init {
-        l(ActivityInjector(this, 6))
+        addOnContextAvailableListener(ActivityInjector(this, 6))
     }
 
     fun inject(savedInstanceState: Bundle?) {
@@ -41,7 +41,8 @@ class TVGamePadBindingActivity : E_2(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = activityComponentManager().generatedComponent()
 
-    override fun d(): x0_2 = DefaultViewModelFactories.getActivityFactory(this, super.d())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
@@ -64,7 +65,7 @@ class TVGamePadBindingActivity : E_2(), GeneratedComponentManager<Any> {
         val arguments = Bundle(2)
         arguments.putString("TITLE", title)
         arguments.putString("MESSAGE", message)
-        fragment.d0(arguments)
+        fragment.arguments = arguments
         GuidedStepSupportFragment.addAsRoot(this, fragment, android.R.id.content)
     }
 

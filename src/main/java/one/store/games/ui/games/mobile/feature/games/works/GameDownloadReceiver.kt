@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import broadcast.LocalBroadcaster
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import di.AppComponent
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import scheduling.WorkController
+import androidx.work.WorkManager
 import app.files.PendingUseCase
 import download.worker.PendingDownloadsCoroutine
 
@@ -42,8 +42,8 @@ class GameDownloadReceiver : BroadcastReceiver() {
             File(path).deleteRecursively()
 
         val applicationContext = context?.applicationContext
-        WorkController.getInstance(applicationContext!!).cancelWork(DownloadGameWork.Companion.getTaskName())
-        LocalBroadcaster.getInstance(context!!.applicationContext!!).sendBroadcast(
+        WorkManager.getInstance(applicationContext!!).cancelUniqueWork(DownloadGameWork.Companion.getTaskName())
+        LocalBroadcastManager.getInstance(context!!.applicationContext!!).sendBroadcast(
             Intent("one.store.games.Download_Canceled").apply {
                 putExtra("one.store.games.Game_Unique_Id", currentGameDownloaded)
             }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import di.AppComponent
-import scheduling.WorkController
+import androidx.work.WorkManager
 
 class GameExtractionReceiver : BroadcastReceiver() {
     @Volatile
@@ -28,6 +28,6 @@ class GameExtractionReceiver : BroadcastReceiver() {
             Intent("one.store.games.Extraction_Canceled")
         )
         val applicationContext: Context = context!!.applicationContext
-        WorkController.getInstance(applicationContext).cancelWork(ExtractGameWork.Companion.getTaskName())
+        WorkManager.getInstance(applicationContext).cancelUniqueWork(ExtractGameWork.Companion.getTaskName())
     }
 }

@@ -20,10 +20,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-/**
- * The One Store Games backend. Tokens are sent as they are stored, in the Authorization header.
- * Paths: see /tmp/team/api-paths.md.
- */
+/** The One Store Games backend. Tokens are sent as they are stored, in the Authorization header. */
 interface IOneStoreGamesApi {
 
     @POST("api/v1/oauth/token")

@@ -62,7 +62,7 @@ public final class ProfileViewModel extends FragmentHolder {
         ProfileNavigation navigator = (ProfileNavigation) this.getNavigator();
         if (navigator != null) {
             final ProfileActivity activity = (ProfileActivity) navigator;
-            if (activity.focusOnStart) {
+            if (activity.isTv) {
                 activity.getViewModel().refreshProfile();
                 return;
             }

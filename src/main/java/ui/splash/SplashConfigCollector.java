@@ -60,7 +60,7 @@ public final class SplashConfigCollector implements FlowCollector {
                 AppConfig dto = (AppConfig) result.data;
                 if (dto != null && dto.isTvCheckConfig()) {
                     view = (SplashView) splashViewModel.getView();
-                    if (view != null && ((SplashActivity) view).splashShown) {
+                    if (view != null && ((SplashActivity) view).isTv) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TvProceedCoroutine(splashViewModel));
                         return unit;
                     }

@@ -157,7 +157,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity10.injected) {
                     activity10.injected = true;
                     AppComponent appComponent3 = ((ActivityComponent) (HomeActivityInjector) activity10.generatedComponent()).component;
-                    activity10.restored = AppComponent.isLowRamDevice(appComponent3);
+                    activity10.isTv = AppComponent.isLowRamDevice(appComponent3);
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity13.injected) {
                     activity13.injected = true;
                     AppComponent appComponent6 = ((ActivityComponent) (ProfileActivityInjector) activity13.generatedComponent()).component;
-                    activity13.focusOnStart = AppComponent.isLowRamDevice(appComponent6);
+                    activity13.isTv = AppComponent.isLowRamDevice(appComponent6);
                     return;
                 }
                 return;
@@ -200,7 +200,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity15.injected) {
                     activity15.injected = true;
                     AppComponent appComponent7 = ((ActivityComponent) (TvSignInActivityInjector) activity15.generatedComponent()).component;
-                    activity15.focusOnStart = AppComponent.isLowRamDevice(appComponent7);
+                    activity15.isTv = AppComponent.isLowRamDevice(appComponent7);
                     return;
                 }
                 return;
@@ -209,7 +209,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity16.injected) {
                     activity16.injected = true;
                     AppComponent appComponent8 = ((ActivityComponent) (SplashActivityInjector) activity16.generatedComponent()).component;
-                    activity16.splashShown = AppComponent.isLowRamDevice(appComponent8);
+                    activity16.isTv = AppComponent.isLowRamDevice(appComponent8);
                     return;
                 }
                 return;

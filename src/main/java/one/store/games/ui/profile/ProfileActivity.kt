@@ -28,7 +28,7 @@ class ProfileActivity : HostActivity(), ProfileNavigation {
 
     @Inject
     @JvmField
-    var focusOnStart: Boolean = false
+    var isTv: Boolean = false
 
     @JvmField
     var injected = false
@@ -53,7 +53,7 @@ class ProfileActivity : HostActivity(), ProfileNavigation {
             startActivity(Intent(this, SettingsActivity::class.java))
         }
 
-        if (focusOnStart) {
+        if (isTv) {
             (mBinding as BaseDetailBinding).actionButton.requestFocus()
             (mBinding as BaseDetailBinding).actionButton.setOnFocusChangeListener(FocusListener(16))
         }

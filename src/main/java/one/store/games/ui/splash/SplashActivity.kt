@@ -30,7 +30,7 @@ class SplashActivity : HostActivity(), SplashView, AppScope {
 
     @Inject
     @JvmField
-    var splashShown: Boolean = false
+    var isTv: Boolean = false
 
     @JvmField
     var injected = false

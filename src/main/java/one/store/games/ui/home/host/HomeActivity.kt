@@ -24,7 +24,7 @@ class HomeActivity : HostActivity(), GeneratedComponentManagerHolder {
     @JvmField
     var injected = false
     @JvmField
-    var restored = false
+    var isTv = false
     lateinit var navController: NavController
     var keyHandler: KeyEventHandler? = null
 
@@ -81,8 +81,8 @@ class HomeActivity : HostActivity(), GeneratedComponentManagerHolder {
         val controller = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         navController = controller
         val graph = controller.navInflater.inflate(R.xml.nav_home)
-        // On a TV (restored) the TV home is the start destination, on a phone the carousel home
-        if (restored) {
+        // On a TV the TV home is the start destination, on a phone the carousel home
+        if (isTv) {
             graph.setStartDestination(R.id.tvHomeFragment)
         } else {
             graph.setStartDestination(R.id.homeFragment)

@@ -32,7 +32,7 @@ class TvSignInActivity : HostActivity(), SignInScreen {
 
     @Inject
     @JvmField
-    var focusOnStart: Boolean = false
+    var isTv: Boolean = false
 
     @JvmField
     var injected = false

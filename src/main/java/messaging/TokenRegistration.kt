@@ -9,7 +9,7 @@ import one.store.games.common.notifications.FMService
 
 /** Sends the new Firebase messaging [token] of this device to the backend as the user's firebase_token. */
 suspend fun TokenRegistration(service: FMService, token: String) {
-    val gateway = service.notifier ?: return
+    val gateway = service.apiGateway ?: return
     UpdateUserUseCase(gateway, token).invoke(
         FlowCollector { result ->
             if (result is DownloadError) {

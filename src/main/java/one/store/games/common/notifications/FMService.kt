@@ -12,22 +12,22 @@ import kotlinx.coroutines.launch
 import w6.b_2
 
 class FMService : FirebaseMessagingService(), b_2 {
-    var notifier: ApiGateway? = null
+    var apiGateway: ApiGateway? = null
     val lock = Any()
 
     @Volatile
-    var engineComponent: GeneratedComponentManager<*>? = null
+    var componentManager: GeneratedComponentManager<*>? = null
     var initialized = false
 
     override fun generatedComponent(): Any {
-        if (engineComponent == null) {
+        if (componentManager == null) {
             synchronized(lock) {
-                if (engineComponent == null) {
-                    engineComponent = application as GeneratedComponentManager<*>
+                if (componentManager == null) {
+                    componentManager = application as GeneratedComponentManager<*>
                 }
             }
         }
-        return engineComponent!!.generatedComponent()!!
+        return componentManager!!.generatedComponent()!!
     }
 
     override fun onMessageReceived(message: RemoteMessage) {}
@@ -41,7 +41,7 @@ class FMService : FirebaseMessagingService(), b_2 {
     override fun onCreate() {
         if (!initialized) {
             initialized = true
-            notifier = ApiGateway((generatedComponent() as AppComponent).createStoreApiService())
+            apiGateway = ApiGateway((generatedComponent() as AppComponent).createStoreApiService())
         }
         super.onCreate()
     }

@@ -36,7 +36,7 @@ public abstract class BaseOneStoreApplication extends Application implements Gen
             ComponentHolder holder = (ComponentHolder) componentHolder.generatedComponent();
             OneStoreGamesApp app = (OneStoreGamesApp) this;
             AppComponent component = (AppComponent) holder;
-            app.tracker = component.createStoreApiService();
+            app.authDataSource = component.createStoreApiService();
             // Registers each worker provider under its worker class name.
             MapBuilder builder = MapBuilder.newMapBuilder(7);
             builder.put("one.store.games.ui.games.shared.storage.cache.CacheCleanerWork", component.cacheCleanerWork);

@@ -61,7 +61,7 @@ public final class SplashAction implements Runnable {
             case 4: {
                 int ignored = SplashActivity.DEFAULT_ZERO;
                 OneStoreGamesApp.Companion.getClass();
-                InterstitialAdManager interstitialAdManager = ApplicationHolder.getApplication().sessionState;
+                InterstitialAdManager interstitialAdManager = ApplicationHolder.getApplication().interstitialAdManager;
                 if (interstitialAdManager != null) {
                     Intrinsics.checkNotNullParameter(activity, "activity");
                     if (interstitialAdManager.isShowing) {

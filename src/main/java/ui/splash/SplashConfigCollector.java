@@ -94,10 +94,10 @@ public final class SplashConfigCollector implements FlowCollector {
                         OneStoreGamesApp app = ApplicationHolder.getApplication();
                         String adId = advertisement.getAdId();
                         Intrinsics.checkNotNullParameter(adId, "adUnitId");
-                        if (app.sessionState == null) {
+                        if (app.interstitialAdManager == null) {
                             InterstitialAdManager interstitialAdManager = new InterstitialAdManager();
                             interstitialAdManager.adUnitId = adId;
-                            app.sessionState = interstitialAdManager;
+                            app.interstitialAdManager = interstitialAdManager;
                             interstitialAdManager.loadAd(ApplicationHolder.getApplication());
                         }
                         activity.getHandler().postDelayed(new SplashAction(activity, 3), 4200L);

@@ -56,7 +56,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
         nativeValue2 = get2()
     }
 
-    lateinit var tracker: AuthDataSource
+    lateinit var authDataSource: AuthDataSource
 
     lateinit var workerFactory: WorkerFactory
 
@@ -67,7 +67,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
         }
 
     @JvmField
-    var sessionState: InterstitialAdManager? = null
+    var interstitialAdManager: InterstitialAdManager? = null
 
     var interstitialAd: InterstitialAd? = null
 
@@ -101,8 +101,8 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (sessionState != null) {
-            if (sessionState != null && sessionState?.isShowing == false) {
+        if (interstitialAdManager != null) {
+            if (interstitialAdManager != null && interstitialAdManager?.isShowing == false) {
                 val homeScreen = activity is HomeActivity
             }
         }

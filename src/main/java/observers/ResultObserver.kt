@@ -14,7 +14,7 @@ class ResultObserver(
         val consoles = value as List<Console>
         fragment.consoles.clear()
         fragment.consoles.addAll(consoles)
-        fragment.itemsHolder.items = fragment.consoles
-        fragment.itemsHolder.notifyDataSetChanged()
+        fragment.consoleAdapter.items = fragment.consoles
+        fragment.consoleAdapter.notifyDataSetChanged()
     }
 }

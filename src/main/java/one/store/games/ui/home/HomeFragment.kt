@@ -46,7 +46,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     var returnFocusRight = false
 
     val viewModel: HomeViewModel by viewModels()
-    val itemsHolder = ConsoleAdapter(0).apply { items = ArrayList<Any>() }
+    val consoleAdapter = ConsoleAdapter(0).apply { items = ArrayList<Any>() }
     val broadcastReceiver = GameActionReceiver(this, 1)
     var consoles = ArrayList<Console>()
 
@@ -82,8 +82,8 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
         launchOnViewLifecycle(Lifecycle.State.CREATED) { viewModel.loadRepository() }
         launchOnViewLifecycle(Lifecycle.State.RESUMED) { viewModel.observeBanner() }
 
-        itemsHolder.listener = this
-        binding.carouselList.adapter = itemsHolder
+        consoleAdapter.listener = this
+        binding.carouselList.adapter = consoleAdapter
 
         binding.carouselList.setItemSelectListener(ItemSelectListener(this, 18))
 

@@ -340,11 +340,11 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
             case 11: {
                 DownloadGameWork work = new DownloadGameWork(context, parameters);
                 work.pendingGamesDownloadsUseCase = new PendingUseCase(createStoreApiService());
-                work.preferences = downloadRepository.get();
+                work.sharedPreferences = downloadRepository.get();
                 work.downloadsRepository = new DownloadsRepository();
-                work.notificationHelper = new ApiGateway(createStoreApiService());
+                work.apiGateway = new ApiGateway(createStoreApiService());
                 work.downloadStateStore = createStoreRepository();
-                work.downloadTracker = (StorageDirectories) directoriesManager.get();
+                work.directoriesManager = (StorageDirectories) directoriesManager.get();
                 return work;
             }
             case 12: {

@@ -59,7 +59,7 @@ class DownloadProgressCollector(
                     .setProgress(0, 0, false)
                     .clearActions()
                 notificationManager.notify(524, notificationBuilder.build())
-                work.preferences.edit().remove("one.store.games.Temp_Key_File").apply()
+                work.sharedPreferences.edit().remove("one.store.games.Temp_Key_File").apply()
                 broadcaster.sendBroadcast(
                     Intent("one.store.games.Download_State_Finished")
                         .putExtra("one.store.games.Game_Unique_Id", gameId)

@@ -41,18 +41,16 @@ class DownloadGameWork(
     workerParameters: WorkerParameters,
 ) : CoroutineWorker(context, workerParameters) {
     lateinit var pendingGamesDownloadsUseCase: PendingUseCase
-    lateinit var preferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
     lateinit var downloadsRepository: DownloadsRepository
-    lateinit var notificationHelper: ApiGateway
+    lateinit var apiGateway: ApiGateway
     lateinit var downloadStateStore: AuthUseCases
-    lateinit var downloadTracker: StorageDirectories
-    val directoriesManager: StorageDirectories get() = downloadTracker
-    val sharedPreferences: SharedPreferences get() = preferences
+    lateinit var directoriesManager: StorageDirectories
 
     fun getUserSubscriptionUseCase() = SubscriptionFetcher(ServiceGateway(downloadStateStore.authDataSource)).fetch()
 
     fun downloadGameUseCase(gameUniqueId: String, androidId: String, isAfterReview: Boolean, isAfterRewardedAd: Boolean) =
-        GameDownloader(notificationHelper, gameUniqueId, androidId, isAfterReview, isAfterRewardedAd).download()
+        GameDownloader(apiGateway, gameUniqueId, androidId, isAfterReview, isAfterRewardedAd).download()
 
     fun downloadGameFileUseCase(url: URL, destination: File) = downloadsRepository.downloadGameFile(url, destination)
 

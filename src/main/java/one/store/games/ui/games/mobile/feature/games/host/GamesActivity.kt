@@ -53,11 +53,11 @@ class GamesActivity : HostActivity(), GeneratedComponentManager<Any> {
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        val userFirst = this.keyEventHandler
-        if (userFirst != null) {
-            val userHandled = userFirst.dispatchKeyEvent(event)
-            if (userHandled == true) {
-                return userHandled
+        val handler = this.keyEventHandler
+        if (handler != null) {
+            val handled = handler.dispatchKeyEvent(event)
+            if (handled == true) {
+                return handled
             }
         }
         return super.dispatchKeyEvent(event)
@@ -87,9 +87,9 @@ class GamesActivity : HostActivity(), GeneratedComponentManager<Any> {
             }
 
             "CONSOLE" -> {
-                val consoles = this.intent.getParcelableExtra<Console>("one.store.games.GAME")
+                val console = this.intent.getParcelableExtra<Console>("one.store.games.GAME")
                 inflatedNavGraph.setStartDestination(one.store.games.ui.games.mobile.R.id.innConsoleFragment)
-                destination = bundleOf("console" to consoles)
+                destination = bundleOf("console" to console)
                 navController.setGraph(inflatedNavGraph, destination)
             }
         }

@@ -58,8 +58,8 @@ class TvGamesActivity : HostActivity(), TvGamesScreen, GeneratedComponentManager
         bindingMapper.setViewModel(viewModel)
         viewModel.attachScreen(this)
         ((binding as ProfileSectionBinding)).executePendingBindings()
-        val game = intent.getParcelableExtra<Console>("one.store.games.GAME")
-        viewModel.consoleName.set(game!!.name)
+        val console = intent.getParcelableExtra<Console>("one.store.games.GAME")
+        viewModel.consoleName.set(console!!.name)
         ((binding as ProfileSectionBinding)).actionButton.setOnFocusChangeListener(FocusChangeListener(6))
     }
 

@@ -23,7 +23,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
-import one.store.games.ui.home.host.HomeActivity
 import q1.c_2
 
 class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
@@ -93,7 +92,6 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityPaused(activity: Activity) {
-        val homeScreen = activity is HomeActivity
         if (activity is GamesActivity && activity.isFinishing && interstitialAd != null) {
             interstitialAd?.show(activity)
             interstitialAd = null
@@ -103,7 +101,6 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
     override fun onActivityStarted(activity: Activity) {
         if (interstitialAdManager != null) {
             if (interstitialAdManager != null && interstitialAdManager?.isShowing == false) {
-                val homeScreen = activity is HomeActivity
             }
         }
     }

@@ -47,15 +47,13 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
 
     override fun onPause() {
         super.onPause()
-        val binding = viewDataBinding as ListSectionBinding
-        layoutManagerState = binding.itemsList.layoutManager?.onSaveInstanceState()
+        layoutManagerState = viewDataBinding.itemsList.layoutManager?.onSaveInstanceState()
     }
 
     override fun onResume() {
         super.onResume()
         layoutManagerState?.let {
-            val binding = viewDataBinding as ListSectionBinding
-            binding.itemsList.layoutManager?.onRestoreInstanceState(it)
+            viewDataBinding.itemsList.layoutManager?.onRestoreInstanceState(it)
         }
     }
 

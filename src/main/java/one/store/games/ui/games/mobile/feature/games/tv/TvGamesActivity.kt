@@ -54,13 +54,12 @@ class TvGamesActivity : HostActivity(), TvGamesScreen, GeneratedComponentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         superInjectOnCreate(savedInstanceState)
-        val bindingMapper = binding as ProfileSectionBinding
-        bindingMapper.setViewModel(viewModel)
+        (binding as ProfileSectionBinding).setViewModel(viewModel)
         viewModel.attachScreen(this)
-        ((binding as ProfileSectionBinding)).executePendingBindings()
+        (binding as ProfileSectionBinding).executePendingBindings()
         val console = intent.getParcelableExtra<Console>("one.store.games.GAME")
         viewModel.consoleName.set(console!!.name)
-        ((binding as ProfileSectionBinding)).actionButton.setOnFocusChangeListener(FocusChangeListener(6))
+        (binding as ProfileSectionBinding).actionButton.setOnFocusChangeListener(FocusChangeListener(6))
     }
 
     override fun onDestroy() {

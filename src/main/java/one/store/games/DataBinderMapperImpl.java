@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         // tags the root view with its binding
-                        view.setTag(2131427579, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -467,7 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mContainer.setTag(null);
                         binding.mTitleView.setTag(null);
                         // tags the root view with its binding
-                        view.setTag(2131427579, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }

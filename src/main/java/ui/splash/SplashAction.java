@@ -114,9 +114,9 @@ public final class SplashAction implements Runnable {
                 activity.finish();
                 return;
             case 8: {
-                DialogFragment splashHelper = activity.splashHelper;
-                if (splashHelper != null) {
-                    splashHelper.dismiss();
+                DialogFragment noInternetDialog = activity.noInternetDialog;
+                if (noInternetDialog != null) {
+                    noInternetDialog.dismiss();
                 }
                 ((LottieBindingBase) activity.getBinding()).mAnimationView.setVisibility(0);
                 activity.getHandler().postDelayed(new SplashAction(activity, 9), 2_000);

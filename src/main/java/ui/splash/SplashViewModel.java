@@ -52,19 +52,19 @@ public final class SplashViewModel extends FragmentHolder {
             if (period.length() <= 0 || Intrinsics.areEqual(period, "1_day")) {
                 if ((object = this.getView()) != null) {
                     SplashActivity activity = (SplashActivity) object;
-                    if (activity.splashHelper == null) {
+                    if (activity.noInternetDialog == null) {
                         HomeDialogFragment.Companion companion = HomeDialogFragment.Companion;
                         Bundle bundle = new Bundle();
                         companion.getClass();
                         HomeDialogFragment homeDialogFragment = new HomeDialogFragment();
                         homeDialogFragment.setArguments(bundle);
-                        activity.splashHelper = homeDialogFragment;
+                        activity.noInternetDialog = homeDialogFragment;
                     }
-                    HomeDialogFragment dialog = activity.splashHelper;
+                    HomeDialogFragment dialog = activity.noInternetDialog;
                     if (dialog != null) {
                         dialog.retryCallback = (d, which) -> new SplashAction(activity, which == DialogInterface.BUTTON_POSITIVE ? 8 : 7).run();
                     }
-                    if (!activity.isFinishing() && (dialog = activity.splashHelper) != null) {
+                    if (!activity.isFinishing() && (dialog = activity.noInternetDialog) != null) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                         dialog.show(fragmentManager, "NoInternetDialog");

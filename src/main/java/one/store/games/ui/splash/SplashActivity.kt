@@ -26,7 +26,7 @@ class SplashActivity : HostActivity(), SplashView, AppScope {
         get() = R.layout.activity_splash
 
     @JvmField
-    var splashHelper: HomeDialogFragment? = null
+    var noInternetDialog: HomeDialogFragment? = null
 
     @Inject
     @JvmField

@@ -122,7 +122,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
 
     // Launches the game only when an update is pending or the current period is "1_day";
     // otherwise it just shows a message.
-    fun launchGame(console: Item) {
+    fun launchGame(game: Item) {
         val updateChecker = viewModel.updateChecker
         if (!updateChecker.needsUpdate() && updateChecker.authDataSource.tokenStore.planTagName != "1_day") {
             notifyActivityWithCode(R.string.msg_not_needs_update)
@@ -131,7 +131,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
         notifyActivityWithCode(R.string.msg_please_wait)
         gameLauncher.launch(
             activity = baseActivity!!,
-            console = console,
+            console = game,
             isTv = e_2.A(baseActivity!!.applicationContext)
         )
     }

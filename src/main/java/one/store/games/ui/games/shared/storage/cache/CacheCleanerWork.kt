@@ -43,9 +43,9 @@ class CacheCleanerWork(context: Context, workerParams: WorkerParameters) :
     }
 
     suspend fun cleanCache() {
-        val useDefault = inputData.getBoolean("CLEAN_EVERYTHING", false)
+        val cleanEverything = inputData.getBoolean("CLEAN_EVERYTHING", false)
 
-        if (useDefault) {
+        if (cleanEverything) {
             withContext(Dispatchers.IO) {
                 clearCache(applicationContext)
             }

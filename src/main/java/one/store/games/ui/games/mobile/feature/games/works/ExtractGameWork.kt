@@ -69,14 +69,14 @@ class ExtractGameWork(
         builder.setSubText(applicationContext.getString(one.store.games.ui.games.mobile.R.string.preparing_your_game_to_launch))
 
         val gamePath = inputData.getString("game_path")
-        val fileName = inputData.getString("game_unique_id")
+        val gameUniqueId = inputData.getString("game_unique_id")
         val gameName = inputData.getString("game_name")
 
         gameName?.also {
             builder.setContentTitle(it)
         }
 
-        if(fileName == null){
+        if(gameUniqueId == null){
             Logger.instance.tag("ExtractGameWork")
             ErrorReporter.reportEmpty()
             return Result.success()
@@ -88,7 +88,7 @@ class ExtractGameWork(
                 { ZippedGameExtractCoroutine(
                     gamePath,
                     this@ExtractGameWork,
-                    fileName,
+                    gameUniqueId,
                     builder,
                     notificationManager,
                 ) },

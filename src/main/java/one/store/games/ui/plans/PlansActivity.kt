@@ -171,11 +171,11 @@ class PlansActivity : HostActivity(),
         if (subscription != null && subscription?.plan?.tagName != "1_day" &&
             subscription?.status == "SUBSCRIPTION_STATE_ACTIVE"
         ) {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         } else if (subscription != null && subscription?.plan?.tagName != "1_day" &&
             subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             currentPlanTag == "1_month") {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         }
         selectedPlanTag = "1_month"
         dataBinding.textView1_year.setBackground(getDrawable(R.drawable.corners_background))
@@ -188,13 +188,13 @@ class PlansActivity : HostActivity(),
         if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "1_month") {
-            dataBinding.textViewSubscribe.setVisibility(0)
+            dataBinding.textViewSubscribe.setVisibility(View.VISIBLE)
             var string = resources.getString(R.string.submit)
             dataBinding.textViewSubscribe.setText(string)
         } else if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "3_months") {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         }
 
         selectedPlanTag = "3_months"
@@ -209,13 +209,13 @@ class PlansActivity : HostActivity(),
         if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             (currentPlanTag == "1_month" || currentPlanTag == "3_months")) {
-            dataBinding.textViewSubscribe.setVisibility(0)
+            dataBinding.textViewSubscribe.setVisibility(View.VISIBLE)
             var string = resources.getString(R.string.submit)
             dataBinding.textViewSubscribe.setText(string)
         } else if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "6_months") {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         }
 
         selectedPlanTag = "6_months"
@@ -229,13 +229,13 @@ class PlansActivity : HostActivity(),
         if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             (currentPlanTag == "1_month" || currentPlanTag == "6_months" || currentPlanTag == "3_months")) {
-            dataBinding.textViewSubscribe.setVisibility(0)
+            dataBinding.textViewSubscribe.setVisibility(View.VISIBLE)
             var string = resources.getString(R.string.submit)
             dataBinding.textViewSubscribe.setText(string)
         } else if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "1_year") {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         }
 
         selectedPlanTag = "1_year"

@@ -189,8 +189,7 @@ class PlansActivity : HostActivity(),
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "1_month") {
             dataBinding.textViewSubscribe.setVisibility(View.VISIBLE)
-            var string = resources.getString(R.string.submit)
-            dataBinding.textViewSubscribe.setText(string)
+            dataBinding.textViewSubscribe.setText(resources.getString(R.string.submit))
         } else if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "3_months") {
@@ -210,8 +209,7 @@ class PlansActivity : HostActivity(),
             subscription?.plan?.tagName != "1_day" &&
             (currentPlanTag == "1_month" || currentPlanTag == "3_months")) {
             dataBinding.textViewSubscribe.setVisibility(View.VISIBLE)
-            var string = resources.getString(R.string.submit)
-            dataBinding.textViewSubscribe.setText(string)
+            dataBinding.textViewSubscribe.setText(resources.getString(R.string.submit))
         } else if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "6_months") {
@@ -230,8 +228,7 @@ class PlansActivity : HostActivity(),
             subscription?.plan?.tagName != "1_day" &&
             (currentPlanTag == "1_month" || currentPlanTag == "6_months" || currentPlanTag == "3_months")) {
             dataBinding.textViewSubscribe.setVisibility(View.VISIBLE)
-            var string = resources.getString(R.string.submit)
-            dataBinding.textViewSubscribe.setText(string)
+            dataBinding.textViewSubscribe.setText(resources.getString(R.string.submit))
         } else if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "1_year") {

@@ -168,13 +168,12 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
             notifyActivityWithCode(R.string.err_activity_busy)
             return
         }
-        val homeViewModel = viewModel
-        val response = homeViewModel.userToken
+        val response = viewModel.userToken
         if (response == null || response.accessToken.isEmpty()) {
-            (homeViewModel.getFragment() as TvHomeFragment?)?.navigateToSignIn()
-            (homeViewModel.getFragment() as TvHomeFragment?)?.notifyActivityWithCode(R.string.err_not_sign_in)
+            (viewModel.getFragment() as TvHomeFragment?)?.navigateToSignIn()
+            (viewModel.getFragment() as TvHomeFragment?)?.notifyActivityWithCode(R.string.err_not_sign_in)
         } else {
-            val fragment = homeViewModel.getFragment() as TvHomeFragment?
+            val fragment = viewModel.getFragment() as TvHomeFragment?
             fragment?.startActivity(
                 GamesActivity.intentFor(
                     fragment.baseActivity!!,

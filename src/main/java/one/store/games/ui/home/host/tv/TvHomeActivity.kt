@@ -79,11 +79,10 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
             showMessage(R.string.activity_busy_msg)
             return
         }
-        val model = viewModel
-        val tokenResponse = model.userToken
+        val tokenResponse = viewModel.userToken
 
         if (tokenResponse != null && tokenResponse.accessToken.length != 0) {
-            val screen = model.getHostOrNull()
+            val screen = viewModel.getHostOrNull()
             if (screen != null) {
                 val context = screen as TvHomeActivity
                 val intent = Intent(context, TvGamesActivity::class.java)
@@ -91,14 +90,14 @@ class TvHomeActivity : HostActivity(), HomeScreen, ConsoleClickListener, Generat
                 context.startActivity(intent)
             }
         } else {
-            val screen = model.getHostOrNull()
+            val screen = viewModel.getHostOrNull()
             if (screen != null) {
                 val context = screen as TvHomeActivity
                 context.startActivity(Intent(context, TvSignInActivity::class.java))
             }
 
             // display toast message
-            val host = model.getHostOrNull()
+            val host = viewModel.getHostOrNull()
             if (host != null) {
                 (host as HostActivity).showMessage(R.string.login_required)
             }

@@ -58,7 +58,6 @@ class DownloadGameWork(
         context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
 
     override suspend fun doWork(): Result {
-        val applicationContext = applicationContext
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)

@@ -31,7 +31,6 @@ class ExtractGameWork(
     fun extractZippedGameFile(file: File) = gameFilesRepository.extractZippedGameFile(file)
 
     override suspend fun doWork(): Result {
-        val applicationContext = applicationContext
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)

@@ -81,7 +81,7 @@ public final class SplashConfigCollector implements FlowCollector {
                         Intrinsics.checkNotNull(rawConfig);
                         AppConfig dto2 = (AppConfig) rawConfig;
                         SplashActivity activity = (SplashActivity) view;
-                        Iterator<AdvertisementDto> iterator = dto2.getAdvertisementDto().iterator();
+                        Iterator<AdvertisementDto> iterator = dto2.getAdvertisements().iterator();
                         AdvertisementDto advertisement;
                         do {
                             if (!iterator.hasNext()) {

@@ -28,7 +28,7 @@ class GameOptionsClickListener(private val fragment: GameOptionsFragment, privat
                 AppConfigLoader(viewModel.authUseCases).load()
                     .catch { activity.showMessage(2132017911) }
                     .collect { result ->
-                        val adId = (result.data as AppConfig?)?.advertisementDto?.firstOrNull { it.name == "rewarded_ad_1" }?.adId
+                        val adId = (result.data as AppConfig?)?.advertisements?.firstOrNull { it.name == "rewarded_ad_1" }?.adId
                         if (adId == null) {
                             activity.showMessage(2132017911)
                             return@collect

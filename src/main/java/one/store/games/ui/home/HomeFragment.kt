@@ -134,7 +134,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             if (myGamesInterstitialAd == null) {
                 R2.a.load(
                     baseActivity!!,
-                    viewModel.appConfig?.advertisementDto?.first { it.name == "my_games_interstitial_1" }?.adId!!,
+                    viewModel.appConfig?.advertisements?.first { it.name == "my_games_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),
                     AdLoadListener(this, 0)
                 )
@@ -143,7 +143,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             if (favouritesInterstitialAd == null) {
                 R2.a.load(
                     baseActivity!!,
-                    viewModel.appConfig?.advertisementDto?.first { it.name == "favourites_interstitial_1" }?.adId!!,
+                    viewModel.appConfig?.advertisements?.first { it.name == "favourites_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),
                     AdLoadListener(this, 1)
                 )

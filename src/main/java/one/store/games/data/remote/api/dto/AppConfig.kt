@@ -5,7 +5,7 @@ data class AppConfig(
     private val tvCheck: Boolean,
     val isSettingsEnabled: Boolean,
     val isSignInByPassEnabled: Boolean,
-    val advertisementDto: List<AdvertisementDto>
+    val advertisements: List<AdvertisementDto>
 ) {
     /** The config asks the app to check for a TV device and open the TV screens there. */
     fun isTvCheckConfig(): Boolean = tvCheck

@@ -16,5 +16,5 @@ fun AppConfigDto.toAppConfig() =
         tvCheck = isTvCheck,
         isSettingsEnabled = isSettingsEnabled,
         isSignInByPassEnabled = isSignInByPassEnabled,
-        advertisementDto = advertisements.orEmpty()
+        advertisements = advertisements.orEmpty()
     )

@@ -78,7 +78,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     InstallerService installerService = appComponent.createInstallerService();
                     application.getClass();
                     activity.sessionController = new SessionController(appContext, statusNotifier, installerService);
-                    activity.appDirectories = appComponent.createAppDirectories();
+                    activity.sharedSettings = appComponent.createAppDirectories();
                     return;
                 }
                 return;

@@ -23,7 +23,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
-import one.store.games.ui.home.host.HomeActivity
 
 class OneStoreGamesApp : BaseOneStoreApplication(), Configuration.Provider, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
@@ -55,7 +54,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), Configuration.Provider, Appl
         nativeValue2 = get2()
     }
 
-    lateinit var tracker: AuthDataSource
+    lateinit var authDataSource: AuthDataSource
 
     lateinit var workerFactory: WorkerFactory
 
@@ -66,7 +65,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), Configuration.Provider, Appl
         }
 
     @JvmField
-    var sessionState: InterstitialAdManager? = null
+    var interstitialAdManager: InterstitialAdManager? = null
 
     var interstitialAd: InterstitialAd? = null
 
@@ -92,7 +91,6 @@ class OneStoreGamesApp : BaseOneStoreApplication(), Configuration.Provider, Appl
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityPaused(activity: Activity) {
-        val homeScreen = activity is HomeActivity
         if (activity is GamesActivity && activity.isFinishing && interstitialAd != null) {
             interstitialAd?.show(activity)
             interstitialAd = null
@@ -100,9 +98,8 @@ class OneStoreGamesApp : BaseOneStoreApplication(), Configuration.Provider, Appl
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (sessionState != null) {
-            if (sessionState != null && sessionState?.isShowing == false) {
-                val homeScreen = activity is HomeActivity
+        if (interstitialAdManager != null) {
+            if (interstitialAdManager != null && interstitialAdManager?.isShowing == false) {
             }
         }
     }

@@ -47,7 +47,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     var returnFocusRight = false
 
     val viewModel: HomeViewModel by viewModels()
-    val itemsHolder = ConsoleAdapter(0).apply { items = ArrayList<Any>() }
+    val consoleAdapter = ConsoleAdapter(0).apply { items = ArrayList<Any>() }
     val broadcastReceiver = GameActionReceiver(this, 1)
     var consoles = ArrayList<Console>()
 
@@ -83,8 +83,8 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
         launchOnViewLifecycle(Lifecycle.State.CREATED) { viewModel.loadRepository() }
         launchOnViewLifecycle(Lifecycle.State.RESUMED) { viewModel.observeBanner() }
 
-        itemsHolder.listener = this
-        binding.carouselList.adapter = itemsHolder
+        consoleAdapter.listener = this
+        binding.carouselList.adapter = consoleAdapter
 
         binding.carouselList.setItemSelectListener(ItemSelectListener(this, 18))
 
@@ -135,7 +135,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             if (myGamesInterstitialAd == null) {
                 InterstitialAd.load(
                     baseActivity!!,
-                    viewModel.appConfig?.advertisementDto?.first { it.name == "my_games_interstitial_1" }?.adId!!,
+                    viewModel.appConfig?.advertisements?.first { it.name == "my_games_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),
                     AdLoadListener(this, 0)
                 )
@@ -144,7 +144,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             if (favouritesInterstitialAd == null) {
                 InterstitialAd.load(
                     baseActivity!!,
-                    viewModel.appConfig?.advertisementDto?.first { it.name == "favourites_interstitial_1" }?.adId!!,
+                    viewModel.appConfig?.advertisements?.first { it.name == "favourites_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),
                     AdLoadListener(this, 1)
                 )

@@ -41,18 +41,16 @@ class DownloadGameWork(
     workerParameters: WorkerParameters,
 ) : CoroutineWorker(context, workerParameters) {
     lateinit var pendingGamesDownloadsUseCase: PendingUseCase
-    lateinit var preferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
     lateinit var downloadsRepository: DownloadsRepository
-    lateinit var notificationHelper: ApiGateway
+    lateinit var apiGateway: ApiGateway
     lateinit var downloadStateStore: AuthUseCases
-    lateinit var downloadTracker: StorageDirectories
-    val directoriesManager: StorageDirectories get() = downloadTracker
-    val sharedPreferences: SharedPreferences get() = preferences
+    lateinit var directoriesManager: StorageDirectories
 
     fun getUserSubscriptionUseCase() = SubscriptionFetcher(ServiceGateway(downloadStateStore.authDataSource)).fetch()
 
     fun downloadGameUseCase(gameUniqueId: String, androidId: String, isAfterReview: Boolean, isAfterRewardedAd: Boolean) =
-        GameDownloader(notificationHelper, gameUniqueId, androidId, isAfterReview, isAfterRewardedAd).download()
+        GameDownloader(apiGateway, gameUniqueId, androidId, isAfterReview, isAfterRewardedAd).download()
 
     fun downloadGameFileUseCase(url: URL, destination: File) = downloadsRepository.downloadGameFile(url, destination)
 
@@ -60,7 +58,6 @@ class DownloadGameWork(
         context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
 
     override suspend fun doWork(): Result {
-        val applicationContext = applicationContext
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)

@@ -31,7 +31,6 @@ class ExtractGameWork(
     fun extractZippedGameFile(file: File) = gameFilesRepository.extractZippedGameFile(file)
 
     override suspend fun doWork(): Result {
-        val applicationContext = applicationContext
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)
@@ -68,14 +67,14 @@ class ExtractGameWork(
         builder.setSubText(applicationContext.getString(one.store.games.ui.games.mobile.R.string.preparing_your_game_to_launch))
 
         val gamePath = inputData.getString("game_path")
-        val fileName = inputData.getString("game_unique_id")
+        val gameUniqueId = inputData.getString("game_unique_id")
         val gameName = inputData.getString("game_name")
 
         gameName?.also {
             builder.setContentTitle(it)
         }
 
-        if(fileName == null){
+        if(gameUniqueId == null){
             Logger.instance.tag("ExtractGameWork")
             ErrorReporter.reportEmpty()
             return Result.success()
@@ -87,7 +86,7 @@ class ExtractGameWork(
                 { ZippedGameExtractCoroutine(
                     gamePath,
                     this@ExtractGameWork,
-                    fileName,
+                    gameUniqueId,
                     builder,
                     notificationManager,
                 ) },

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import one.store.games.R;
 import one.store.games.ui.games.mobile.feature.game.GameActivity;
 
 public final class LongPressHideAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,14 +48,14 @@ public final class LongPressHideAnimation extends SuspendLambda implements Funct
         Activity activity = this.activity;
         if (show) {
             GameUiHelper helper = GameUiHelper.INSTANCE;
-            View view = activity.findViewById(2131428121);
+            View view = activity.findViewById(R.id.settings_loading);
             view.setVisibility(8);
         }
         GameUiHelper helper = GameUiHelper.INSTANCE;
         // Long-press view and its progress bar.
-        View view = activity.findViewById(2131428121);
+        View view = activity.findViewById(R.id.settings_loading);
         com.bumptech.glide.e_2.n(view, false, GameUiHelper.FADE_OUT_DURATION);
-        CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(2131428123);
+        CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(R.id.settings_loading_progress);
         long duration = GameUiHelper.PROGRESS_DURATION;
         ObjectAnimator animator = ObjectAnimator.ofInt(indicator, "progress", new int[]{0});
         animator.setDuration(duration);

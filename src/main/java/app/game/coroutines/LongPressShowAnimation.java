@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import one.store.games.R;
 import one.store.games.ui.games.mobile.feature.game.GameActivity;
 
 public final class LongPressShowAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,11 +48,11 @@ public final class LongPressShowAnimation extends SuspendLambda implements Funct
         GameUiHelper helper = GameUiHelper.INSTANCE;
         Activity activity = this.activity;
         // Long-press view, its icon and its progress bar.
-        activity.findViewById(2131428121).setAlpha(0.0F);
-        ((ImageView) activity.findViewById(2131428122)).setImageResource(this.imageResId);
-        View view = activity.findViewById(2131428121);
+        activity.findViewById(R.id.settings_loading).setAlpha(0.0F);
+        ((ImageView) activity.findViewById(R.id.settings_loading_icon)).setImageResource(this.imageResId);
+        View view = activity.findViewById(R.id.settings_loading);
         com.bumptech.glide.e_2.n(view, true, GameUiHelper.FADE_IN_DURATION);
-        CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(2131428123);
+        CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(R.id.settings_loading_progress);
         long duration = GameUiHelper.PROGRESS_DURATION;
         ObjectAnimator animator = ObjectAnimator.ofInt(indicator, "progress", new int[]{100});
         animator.setDuration(duration);

@@ -11,6 +11,7 @@ import controls.ScaleChanged
 import input.InputDeviceCallback
 import input.InputDeviceMonitor
 import input.inputManager
+import one.store.games.R
 import one.store.games.lib.game.GameLoaderException
 import one.store.games.ui.splash.SplashActivity
 import retro.RetroViewHost
@@ -93,7 +94,7 @@ class MultiStepCoroutine private constructor(
                 }
                 val hostView = viewModel.getView() as SplashView?
                 if (hostView != null) {
-                    (hostView as HostActivity).showMessage(2132017911)
+                    (hostView as HostActivity).showMessage(R.string.something_went_wrong)
                 }
                 I9.b_2.a.h("SplashActivity")
                 I9.a.b(error.message)

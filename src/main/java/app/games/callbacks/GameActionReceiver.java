@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineStart;
 import logging.ErrorReporter;
 import logging.Logger;
 
+import one.store.games.R;
 import one.store.games.data.remote.api.dto.Game;
 import one.store.games.ui.games.mobile.feature.games.GameDownloadStatesBroadcast;
 import one.store.games.ui.games.mobile.feature.games.GamesFragment;
@@ -84,7 +85,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                             GameDetailBindingBase gameDetailBindingBase = (GameDetailBindingBase) gamesFragment.getViewDataBinding();
                             Context context2 = gamesFragment.getContext();
                             gameDetailBindingBase.primaryButton.setText(context2 != null ? context2.getString(
-                                    2132017770) : null);
+                                    R.string.play) : null);
                             ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).secondaryButton.setVisibility(
                                     View.VISIBLE);
                             ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).actionImage.setVisibility(
@@ -94,15 +95,15 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         Logger.reporter.setTag("GamesFragment");
                         ErrorReporter.logError();
                     }
-                    gamesFragment.notifyActivityWithCode(2132017369);
+                    gamesFragment.notifyActivityWithCode(R.string.game_downloaded);
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Unauthorized")) {
-                    gamesFragment.notifyActivityWithCode(2132017364);
+                    gamesFragment.notifyActivityWithCode(R.string.download_unauthorized);
                     gamesFragment.resetProgress();
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Unknown_Device")) {
-                    gamesFragment.notifyActivityWithCode(2132017366);
+                    gamesFragment.notifyActivityWithCode(R.string.unknown_device);
                     gamesFragment.resetProgress();
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Max_Requests_Reached")) {
-                    gamesFragment.notifyActivityWithCode(2132017359);
+                    gamesFragment.notifyActivityWithCode(R.string.max_downloads_reached);
                     gamesFragment.resetProgress();
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_In_Progress")) {
                     String id2 = intent.getStringExtra("one.store.games.Game_Unique_Id");
@@ -118,7 +119,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         Resources resources;
                         String progressText;
                         if (context3 != null && (resources = context3.getResources()) != null) {
-                            progressText = resources.getString(2132017298, valueOf);
+                            progressText = resources.getString(R.string.download_progress_percent, valueOf);
                         } else {
                             progressText = null;
                         }
@@ -132,20 +133,20 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && (Intrinsics.areEqual(intent.getAction(), "one.store.games.Indexing_After_Download") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Cores_Download_In_Progress") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Extracting_In_Progress"))) {
                     GamesFragment.showMessage(gamesFragment,
-                            2132017301);
+                            R.string.extraction_in_progress);
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Extraction_Error")) {
                     GamesFragment.showMessage(gamesFragment,
-                            2132017300);
+                            R.string.extraction_error);
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Error")) {
                     GamesFragment.showMessage(gamesFragment,
-                            2132017299);
+                            R.string.download_error);
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Indexing_Done")) {
                     gamesFragment.resetProgress();
                     gamesFragment.getViewModel().downloadingId = null;
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Canceled")) {
                     gamesFragment.getViewModel().downloadingId = null;
                     gamesFragment.resetProgress();
-                    gamesFragment.notifyActivityWithCode(2132017296);
+                    gamesFragment.notifyActivityWithCode(R.string.download_canceled);
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Expired_or_Invalid_Subscription")) {
                     GamesFragment.showMessage(gamesFragment,
                             2132017356);
@@ -223,7 +224,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         if (viewHolder != null) {
                             View itemView = viewHolder.itemView;
                             if (itemView != null) {
-                                ProgressBar progressBar = (ProgressBar) itemView.findViewById(2131427615);
+                                ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.download_progress);
                                 if (progressBar != null) {
                                     progressBar.setProgress(0);
                                     progressBar.setIndeterminate(true);
@@ -232,19 +233,19 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         }
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Unauthorized")) {
-                    downloads.notifyActivityWithCode(2132017364);
+                    downloads.notifyActivityWithCode(R.string.download_unauthorized);
                     String gameId = intent.getStringExtra("one.store.games.Game_Unique_Id");
                     if (gameId != null) {
                         FragmentDownloads.hideItemProgress(downloads, gameId);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Unknown_Device")) {
-                    downloads.notifyActivityWithCode(2132017366);
+                    downloads.notifyActivityWithCode(R.string.unknown_device);
                     String gameId2 = intent.getStringExtra("one.store.games.Game_Unique_Id");
                     if (gameId2 != null) {
                         FragmentDownloads.hideItemProgress(downloads, gameId2);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Max_Requests_Reached")) {
-                    downloads.notifyActivityWithCode(2132017359);
+                    downloads.notifyActivityWithCode(R.string.max_downloads_reached);
                     String gameId3 = intent.getStringExtra("one.store.games.Game_Unique_Id");
                     if (gameId3 != null) {
                         FragmentDownloads.hideItemProgress(downloads, gameId3);
@@ -262,16 +263,16 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         downloads.getHandler().postDelayed(new ProgressUpdateTask(downloads, index, progress), 50L);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && (Intrinsics.areEqual(intent.getAction(), "one.store.games.Indexing_After_Download") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Cores_Download_In_Progress") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Extracting_In_Progress"))) {
-                    downloads.notifyActivityWithCode(2132017301);
+                    downloads.notifyActivityWithCode(R.string.extraction_in_progress);
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Extraction_Error")) {
-                    downloads.notifyActivityWithCode(2132017300);
+                    downloads.notifyActivityWithCode(R.string.extraction_error);
                     String gameId5 = intent.getStringExtra("one.store.games.Game_Unique_Id");
                     if (gameId5 != null) {
                         FragmentDownloads.hideItemProgress(downloads, gameId5);
                         FragmentDownloads.postStateUpdate(downloads, gameId5);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Error")) {
-                    downloads.notifyActivityWithCode(2132017299);
+                    downloads.notifyActivityWithCode(R.string.download_error);
                     String gameId6 = intent.getStringExtra("one.store.games.Game_Unique_Id");
                     if (gameId6 != null) {
                         FragmentDownloads.hideItemProgress(downloads, gameId6);
@@ -283,7 +284,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         downloads.getHandler().postDelayed(new DownloadsTask(downloads, id5, 1), 500L);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Canceled")) {
-                    downloads.notifyActivityWithCode(2132017296);
+                    downloads.notifyActivityWithCode(R.string.download_canceled);
                     String id6 = intent.getStringExtra("one.store.games.Game_Unique_Id");
                     if (id6 != null) {
                         downloads.getHandler().postDelayed(new DownloadsTask(downloads, id6, 2), 200L);

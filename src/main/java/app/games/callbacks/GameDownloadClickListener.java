@@ -13,6 +13,7 @@ import app.ui2.HostActivity;
 import app.util.DelayHelper;
 import app.util.ViewUtils;
 
+import one.store.games.R;
 import one.store.games.data.remote.api.dto.Game;
 import one.store.games.ui.games.mobile.feature.games.GamesFragment;
 
@@ -44,7 +45,7 @@ public final class GameDownloadClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(string, ((Game) object).getUniqueId()) && ((GamesUiState) gameDetailViewModel.uiState.getValue()).busy) {
                         GamesFragment owner = (GamesFragment) gameDetailViewModel.getOwner();
                         if (owner != null) {
-                            owner.notifyActivityWithCode(2132017496);
+                            owner.notifyActivityWithCode(R.string.game_already_downloading);
                         }
                         return;
                     }

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import one.store.games.data.remote.api.dto.AppConfig
+import one.store.games.R
 
 /**
  * Buttons of the rewarded-ad dialog ([GameOptionsFragment]): PRIMARY loads and shows the rewarded ad of the app
@@ -26,11 +27,11 @@ class GameOptionsClickListener(private val fragment: GameOptionsFragment, privat
             val viewModel = fragment.viewModel
             activity.lifecycleScope.launch {
                 AppConfigLoader(viewModel.authUseCases).load()
-                    .catch { activity.showMessage(2132017911) }
+                    .catch { activity.showMessage(R.string.something_went_wrong) }
                     .collect { result ->
                         val adId = (result.data as AppConfig?)?.advertisementDto?.firstOrNull { it.name == "rewarded_ad_1" }?.adId
                         if (adId == null) {
-                            activity.showMessage(2132017911)
+                            activity.showMessage(R.string.something_went_wrong)
                             return@collect
                         }
                         RewardedAd.load(activity, adId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
@@ -39,7 +40,7 @@ class GameOptionsClickListener(private val fragment: GameOptionsFragment, privat
                             }
 
                             override fun onAdFailedToLoad(error: LoadAdError) {
-                                activity.showMessage(2132017911)
+                                activity.showMessage(R.string.something_went_wrong)
                             }
                         })
                     }

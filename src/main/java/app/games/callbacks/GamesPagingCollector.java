@@ -17,6 +17,7 @@ import app.ui2.HostActivity;
 import logging.ErrorReporter;
 import logging.Logger;
 
+import one.store.games.R;
 import one.store.games.ui.games.mobile.feature.games.GamesFragment;
 
 public final class GamesPagingCollector
@@ -60,9 +61,9 @@ implements Function2<Object, Object, Object> {
             HostActivity hostActivity = this.fragment.baseActivity;
             if ((hostActivity == null || hostActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) && (this.fragment.permissionDialog == null || !this.fragment.permissionDialog.isShowing())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireActivity());
-                builder.setTitle(2132017766);
-                builder.setMessage(2132017765);
-                builder.setPositiveButton(2132017693, new NotificationPermissionListener(this.fragment, 1));
+                builder.setTitle(R.string.require_notification_permission_title);
+                builder.setMessage(R.string.require_notification_permission_message);
+                builder.setPositiveButton(R.string.ok, new NotificationPermissionListener(this.fragment, 1));
                 this.fragment.permissionDialog = builder.show();
             }
         }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.withContext
 import one.store.games.data.remote.api.dto.Game
+import one.store.games.R
 import one.store.games.ui.games.mobile.feature.games.GamesFragment
 import one.store.games.ui.games.shared.library.CoreUpdateWork
 
@@ -56,7 +57,7 @@ class SwitchingFlowCollector(
                 } else {
                     val fragment = vm.fragment() as GamesFragment?
                     if (fragment != null) {
-                        (fragment as BaseBindingFragment<*>).notifyActivityWithCode(2132017911)
+                        (fragment as BaseBindingFragment<*>).notifyActivityWithCode(R.string.something_went_wrong)
                     }
                     I9.b_2.a.h("GamesViewModel")
                     I9.a.d()

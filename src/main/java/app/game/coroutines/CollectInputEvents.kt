@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 
-internal suspend fun Flow<InputEvent>.CollectInputEvents(
+internal suspend fun Flow<InputEvent>.collectInputEvents(
     activity: GameActivity,
     inputFlows: Flow<InputEvent>
 ) {

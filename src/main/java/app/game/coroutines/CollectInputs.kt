@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 
-internal suspend fun Flow<InputEvent>.CollectInputs(activity: GameActivity) {
+internal suspend fun Flow<InputEvent>.collectInputs(activity: GameActivity) {
     collectLatest { event ->
         when (event) {
             is StateChange -> activity.retroView()?.sendKeyEvent(event.action, event.keyCode)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 
-internal suspend fun Flow<InputEvent>.CollectSecondaryInputs(activity: GameActivity) {
+internal suspend fun Flow<InputEvent>.collectSecondaryInputs(activity: GameActivity) {
     filter { event -> event is StateChange && event.keyCode !in validStartCodes() }
         .map { it as StateChange }
         .collectLatest(SecondaryInputCollector(activity))

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 
-internal suspend fun Flow<InputEvent>.CollectThrottledInputs(activity: GameActivity) {
+internal suspend fun Flow<InputEvent>.collectThrottledInputs(activity: GameActivity) {
     filter { event -> event is StateChange }
         .map { it as StateChange }
         .let { BatchFlowLambda(it, Int.MAX_VALUE, 500, null) }

@@ -3,7 +3,7 @@ package app.game.coroutines
 import input.StateChange
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 
-/** The ids of the touch pads' sticks and d-pads, the motion sources CollectInputs sends on (0 to 4); tilt can drive them. */
+/** The ids of the touch pads' sticks and d-pads, the motion sources collectInputs sends on (0 to 4); tilt can drive them. */
 internal fun validStartCodes() = 0..4
 
 /** A triple tap on a pad's stick or d-pad ([events] its gestures): turns tilt tracking of that stick on, or off again. */

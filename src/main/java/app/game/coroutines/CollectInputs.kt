@@ -1,5 +1,6 @@
 package app.game.coroutines
 
+import com.swordfish.libretrodroid.GLRetroView
 import input.InputEvent
 import input.PointerEvent
 import input.StateChange
@@ -14,38 +15,38 @@ internal suspend fun Flow<InputEvent>.collectInputs(activity: GameActivity) {
             // the first argument of sendMotionEvent selects the motion source
             is PointerEvent -> when (event.type) {
                 0 -> activity.retroView()?.sendMotionEvent(
-                    0,
+                    GLRetroView.MOTION_SOURCE_DPAD,
                     event.x,
                     event.y
                 )
 
                 1 -> activity.retroView()?.sendMotionEvent(
-                    1,
+                    GLRetroView.MOTION_SOURCE_ANALOG_LEFT,
                     event.x,
                     event.y
                 )
 
                 2 -> activity.retroView()?.sendMotionEvent(
-                    2,
+                    GLRetroView.MOTION_SOURCE_ANALOG_RIGHT,
                     event.x,
                     event.y
                 )
 
                 3 -> {
                     activity.retroView()?.sendMotionEvent(
-                        1,
+                        GLRetroView.MOTION_SOURCE_ANALOG_LEFT,
                         event.x,
                         event.y
                     )
                     activity.retroView()?.sendMotionEvent(
-                        0,
+                        GLRetroView.MOTION_SOURCE_DPAD,
                         event.x,
                         event.y
                     )
                 }
 
                 4 -> activity.retroView()?.sendMotionEvent(
-                    2,
+                    GLRetroView.MOTION_SOURCE_ANALOG_RIGHT,
                     event.x,
                     event.y
                 )

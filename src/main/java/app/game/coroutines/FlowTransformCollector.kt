@@ -17,7 +17,7 @@ internal class FlowTransformCollector(
     override suspend fun emit(value: Any?) {
         when (code) {
             0 -> {
-                val result = GameDialogs.showDialogAndAwait(
+                val result = GameUiHelper.showDialogAndAwait(
                     owner as GameActivity,
                     R.drawable.ic_menu,
                     actionTaker as Flow<Boolean>

@@ -6,11 +6,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
-    public final GeneratedBinding owner;
+    public final MappedFlowCollector owner;
 
-    public FlowCollectContinuation(GeneratedBinding binding, Continuation continuation) {
+    public FlowCollectContinuation(MappedFlowCollector collector, Continuation continuation) {
         super(continuation);
-        this.owner = binding;
+        this.owner = collector;
     }
 
     @Override

@@ -6,11 +6,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendBContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final GeneratedBinding owner;
+    public final MappedFlowCollector owner;
 
-    public SuspendBContinuation(GeneratedBinding binding, Continuation continuation) {
+    public SuspendBContinuation(MappedFlowCollector collector, Continuation continuation) {
         super(continuation);
-        this.owner = binding;
+        this.owner = collector;
     }
 
     @Override

@@ -7,15 +7,15 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /*
- * The collector of IndexedFlowCollector: hands each value on mapped by the index it was made for. The game screen's
+ * The collector of MappedFlow: hands each value on mapped by the index it was made for. The game screen's
  * are 0 (the touch pad of port 0 of the controllers' map), 1 (no gamepad in the list: the touch pad shows) and 13
  * (a button let go: no long press).
  */
-public final class GeneratedBinding implements FlowCollector {
+public final class MappedFlowCollector implements FlowCollector {
     public final FlowCollector downstream;
     public final int index;
 
-    public GeneratedBinding(FlowCollector downstream, int index) {
+    public MappedFlowCollector(FlowCollector downstream, int index) {
         this.downstream = downstream;
         this.index = index;
     }

@@ -1,4 +1,0 @@
-package app.game.coroutines
-
-/** The game screen's name for its merged `map { }` flow (IndexedFlowCollector). */
-typealias MappedFlow = IndexedFlowCollector

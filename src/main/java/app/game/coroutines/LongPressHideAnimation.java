@@ -15,22 +15,22 @@ import one.store.games.R;
 import one.store.games.ui.games.mobile.feature.game.GameActivity;
 
 public final class LongPressHideAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean show;
+    public final boolean longPressed;
     public final GameActivity activity;
 
-    public LongPressHideAnimation(boolean show, GameActivity activity, Continuation continuation) {
+    public LongPressHideAnimation(boolean longPressed, GameActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.show = show;
+        this.longPressed = longPressed;
         this.activity = activity;
     }
 
-    public LongPressHideAnimation(boolean show, GameActivity activity) {
-        this(show, activity, null);
+    public LongPressHideAnimation(boolean longPressed, GameActivity activity) {
+        this(longPressed, activity, null);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LongPressHideAnimation(this.show, this.activity, continuation);
+        return new LongPressHideAnimation(this.longPressed, this.activity, continuation);
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class LongPressHideAnimation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.c_2.y(obj);
-        boolean show = this.show;
+        boolean longPressed = this.longPressed;
         Activity activity = this.activity;
-        if (show) {
+        if (longPressed) {
             GameUiHelper helper = GameUiHelper.INSTANCE;
             View view = activity.findViewById(R.id.settings_loading);
             view.setVisibility(8);

@@ -47,11 +47,9 @@ public final class LongPressHideAnimation extends SuspendLambda implements Funct
         boolean longPressed = this.longPressed;
         Activity activity = this.activity;
         if (longPressed) {
-            GameUiHelper helper = GameUiHelper.INSTANCE;
             View view = activity.findViewById(R.id.settings_loading);
             view.setVisibility(8);
         }
-        GameUiHelper helper = GameUiHelper.INSTANCE;
         // Long-press view and its progress bar.
         View view = activity.findViewById(R.id.settings_loading);
         com.bumptech.glide.e_2.n(view, false, GameUiHelper.FADE_OUT_DURATION);

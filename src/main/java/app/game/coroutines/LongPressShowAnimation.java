@@ -45,7 +45,6 @@ public final class LongPressShowAnimation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.c_2.y(obj);
-        GameUiHelper helper = GameUiHelper.INSTANCE;
         Activity activity = this.activity;
         // Long-press view, its icon and its progress bar.
         activity.findViewById(R.id.settings_loading).setAlpha(0.0F);

@@ -48,7 +48,7 @@ public final class LongPressHideAnimation extends SuspendLambda implements Funct
         Activity activity = this.activity;
         if (longPressed) {
             View view = activity.findViewById(R.id.settings_loading);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // Long-press view and its progress bar.
         View view = activity.findViewById(R.id.settings_loading);

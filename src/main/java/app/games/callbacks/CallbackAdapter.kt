@@ -29,7 +29,7 @@ class CallbackAdapter(@JvmField val wrapped: Any?) : KeyEventHandler, BillingCli
         if (kind == 19) {
             context.applicationContext
         } else {
-            context.getSystemService("connectivity") as ConnectivityManager
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         },
     )
 
@@ -74,7 +74,7 @@ class CallbackAdapter(@JvmField val wrapped: Any?) : KeyEventHandler, BillingCli
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean? {
-        if (event.action != 0) return null
+        if (event.action != KeyEvent.ACTION_DOWN) return null
         val fragment = wrapped as HomeFragment
         return when (event.keyCode) {
             KeyEvent.KEYCODE_DPAD_RIGHT -> {

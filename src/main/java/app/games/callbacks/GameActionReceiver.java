@@ -128,7 +128,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                                 progress);
                     }
                     Game game = gamesFragment.selectedGame;
-                    if (Intrinsics.areEqual(id2, game != null ? game.getUniqueId() : null) && ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).progressBar.getVisibility() != 0) {
+                    if (Intrinsics.areEqual(id2, game != null ? game.getUniqueId() : null) && ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).progressBar.getVisibility() != View.VISIBLE) {
                         gamesFragment.showProgress();
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && (Intrinsics.areEqual(intent.getAction(), "one.store.games.Indexing_After_Download") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Cores_Download_In_Progress") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Extracting_In_Progress"))) {

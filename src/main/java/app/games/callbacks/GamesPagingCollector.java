@@ -1,5 +1,7 @@
 package app.games.callbacks;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.appcompat.app.AlertDialog;
@@ -57,9 +59,9 @@ implements Function2<Object, Object, Object> {
             return Unit.INSTANCE;
         }
         this.fragment.notifyActivityRefresh();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             HostActivity hostActivity = this.fragment.baseActivity;
-            if ((hostActivity == null || hostActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) && (this.fragment.permissionDialog == null || !this.fragment.permissionDialog.isShowing())) {
+            if ((hostActivity == null || hostActivity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) && (this.fragment.permissionDialog == null || !this.fragment.permissionDialog.isShowing())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireActivity());
                 builder.setTitle(R.string.require_notification_permission_title);
                 builder.setMessage(R.string.require_notification_permission_message);

@@ -44,8 +44,8 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
     public final int kind;
     public final BaseBindingFragment target;
 
-    public GameActionReceiver(BaseBindingFragment baseBindingFragment, int i) {
-        this.kind = i;
+    public GameActionReceiver(BaseBindingFragment baseBindingFragment, int kind) {
+        this.kind = kind;
         this.target = baseBindingFragment;
     }
 
@@ -83,8 +83,8 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                             selectedGame.setDownloaded(true);
                             gamesFragment.getViewModel().selectedGame.set(selectedGame);
                             GameDetailBindingBase gameDetailBindingBase = (GameDetailBindingBase) gamesFragment.getViewDataBinding();
-                            Context context2 = gamesFragment.getContext();
-                            gameDetailBindingBase.primaryButton.setText(context2 != null ? context2.getString(
+                            Context fragmentContext = gamesFragment.getContext();
+                            gameDetailBindingBase.primaryButton.setText(fragmentContext != null ? fragmentContext.getString(
                                     R.string.play) : null);
                             ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).secondaryButton.setVisibility(
                                     View.VISIBLE);
@@ -106,29 +106,29 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                     gamesFragment.notifyActivityWithCode(R.string.max_downloads_reached);
                     gamesFragment.resetProgress();
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_In_Progress")) {
-                    String id2 = intent.getStringExtra("one.store.games.Game_Unique_Id");
+                    String id = intent.getStringExtra("one.store.games.Game_Unique_Id");
                     int progress = intent.getIntExtra("one.store.games.Download_Progress", 0);
                     Integer valueOf = progress;
-                    if (id2 != null) {
+                    if (id != null) {
                         GameDetailViewModel viewModel = gamesFragment.getViewModel();
-                        viewModel.downloadingId = id2;
+                        viewModel.downloadingId = id;
                         ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).progressBar.setIndeterminate(
                                 false);
-                        GameDetailBindingBase gameDetailBindingBase2 = (GameDetailBindingBase) gamesFragment.getViewDataBinding();
-                        Context context3 = gamesFragment.getContext();
+                        GameDetailBindingBase gameDetailBindingBase = (GameDetailBindingBase) gamesFragment.getViewDataBinding();
+                        Context fragmentContext = gamesFragment.getContext();
                         Resources resources;
                         String progressText;
-                        if (context3 != null && (resources = context3.getResources()) != null) {
+                        if (fragmentContext != null && (resources = fragmentContext.getResources()) != null) {
                             progressText = resources.getString(R.string.download_progress_percent, valueOf);
                         } else {
                             progressText = null;
                         }
-                        gameDetailBindingBase2.subtitleText.setText(progressText);
+                        gameDetailBindingBase.subtitleText.setText(progressText);
                         ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).progressBar.setProgress(
                                 progress);
                     }
                     Game game = gamesFragment.selectedGame;
-                    if (Intrinsics.areEqual(id2, game != null ? game.getUniqueId() : null) && ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).progressBar.getVisibility() != View.VISIBLE) {
+                    if (Intrinsics.areEqual(id, game != null ? game.getUniqueId() : null) && ((GameDetailBindingBase) gamesFragment.getViewDataBinding()).progressBar.getVisibility() != View.VISIBLE) {
                         gamesFragment.showProgress();
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && (Intrinsics.areEqual(intent.getAction(), "one.store.games.Indexing_After_Download") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Cores_Download_In_Progress") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Extracting_In_Progress"))) {
@@ -176,27 +176,27 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         gamesFragment.reviewDialog = gameActionsFragment;
                         gameActionsFragment.viewModel = gamesFragment.getViewModel();
                     }
-                    DialogFragment appDialogFragment2 = gamesFragment.reviewDialog;
-                    if (appDialogFragment2 != null && !appDialogFragment2.isAdded()) {
+                    DialogFragment reviewDialog = gamesFragment.reviewDialog;
+                    if (reviewDialog != null && !reviewDialog.isAdded()) {
                         HostActivity hostActivity = gamesFragment.baseActivity;
                         FragmentManager fragmentManager = hostActivity != null ? hostActivity.getSupportFragmentManager() : null;
                         Intrinsics.checkNotNull(fragmentManager);
-                        appDialogFragment2.show(fragmentManager,
+                        reviewDialog.show(fragmentManager,
                                 "GiveReviewDialog");
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Should_Show_Rewarded_Ad")) {
                     gamesFragment.resetProgress();
                     if (gamesFragment.rewardedAdDialog == null) {
-                        Bundle bundle2 = new Bundle();
+                        Bundle bundle = new Bundle();
                         GameOptionsFragment newDialog = new GameOptionsFragment();
-                        newDialog.setArguments(bundle2);
+                        newDialog.setArguments(bundle);
                         gamesFragment.rewardedAdDialog = newDialog;
                     }
-                    DialogFragment appDialogFragment4 = gamesFragment.rewardedAdDialog;
-                    if (appDialogFragment4 != null && !appDialogFragment4.isAdded()) {
-                        HostActivity hostActivity2 = gamesFragment.baseActivity;
-                        Intrinsics.checkNotNull(hostActivity2);
-                        appDialogFragment4.show(hostActivity2.getSupportFragmentManager(), "SeeAdDialog");
+                    DialogFragment rewardedAdDialog = gamesFragment.rewardedAdDialog;
+                    if (rewardedAdDialog != null && !rewardedAdDialog.isAdded()) {
+                        HostActivity hostActivity = gamesFragment.baseActivity;
+                        Intrinsics.checkNotNull(hostActivity);
+                        rewardedAdDialog.show(hostActivity.getSupportFragmentManager(), "SeeAdDialog");
                     }
                     GameOptionsFragment gameOptionsFragment = gamesFragment.rewardedAdDialog;
                     if (gameOptionsFragment != null) {
@@ -218,9 +218,9 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                 String action3 = intent != null ? intent.getAction() : null;
                 FragmentDownloads downloads = (FragmentDownloads) this.target;
                 if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_State_Finished")) {
-                    String id3 = intent.getStringExtra("one.store.games.Game_Unique_Id");
-                    if (id3 != null) {
-                        RecyclerView.ViewHolder viewHolder = ((ListHeaderBinding) downloads.getViewDataBinding()).itemsList.findViewHolderForAdapterPosition(downloads.indexOfItem(id3));
+                    String id = intent.getStringExtra("one.store.games.Game_Unique_Id");
+                    if (id != null) {
+                        RecyclerView.ViewHolder viewHolder = ((ListHeaderBinding) downloads.getViewDataBinding()).itemsList.findViewHolderForAdapterPosition(downloads.indexOfItem(id));
                         if (viewHolder != null) {
                             View itemView = viewHolder.itemView;
                             if (itemView != null) {
@@ -240,25 +240,25 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Unknown_Device")) {
                     downloads.notifyActivityWithCode(R.string.unknown_device);
-                    String gameId2 = intent.getStringExtra("one.store.games.Game_Unique_Id");
-                    if (gameId2 != null) {
-                        FragmentDownloads.hideItemProgress(downloads, gameId2);
+                    String gameId = intent.getStringExtra("one.store.games.Game_Unique_Id");
+                    if (gameId != null) {
+                        FragmentDownloads.hideItemProgress(downloads, gameId);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Max_Requests_Reached")) {
                     downloads.notifyActivityWithCode(R.string.max_downloads_reached);
-                    String gameId3 = intent.getStringExtra("one.store.games.Game_Unique_Id");
-                    if (gameId3 != null) {
-                        FragmentDownloads.hideItemProgress(downloads, gameId3);
+                    String gameId = intent.getStringExtra("one.store.games.Game_Unique_Id");
+                    if (gameId != null) {
+                        FragmentDownloads.hideItemProgress(downloads, gameId);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_In_Progress")) {
                     int progress = intent.getIntExtra("one.store.games.Download_Progress", 0);
-                    String gameId4 = intent.getStringExtra("one.store.games.Game_Unique_Id");
-                    String id4 = gameId4 != null ? gameId4 : "";
-                    if (id4.length() == 0) {
+                    String gameId = intent.getStringExtra("one.store.games.Game_Unique_Id");
+                    String id = gameId != null ? gameId : "";
+                    if (id.length() == 0) {
                         Logger.reporter.setTag("FragmentDownloads");
                         ErrorReporter.logWarning();
                     } else {
-                        int index = downloads.indexOfItem(id4);
+                        int index = downloads.indexOfItem(id);
                         downloads.getHandler().postDelayed(new DownloadRowUpdateTask(downloads, index, 0), 50L);
                         downloads.getHandler().postDelayed(new ProgressUpdateTask(downloads, index, progress), 50L);
                     }
@@ -266,28 +266,28 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                     downloads.notifyActivityWithCode(R.string.extraction_in_progress);
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Extraction_Error")) {
                     downloads.notifyActivityWithCode(R.string.extraction_error);
-                    String gameId5 = intent.getStringExtra("one.store.games.Game_Unique_Id");
-                    if (gameId5 != null) {
-                        FragmentDownloads.hideItemProgress(downloads, gameId5);
-                        FragmentDownloads.postStateUpdate(downloads, gameId5);
+                    String gameId = intent.getStringExtra("one.store.games.Game_Unique_Id");
+                    if (gameId != null) {
+                        FragmentDownloads.hideItemProgress(downloads, gameId);
+                        FragmentDownloads.postStateUpdate(downloads, gameId);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Error")) {
                     downloads.notifyActivityWithCode(R.string.download_error);
-                    String gameId6 = intent.getStringExtra("one.store.games.Game_Unique_Id");
-                    if (gameId6 != null) {
-                        FragmentDownloads.hideItemProgress(downloads, gameId6);
-                        FragmentDownloads.postStateUpdate(downloads, gameId6);
+                    String gameId = intent.getStringExtra("one.store.games.Game_Unique_Id");
+                    if (gameId != null) {
+                        FragmentDownloads.hideItemProgress(downloads, gameId);
+                        FragmentDownloads.postStateUpdate(downloads, gameId);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Indexing_Done")) {
-                    String id5 = intent.getStringExtra("one.store.games.Game_Unique_Id");
-                    if (id5 != null) {
-                        downloads.getHandler().postDelayed(new DownloadsTask(downloads, id5, 1), 500L);
+                    String id = intent.getStringExtra("one.store.games.Game_Unique_Id");
+                    if (id != null) {
+                        downloads.getHandler().postDelayed(new DownloadsTask(downloads, id, 1), 500L);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Canceled")) {
                     downloads.notifyActivityWithCode(R.string.download_canceled);
-                    String id6 = intent.getStringExtra("one.store.games.Game_Unique_Id");
-                    if (id6 != null) {
-                        downloads.getHandler().postDelayed(new DownloadsTask(downloads, id6, 2), 200L);
+                    String id = intent.getStringExtra("one.store.games.Game_Unique_Id");
+                    if (id != null) {
+                        downloads.getHandler().postDelayed(new DownloadsTask(downloads, id, 2), 200L);
                     }
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Expired_or_Invalid_Subscription")) {
                     downloads.notifyActivityWithCode(2132017356);

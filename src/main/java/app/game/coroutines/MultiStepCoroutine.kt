@@ -57,8 +57,7 @@ class MultiStepCoroutine private constructor(
                 Tuple5(pair.first, pair.second, triple.first, triple.second, triple.third)
             }
             2 -> {
-                val error = p2 as Throwable?
-                val exception = error as GameLoaderException
+                val exception = p2 as GameLoaderException
                 val host = second as RetroViewHost
                 host.hideProgress()
                 host.showError(exception.errorMessageId)

@@ -108,7 +108,6 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                 } else if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_In_Progress")) {
                     String id = intent.getStringExtra("one.store.games.Game_Unique_Id");
                     int progress = intent.getIntExtra("one.store.games.Download_Progress", 0);
-                    Integer valueOf = progress;
                     if (id != null) {
                         GameDetailViewModel viewModel = gamesFragment.getViewModel();
                         viewModel.downloadingId = id;
@@ -119,7 +118,7 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                         Resources resources;
                         String progressText;
                         if (fragmentContext != null && (resources = fragmentContext.getResources()) != null) {
-                            progressText = resources.getString(R.string.download_progress_percent, valueOf);
+                            progressText = resources.getString(R.string.download_progress_percent, progress);
                         } else {
                             progressText = null;
                         }
@@ -205,7 +204,6 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                 }
                 break;
             case 1:
-                String action2 = intent != null ? intent.getAction() : null;
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 if ((intent != null ? intent.getAction() : null) != null && (Intrinsics.areEqual(intent.getAction(), "one.store.games.Max_Requests_Reached") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Error") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Extraction_Error") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Indexing_Done") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_Canceled") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Expired_or_Invalid_Subscription") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Pending_Subscription") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Open_Plans_Page_Expired") || Intrinsics.areEqual(intent.getAction(), "one.store.games.Open_Plans_Page_Max_Downloads"))) {
                     HomeViewModel viewModel2 = homeFragment.getViewModel();
@@ -215,7 +213,6 @@ public final class GameActionReceiver extends GameDownloadStatesBroadcast {
                 break;
             default:
                 super.onReceive(context, intent);
-                String action3 = intent != null ? intent.getAction() : null;
                 FragmentDownloads downloads = (FragmentDownloads) this.target;
                 if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), "one.store.games.Download_State_Finished")) {
                     String id = intent.getStringExtra("one.store.games.Game_Unique_Id");

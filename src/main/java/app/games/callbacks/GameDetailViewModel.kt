@@ -39,7 +39,7 @@ class GameDetailViewModel(
     @JvmField val favouriteCache: CacheHolder,
     @JvmField val gamesStore: AuthUseCases,
     @JvmField val libraryCache: CacheHolder,
-    @JvmField val dialogs: GameLauncher,
+    @JvmField val gameLauncher: GameLauncher,
     @JvmField val databaseHolder: DatabaseHolder,
     @JvmField val pendingUseCase: PendingUseCase,
     @JvmField val apiGateway: ApiGateway,

@@ -21,8 +21,8 @@ public final class GameDownloadClickListener implements View.OnClickListener {
     public final int kind;
     public final GamesFragment fragment;
 
-    public GameDownloadClickListener(GamesFragment gamesFragment, int i) {
-        this.kind = i;
+    public GameDownloadClickListener(GamesFragment gamesFragment, int kind) {
+        this.kind = kind;
         this.fragment = gamesFragment;
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import one.store.games.ui.games.mobile.feature.game.GameActivity
 
 internal suspend fun Flow<InputEvent>.collectSecondaryInputs(activity: GameActivity) {
-    filter { event -> event is StateChange && event.keyCode !in validStartCodes() }
+    filter { event -> event is StateChange && event.keyCode !in tiltControlIds() }
         .map { it as StateChange }
         .collectLatest(SecondaryInputCollector(activity))
 }

@@ -55,12 +55,6 @@ class GameDetailViewModel(
     val game: ObservableValue<Game> = selectedGame
 
     @JvmField
-    val gameHolder: ObservableValue<Game> = selectedGame
-
-    @JvmField
-    val gameState: ObservableValue<Game> = selectedGame
-
-    @JvmField
     val caption = ObservableValue<String>()
 
     /** Unique id of the game being downloaded, if any. */

@@ -14,7 +14,7 @@ class SyncFavouriteState(val viewModel: GameDetailViewModel) : suspend (Coroutin
             LoginFlow(
                 CacheLookupLambda(
                     viewModel.libraryCache,
-                    viewModel.gameHolder.value?.uniqueId!!,
+                    viewModel.selectedGame.value?.uniqueId!!,
                     null
                 ),
                 4

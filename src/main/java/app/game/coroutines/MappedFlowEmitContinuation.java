@@ -3,12 +3,12 @@ package app.game.coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendBContinuation extends ContinuationImpl {
+public final class MappedFlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappedFlowCollector owner;
 
-    public SuspendBContinuation(MappedFlowCollector collector, Continuation continuation) {
+    public MappedFlowEmitContinuation(MappedFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

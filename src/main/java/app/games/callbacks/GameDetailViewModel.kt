@@ -30,7 +30,7 @@ import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 /**
  * View model of a console's games screen: the console's games ([gamesState], searched by [searchText]), the game
  * selected in the list ([selectedGame], shown as [game]) and its buttons: download, favourite, play and close.
- * The work runs through the screen's flows: [DelayedRetry] (search), [FetchGameForConsole] (favourite),
+ * The work runs through the screen's flows: [GamesSearchCoroutine] (search), [FetchGameForConsole] (favourite),
  * [SyncFavouriteState], [SaveGameRecord] (download) and [GameDownloadCollector] (play).
  */
 class GameDetailViewModel(
@@ -69,7 +69,7 @@ class GameDetailViewModel(
     @JvmField
     val uiState = MutableStateFlow(GamesUiState())
 
-    /** The search text as typed; [DelayedRetry] loads the games matching it. */
+    /** The search text as typed; [GamesSearchCoroutine] loads the games matching it. */
     @JvmField
     val searchText = MutableStateFlow("")
 
@@ -79,7 +79,7 @@ class GameDetailViewModel(
 
     /** Starts following the search text, once. */
     fun loadGames() {
-        if (search == null) search = viewModelScope.launch { DelayedRetry(searchText, this@GameDetailViewModel)(this) }
+        if (search == null) search = viewModelScope.launch { GamesSearchCoroutine(searchText, this@GameDetailViewModel)(this) }
     }
 
     /** Shows [game] as selected, with its favourite state from the library. */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 
-class DelayedRetry(
+class GamesSearchCoroutine(
     val flow: Flow<*>,
     val viewModel: GameDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -16,7 +16,7 @@ class DelayedRetry(
             5,
             GameDetailCollectAction(viewModel, null, 2)
         ).collectLatest(
-            DelayedRetryAction(viewModel, null)
+            GamesSearchAction(viewModel, null)
         )
     }
 }

@@ -6,7 +6,7 @@ import app.games.paging.GamesPagingSource
 import kotlinx.coroutines.flow.collectLatest
 
 /** Loads the console's games matching the search text it is given (all of them for an empty text). */
-class DelayedRetryAction(private val viewModel: GameDetailViewModel, continuation: Any?) : suspend (Any?) -> Unit {
+class GamesSearchAction(private val viewModel: GameDetailViewModel, continuation: Any?) : suspend (Any?) -> Unit {
     override suspend fun invoke(search: Any?) {
         viewModel.gamesState.value = GamesUiState(loading = true)
         val authDataSource = viewModel.apiGateway.authDataSource

@@ -30,7 +30,7 @@ import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 /**
  * View model of a console's games screen: the console's games ([gamesState], searched by [searchText]), the game
  * selected in the list ([selectedGame], shown as [game]) and its buttons: download, favourite, play and close.
- * The work runs through the screen's flows: [GamesSearchCoroutine] (search), [FetchGameForConsole] (favourite),
+ * The work runs through the screen's flows: [GamesSearchCoroutine] (search), [ToggleFavouriteCoroutine] (favourite),
  * [SyncFavouriteState], [SaveGameRecord] (download) and [GameDownloadCollector] (play).
  */
 class GameDetailViewModel(
@@ -96,7 +96,7 @@ class GameDetailViewModel(
     fun onIconClick(view: View) {
         val selected = selectedGame.get() ?: return
         selected.isFavourite = !selected.isFavourite
-        viewModelScope.launch { FetchGameForConsole(this@GameDetailViewModel, selected)(this) }
+        viewModelScope.launch { ToggleFavouriteCoroutine(this@GameDetailViewModel, selected)(this) }
     }
 
     fun onDownloadClick(view: View) {

@@ -6,7 +6,7 @@ import app.flows.RetryingFlow
 import kotlinx.coroutines.CoroutineScope
 import one.store.games.data.remote.api.dto.Game
 
-class FetchGameForConsole(
+class ToggleFavouriteCoroutine(
     val viewModel: GameDetailViewModel,
     val game: Game
 ) : suspend (CoroutineScope) -> Unit {

@@ -17,7 +17,7 @@ internal class FlowTransformCollector(
     override suspend fun emit(value: Any?) {
         when (code) {
             0 -> {
-                val result = GameUiHelper.showDialogAndAwait(
+                val result = GameUiHelper.awaitLongPress(
                     owner as GameActivity,
                     R.drawable.ic_menu,
                     actionTaker as Flow<Boolean>

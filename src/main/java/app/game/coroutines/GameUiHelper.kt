@@ -42,8 +42,8 @@ object GameUiHelper {
     }
 
     // Shows the feedback, takes the first value of the long-press timer merged with the given flow, then hides it.
-    suspend fun showDialogAndAwait(activity: GameActivity, keyCode: Int, event: Flow<*>): Boolean {
-        withContext(Dispatchers.Main, LongPressShowAnimation(activity, keyCode) as suspend CoroutineScope.() -> Unit)
+    suspend fun awaitLongPress(activity: GameActivity, iconResId: Int, event: Flow<*>): Boolean {
+        withContext(Dispatchers.Main, LongPressShowAnimation(activity, iconResId) as suspend CoroutineScope.() -> Unit)
         val merged = b7.r0_2.v(LambdaFlow(LongPressDelayCollector(), 4), MappedFlow(event, 13))
         var longPressed = false
         try {

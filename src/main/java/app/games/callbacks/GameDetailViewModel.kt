@@ -31,7 +31,7 @@ import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
  * View model of a console's games screen: the console's games ([gamesState], searched by [searchText]), the game
  * selected in the list ([selectedGame], shown as [game]) and its buttons: download, favourite, play and close.
  * The work runs through the screen's flows: [GamesSearchCoroutine] (search), [ToggleFavouriteCoroutine] (favourite),
- * [SyncFavouriteState], [SaveGameRecord] (download) and [GameDownloadCollector] (play).
+ * [SyncFavouriteState], [SaveGameRecord] (download) and [PlayGameCollector] (play).
  */
 class GameDetailViewModel(
     @JvmField val gateway: ServiceGateway,
@@ -124,6 +124,6 @@ class GameDetailViewModel(
     fun onActionClick(view: View) {
         val activity = view.context as? Activity ?: return
         if (selectedGame.get() == null) return
-        viewModelScope.launch { GameDownloadCollector(this@GameDetailViewModel, activity).collectDownload() }
+        viewModelScope.launch { PlayGameCollector(this@GameDetailViewModel, activity).collectGame() }
     }
 }

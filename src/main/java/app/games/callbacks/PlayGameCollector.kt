@@ -8,14 +8,14 @@ import b7.r0_2
 import kotlinx.coroutines.flow.catch
 
 /**
- * Collects the flow for the current game and passes its values to a collector.
+ * Collects the selected game's row of the library and plays it (or tells that it is not downloaded).
  */
-internal class GameDownloadCollector(
+internal class PlayGameCollector(
     private val viewModel: GameDetailViewModel,
     private val activity: Activity
 ) {
     
-    suspend fun collectDownload() {
+    suspend fun collectGame() {
         val gameId = viewModel.selectedGame.value?.uniqueId!!
         
         val flow = LoginFlow(app.files.ObserveGameLambda(viewModel.databaseHolder, gameId), 4)

@@ -21,7 +21,7 @@ class GameDetailCollectAction(
 
     /** The kinds of [SwitchingFlowCollector] the games screen collects with. */
     object Action {
-        const val DOWNLOAD = 1
+        const val PLAY = 1
     }
 }
 

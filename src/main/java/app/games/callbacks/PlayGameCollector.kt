@@ -23,6 +23,6 @@ internal class PlayGameCollector(
         val flowOnFlow = r0_2.r(flow, L_2.b)
         flowOnFlow
             .catch { e -> GameDetailCollectAction(viewModel)(this, e) }
-            .collect(SwitchingFlowCollector(viewModel, GameDetailCollectAction.Action.DOWNLOAD, activity))
+            .collect(SwitchingFlowCollector(viewModel, GameDetailCollectAction.Action.PLAY, activity))
     }
 }

@@ -13,6 +13,7 @@ import controls.ScaleChanged
 import input.InputDeviceCallback
 import input.InputDeviceMonitor
 import input.inputManager
+import one.store.games.R
 import one.store.games.lib.game.GameLoaderException
 import one.store.games.ui.splash.SplashActivity
 import retro.RetroViewHost
@@ -58,8 +59,7 @@ class MultiStepCoroutine private constructor(
                 Tuple5(pair.first, pair.second, triple.first, triple.second, triple.third)
             }
             2 -> {
-                val error = p2 as Throwable?
-                val exception = error as GameLoaderException
+                val exception = p2 as GameLoaderException
                 val host = second as RetroViewHost
                 host.hideProgress()
                 host.showError(exception.errorMessageId)
@@ -95,7 +95,7 @@ class MultiStepCoroutine private constructor(
                 }
                 val hostView = viewModel.getView() as SplashView?
                 if (hostView != null) {
-                    (hostView as HostActivity).showMessage(2132017911)
+                    (hostView as HostActivity).showMessage(R.string.something_went_wrong)
                 }
                 Logger.tag("SplashActivity")
                 ErrorReporter.report(error.message)

@@ -30,8 +30,8 @@ import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 /**
  * View model of a console's games screen: the console's games ([gamesState], searched by [searchText]), the game
  * selected in the list ([selectedGame], shown as [game]) and its buttons: download, favourite, play and close.
- * The work runs through the screen's flows: [DelayedRetry] (search), [FetchGameForConsole] (favourite),
- * [SyncFavouriteState], [SaveGameRecord] (download) and [GameDownloadCollector] (play).
+ * The work runs through the screen's flows: [GamesSearchCoroutine] (search), [ToggleFavouriteCoroutine] (favourite),
+ * [SyncFavouriteState], [SaveGameRecord] (download) and [PlayGameCollector] (play).
  */
 class GameDetailViewModel(
     @JvmField val gateway: ServiceGateway,
@@ -39,7 +39,7 @@ class GameDetailViewModel(
     @JvmField val favouriteCache: CacheHolder,
     @JvmField val gamesStore: AuthUseCases,
     @JvmField val libraryCache: CacheHolder,
-    @JvmField val dialogs: GameLauncher,
+    @JvmField val gameLauncher: GameLauncher,
     @JvmField val databaseHolder: DatabaseHolder,
     @JvmField val pendingUseCase: PendingUseCase,
     @JvmField val apiGateway: ApiGateway,
@@ -53,12 +53,6 @@ class GameDetailViewModel(
     /** The selected game, as the layouts bind it and the screen's flows read it. */
     @JvmField
     val game: ObservableValue<Game> = selectedGame
-
-    @JvmField
-    val gameHolder: ObservableValue<Game> = selectedGame
-
-    @JvmField
-    val gameState: ObservableValue<Game> = selectedGame
 
     @JvmField
     val caption = ObservableValue<String>()
@@ -75,7 +69,7 @@ class GameDetailViewModel(
     @JvmField
     val uiState = MutableStateFlow(GamesUiState())
 
-    /** The search text as typed; [DelayedRetry] loads the games matching it. */
+    /** The search text as typed; [GamesSearchCoroutine] loads the games matching it. */
     @JvmField
     val searchText = MutableStateFlow("")
 
@@ -85,7 +79,7 @@ class GameDetailViewModel(
 
     /** Starts following the search text, once. */
     fun loadGames() {
-        if (search == null) search = viewModelScope.launch { DelayedRetry(searchText, this@GameDetailViewModel)(this) }
+        if (search == null) search = viewModelScope.launch { GamesSearchCoroutine(searchText, this@GameDetailViewModel)(this) }
     }
 
     /** Shows [game] as selected, with its favourite state from the library. */
@@ -102,7 +96,7 @@ class GameDetailViewModel(
     fun onIconClick(view: View) {
         val selected = selectedGame.get() ?: return
         selected.isFavourite = !selected.isFavourite
-        viewModelScope.launch { FetchGameForConsole(this@GameDetailViewModel, selected)(this) }
+        viewModelScope.launch { ToggleFavouriteCoroutine(this@GameDetailViewModel, selected)(this) }
     }
 
     fun onDownloadClick(view: View) {
@@ -130,6 +124,6 @@ class GameDetailViewModel(
     fun onActionClick(view: View) {
         val activity = view.context as? Activity ?: return
         if (selectedGame.get() == null) return
-        viewModelScope.launch { GameDownloadCollector(this@GameDetailViewModel, activity).collectDownload() }
+        viewModelScope.launch { PlayGameCollector(this@GameDetailViewModel, activity).collectGame() }
     }
 }

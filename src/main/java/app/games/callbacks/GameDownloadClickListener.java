@@ -15,6 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.util.ViewUtils;
 
+import one.store.games.R;
 import one.store.games.data.remote.api.dto.Game;
 import one.store.games.ui.games.mobile.feature.games.GamesFragment;
 
@@ -22,8 +23,8 @@ public final class GameDownloadClickListener implements View.OnClickListener {
     public final int kind;
     public final GamesFragment fragment;
 
-    public GameDownloadClickListener(GamesFragment gamesFragment, int i) {
-        this.kind = i;
+    public GameDownloadClickListener(GamesFragment gamesFragment, int kind) {
+        this.kind = kind;
         this.fragment = gamesFragment;
     }
 
@@ -46,7 +47,7 @@ public final class GameDownloadClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(string, ((Game) object).getUniqueId()) && ((GamesUiState) gameDetailViewModel.uiState.getValue()).busy) {
                         GamesFragment owner = (GamesFragment) gameDetailViewModel.getOwner();
                         if (owner != null) {
-                            owner.notifyActivityWithCode(2132017496);
+                            owner.notifyActivityWithCode(R.string.game_already_downloading);
                         }
                         return;
                     }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.withContext
 import one.store.games.data.remote.api.dto.Game
+import one.store.games.R
 import one.store.games.ui.games.mobile.feature.games.GamesFragment
 import one.store.games.ui.games.shared.library.CoreUpdateWork
 
@@ -54,11 +55,11 @@ class SwitchingFlowCollector(
                 val vm = source as GameDetailViewModel
                 if (item != null) {
                     val activity = target as Activity
-                    vm.dialogs.launch(activity, item, com.bumptech.glide.e_2.A(activity.applicationContext))
+                    vm.gameLauncher.launch(activity, item, com.bumptech.glide.e_2.A(activity.applicationContext))
                 } else {
                     val fragment = vm.fragment() as GamesFragment?
                     if (fragment != null) {
-                        (fragment as BaseBindingFragment<*>).notifyActivityWithCode(2132017911)
+                        (fragment as BaseBindingFragment<*>).notifyActivityWithCode(R.string.something_went_wrong)
                     }
                     Logger.tag("GamesViewModel")
                     ErrorReporter.log()

@@ -3,14 +3,14 @@ package app.game.coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendBContinuation extends ContinuationImpl {
+public final class MappedFlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final GeneratedBinding owner;
+    public final MappedFlowCollector owner;
 
-    public SuspendBContinuation(GeneratedBinding binding, Continuation continuation) {
+    public MappedFlowEmitContinuation(MappedFlowCollector collector, Continuation continuation) {
         super(continuation);
-        this.owner = binding;
+        this.owner = collector;
     }
 
     @Override

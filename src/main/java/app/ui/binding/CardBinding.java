@@ -47,7 +47,7 @@ public final class CardBinding extends CardBindingBase {
       }
     }
     if (textDirty != 0L) {
-      q1.E_2.A(this.mTitleView, textGet);
+      TextViewBindingAdapter.setText(this.mTitleView, textGet);
     }
   }
 

@@ -18,7 +18,7 @@ import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
 import one.store.games.data.remote.api.dto.Game;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.callbacks.GameDetailViewModel;
 import databinding.BindingMapper;
 import databinding.ObservableValue;
@@ -236,13 +236,13 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
       if (this.ratingBar.getRating() != Gameratingvalue) {
         this.ratingBar.setRating(Gameratingvalue);
       }
-      BindingAdapters.setText(this.languageText, viewModelTagname);
-      BindingAdapters.setText(this.nameText, Gametagname);
-      BindingAdapters.setText(this.versionText, Gametag);
+      TextViewBindingAdapter.setText(this.languageText, viewModelTagname);
+      TextViewBindingAdapter.setText(this.nameText, Gametagname);
+      TextViewBindingAdapter.setText(this.versionText, Gametag);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      BindingAdapters.setText(this.captionText, captionSecondField);
+      TextViewBindingAdapter.setText(this.captionText, captionSecondField);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

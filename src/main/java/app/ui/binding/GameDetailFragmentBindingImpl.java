@@ -21,7 +21,7 @@ import one.store.games.data.remote.api.dto.Game;
 import one.store.games.ui.games.mobile.feature.games.GamesFragment;
 
 import app.ui2.HostActivity;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.callbacks.GameDetailViewModel;
 import databinding.BindingMapper;
 import databinding.ObservableValue;
@@ -244,13 +244,13 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
       if (this.ratingBar.getRating() != Gameratingvalue) {
         this.ratingBar.setRating(Gameratingvalue);
       }
-      BindingAdapters.setText(this.languageText, viewModelTagname);
-      BindingAdapters.setText(this.nameText, Gametagname);
-      BindingAdapters.setText(this.versionText, Gametag);
+      TextViewBindingAdapter.setText(this.languageText, viewModelTagname);
+      TextViewBindingAdapter.setText(this.nameText, Gametagname);
+      TextViewBindingAdapter.setText(this.versionText, Gametag);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      BindingAdapters.setText(this.captionText, captionSecondField);
+      TextViewBindingAdapter.setText(this.captionText, captionSecondField);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

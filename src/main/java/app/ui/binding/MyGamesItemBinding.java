@@ -65,7 +65,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
             }
         }
         if (bitfieldPart != 0L) {
-            q1.E_2.A(this.subtitleView, stringValue);
+            TextViewBindingAdapter.setText(this.subtitleView, stringValue);
         }
         if ((changedFields & 4L) != 0L) {
             this.iconView2.setOnClickListener(this.clickListener);

@@ -87,7 +87,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
       }
     }
     if (itemDirty != 0L) {
-      q1.E_2.A(this.subtitleView, subtitleGet);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitleGet);
     }
     if ((dirtyFlags & 4L) != 0L) {
       this.mIconView.setOnClickListener(mCallback2);

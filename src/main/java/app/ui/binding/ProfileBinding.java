@@ -184,16 +184,16 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
       this.actionButton.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      q1.E_2.A(this.titleView, emailTextGet);
+      TextViewBindingAdapter.setText(this.titleView, emailTextGet);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
-      q1.E_2.A(this.subtitleView, subscriptionTextGet);
+      TextViewBindingAdapter.setText(this.subtitleView, subscriptionTextGet);
     }
     if ((0x38L & dirtyFlags) != 0L) {
-      q1.E_2.A(this.descriptionView, nameTextGet);
+      TextViewBindingAdapter.setText(this.descriptionView, nameTextGet);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
-      q1.E_2.A(this.mhintView, planTextGet);
+      TextViewBindingAdapter.setText(this.mhintView, planTextGet);
     }
   }
 

@@ -14,7 +14,7 @@ import callback.ClickListener
 import i0.e_2
 import i0.i_2
 import one.store.games.ui.profile.ProfileActivity
-import q1.E_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import one.store.games.BR
 import app.profile.ProfileViewModel
 
@@ -89,26 +89,26 @@ class ProfileFragmentBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 200L) != 0L) {
-            E_2.A(titleView, androidTextString)
+            TextViewBindingAdapter.setText(titleView, androidTextString)
         }
         if ((dirtyFlags and 208L) != 0L) {
-            E_2.A(subtitleView, itemAndroidTextString4)
+            TextViewBindingAdapter.setText(subtitleView, itemAndroidTextString4)
         }
         if ((dirtyFlags and 224L) != 0L) {
-            E_2.A(descriptionView, itemAndroidTextString5)
+            TextViewBindingAdapter.setText(descriptionView, itemAndroidTextString5)
         }
         if (dirtyFlags and 193L != 0L) {
-            E_2.A(priceView, itemAndroidTextString)
+            TextViewBindingAdapter.setText(priceView, itemAndroidTextString)
         }
         if (dirtyFlags and 196L != 0L) {
-            E_2.A(sizeView, itemAndroidTextString3)
+            TextViewBindingAdapter.setText(sizeView, itemAndroidTextString3)
         }
         if (dirtyFlags and 128L != 0L) {
             copyCredentialsButton.setOnClickListener(copyClickListener)
             actionButton.setOnClickListener(dismissClickListener)
         }
         if (dirtyFlags and 194L != 0L) {
-            E_2.A(gamesUserNameView, itemAndroidTextString2)
+            TextViewBindingAdapter.setText(gamesUserNameView, itemAndroidTextString2)
         }
     }
 

@@ -13,7 +13,7 @@ import callback.ClickListener;
 import guidance.GuidanceDetails;
 import i0.e_2;
 import i0.i_2;
-import q1.E_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TitledItemBinding extends ItemBinding implements ClickHandler {
 
@@ -127,7 +127,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
             subtitle = null;
         }
         if (j2 != 0) {
-            E_2.A(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((j & 4) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

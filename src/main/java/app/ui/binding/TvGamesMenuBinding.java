@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import callback.ClickListener;
 import checks.Preconditions;
@@ -108,7 +108,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
       }
 
       if (titleFlags != 0L) {
-         BindingAdapters.bindText(this.titleText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
       }
 
       if ((dirtyFlags & 4L) != 0L) {

@@ -1,7 +1,7 @@
 package card
 
 import android.view.View
-import i0.e_2
+import androidx.databinding.ObservableField
 import one.store.games.data.remote.api.dto.Console
 import ui.console.ConsoleClickListener
 
@@ -11,7 +11,7 @@ class TextRenderer(
     @JvmField val listener: ConsoleClickListener,
 ) {
     @JvmField
-    val text = e_2(console.name)
+    val text = ObservableField(console.name)
 
     fun onClick(view: View) {
         listener.onConsoleSelected(console)

@@ -1,7 +1,7 @@
 package guidance
 
 import android.view.View
-import i0.e_2
+import androidx.databinding.ObservableField
 import games.Item
 import one.store.games.data.remote.api.dto.Console
 import ui.console.ConsoleClickListener
@@ -15,7 +15,7 @@ class GuidanceDetails(
     @JvmField val listener: Any,
 ) {
     @JvmField
-    val subtitle = e_2(
+    val subtitle = ObservableField(
         when (item) {
             is Console -> item.name
             is Item -> item.title

@@ -1,7 +1,7 @@
 package mygames
 
 import android.view.View
-import i0.e_2
+import androidx.databinding.ObservableField
 import games.Item
 import one.store.games.ui.home.myGames.MyGamesFragment
 
@@ -12,7 +12,7 @@ class BindingSource(
     @JvmField val fragment: MyGamesFragment,
 ) {
     @JvmField
-    val title = e_2(item.title)
+    val title = ObservableField(item.title)
 
     fun onRootClick(view: View) {
         fragment.launchGame(item)

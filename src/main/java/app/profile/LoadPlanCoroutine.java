@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import observable.ObservableString;
+import androidx.databinding.ObservableField;
 
 import one.store.games.data.remote.api.dto.Plan;
 
@@ -49,7 +49,7 @@ public final class LoadPlanCoroutine extends SuspendLambda implements Function2<
         if (result instanceof DownloadInProgress) {
             // still loading, nothing to update
         } else if (result instanceof ConsoleListResult) {
-            ObservableString observableString = this.viewModel.planText;
+            ObservableField<String> observableString = this.viewModel.planText;
             Plan plan = (Plan) ((ConsoleListResult) result).data;
             observableString.set(plan != null ? plan.getName() : null);
             ProfileNavigation navigator = (ProfileNavigation) this.viewModel.getNavigator();

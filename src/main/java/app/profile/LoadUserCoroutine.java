@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import logging.ErrorReporter;
 import logging.Logger;
 
-import observable.ObservableString;
+import androidx.databinding.ObservableField;
 
 import one.store.games.data.remote.api.dto.SubscriptionDto;
 import one.store.games.data.remote.api.dto.User;
@@ -74,13 +74,13 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
                 this.viewModel.user = user;
                 this.viewModel.nameText.set(user.getName());
                 this.viewModel.emailText.set(user.getEmail());
-                ObservableString observableString = this.viewModel.gamesPasswordText;
+                ObservableField<String> observableString = this.viewModel.gamesPasswordText;
                 String gamesPassword = user.getGamesPassword();
                 if (gamesPassword == null) {
                     gamesPassword = "---";
                 }
                 observableString.set(gamesPassword);
-                ObservableString observableString2 = this.viewModel.gamesUserNameText;
+                ObservableField<String> observableString2 = this.viewModel.gamesUserNameText;
                 String gamesUserName = user.getGamesUserName();
                 if (gamesUserName == null) {
                     gamesUserName = "---";

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import observable.ObservableString;
+import androidx.databinding.ObservableField;
 
 import one.store.games.data.remote.api.dto.User;
 import one.store.games.ui.profile.ProfileActivity;
@@ -31,15 +31,15 @@ import ui.settings.DialogClickHandler;
 
 public final class ProfileViewModel extends FragmentHolder {
     public final MutableLiveData errorEvent;
-    public final ObservableString gamesPasswordText;
-    public final ObservableString gamesUserNameText;
-    public final ObservableString emailText;
+    public final ObservableField<String> gamesPasswordText;
+    public final ObservableField<String> gamesUserNameText;
+    public final ObservableField<String> emailText;
     public Handler handler;
-    public final ObservableString nameText;
+    public final ObservableField<String> nameText;
     public final AuthUseCases paymentRepository;
-    public final ObservableString planText;
+    public final ObservableField<String> planText;
     public final ApiHolder subscriptionRepository;
-    public final ObservableString subscriptionText;
+    public final ObservableField<String> subscriptionText;
     public User user;
     public final ApiGateway userRepository;
 
@@ -48,12 +48,12 @@ public final class ProfileViewModel extends FragmentHolder {
         this.subscriptionRepository = subscriptionRepository;
         this.paymentRepository = paymentRepository;
 
-        this.nameText = new ObservableString("");
-        this.emailText = new ObservableString("");
-        this.gamesUserNameText = new ObservableString("");
-        this.gamesPasswordText = new ObservableString("");
-        this.planText = new ObservableString("");
-        this.subscriptionText = new ObservableString("");
+        this.nameText = new ObservableField<>("");
+        this.emailText = new ObservableField<>("");
+        this.gamesUserNameText = new ObservableField<>("");
+        this.gamesPasswordText = new ObservableField<>("");
+        this.planText = new ObservableField<>("");
+        this.subscriptionText = new ObservableField<>("");
         this.errorEvent = new MutableLiveData();
     }
 

@@ -3,7 +3,7 @@ package app.games.callbacks
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import databinding.ObservableValue
+import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -48,20 +48,20 @@ class GameDetailViewModel(
 ) : FragmentHolder() {
 
     @JvmField
-    val selectedGame = ObservableValue<Game>()
+    val selectedGame = ObservableField<Game>()
 
     /** The selected game, as the layouts bind it and the screen's flows read it. */
     @JvmField
-    val game: ObservableValue<Game> = selectedGame
+    val game: ObservableField<Game> = selectedGame
 
     @JvmField
-    val gameHolder: ObservableValue<Game> = selectedGame
+    val gameHolder: ObservableField<Game> = selectedGame
 
     @JvmField
-    val gameState: ObservableValue<Game> = selectedGame
+    val gameState: ObservableField<Game> = selectedGame
 
     @JvmField
-    val caption = ObservableValue<String>()
+    val caption = ObservableField<String>()
 
     /** Unique id of the game being downloaded, if any. */
     @JvmField

@@ -16,7 +16,7 @@ internal class GameDownloadCollector(
 ) {
     
     suspend fun collectDownload() {
-        val gameId = viewModel.gameState.value?.uniqueId!!
+        val gameId = viewModel.gameState.get()?.uniqueId!!
         
         val flow = LoginFlow(app.files.ObserveGameLambda(viewModel.databaseHolder, gameId), 4)
         // Moves the upstream flow onto the given dispatcher

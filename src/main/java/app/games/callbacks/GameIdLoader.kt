@@ -6,7 +6,7 @@ package app.games.callbacks
 internal class GameIdLoader(private val viewModel: GameDetailViewModel) {
     
     suspend fun load() {
-        val game = viewModel.gameState.value
+        val game = viewModel.gameState.get()
         val gameId = game?.uniqueId!!
         viewModel.pendingUseCase.processPending(gameId)
     }

@@ -14,7 +14,7 @@ class SyncFavouriteState(val viewModel: GameDetailViewModel) : suspend (Coroutin
             LoginFlow(
                 CacheLookupLambda(
                     viewModel.libraryCache,
-                    viewModel.gameHolder.value?.uniqueId!!,
+                    viewModel.gameHolder.get()?.uniqueId!!,
                     null
                 ),
                 4

@@ -35,15 +35,15 @@ public final class CardBinding extends CardBindingBase {
     long textDirty = dirtyFlags & 7L;
     String textGet = null;
     if (textDirty != 0L) {
-      i0.e_2 text;
+      ObservableField<String> text;
       if (textRenderer != null) {
-        text = (i0.e_2) textRenderer.text;
+        text = textRenderer.text;
       } else {
         text = null;
       }
       m(0, text);
       if (text != null) {
-        textGet = (String) text.B;
+        textGet = text.get();
       }
     }
     if (textDirty != 0L) {
@@ -75,7 +75,6 @@ public final class CardBinding extends CardBindingBase {
     if (localFieldId != 0) {
       return false;
     }
-    i0.e_2 observable = (i0.e_2) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;

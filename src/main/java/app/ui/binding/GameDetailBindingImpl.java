@@ -21,7 +21,7 @@ import one.store.games.data.remote.api.dto.Game;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.callbacks.GameDetailViewModel;
 import databinding.BindingMapper;
-import databinding.ObservableValue;
+import androidx.databinding.ObservableField;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -182,14 +182,14 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
       this.dirtyFlags = 0;
     }
     GameDetailViewModel viewModel = this.viewModel;
-    ObservableValue PropertyManager = null;
+    ObservableField<Game> PropertyManager = null;
     Game Game = null;
     String Gametagname = null;
     float Gameratingvalue = 0.0f;
     String viewModelTagname = null;
     String Gametag = null;
     String captionSecondField = null;
-    ObservableValue SecondField = null;
+    ObservableField<String> SecondField = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -200,8 +200,8 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
           // read viewModel.caption
           SecondField = viewModel.caption;
           if (SecondField != null) {
-            // read viewModel.caption.value
-            captionSecondField = (String) SecondField.value;
+            // read viewModel.caption.get()
+            captionSecondField = SecondField.get();
           }
         }
         updateRegistration(0, SecondField);
@@ -215,8 +215,8 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
         updateRegistration(1, PropertyManager);
 
         if (PropertyManager != null) {
-          // read viewModel.game.value
-          Game = (Game) PropertyManager.value;
+          // read viewModel.game.get()
+          Game = PropertyManager.get();
         }
 
         if (Game != null) {

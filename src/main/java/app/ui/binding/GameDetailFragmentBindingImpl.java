@@ -24,7 +24,7 @@ import app.ui2.HostActivity;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.callbacks.GameDetailViewModel;
 import databinding.BindingMapper;
-import databinding.ObservableValue;
+import androidx.databinding.ObservableField;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui2.BaseBindingFragment;
@@ -190,14 +190,14 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
       this.dirtyFlags = 0;
     }
     GameDetailViewModel viewModel = this.viewModel;
-    ObservableValue PropertyManager = null;
+    ObservableField<Game> PropertyManager = null;
     Game Game = null;
     String Gametagname = null;
     float Gameratingvalue = 0.0f;
     String viewModelTagname = null;
     String Gametag = null;
     String captionSecondField = null;
-    ObservableValue SecondField = null;
+    ObservableField<String> SecondField = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -207,8 +207,8 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
           // read viewModel.caption
           SecondField = viewModel.caption;
           if (SecondField != null) {
-            // read viewModel.caption.value
-            captionSecondField = (String) SecondField.value;
+            // read viewModel.caption.get()
+            captionSecondField = SecondField.get();
           }
         }
         updateRegistration(0, SecondField);
@@ -223,8 +223,8 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
         updateRegistration(1, PropertyManager);
 
         if (PropertyManager != null) {
-          // read viewModel.game.value
-          Game = (Game) PropertyManager.value;
+          // read viewModel.game.get()
+          Game = PropertyManager.get();
         }
 
         if (Game != null) {

@@ -53,15 +53,15 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
         long bitfieldPart = changedFields & 7L;
         String stringValue = null;
         if (bitfieldPart != 0L) {
-            i0.e_2 title;
+            ObservableField<String> title;
             if (bindingSource != null) {
-                title = (i0.e_2) bindingSource.title;
+                title = bindingSource.title;
             } else {
                 title = null;
             }
             m(0, title);
             if (title != null) {
-                stringValue = (String) title.B;
+                stringValue = title.get();
             }
         }
         if (bitfieldPart != 0L) {

@@ -75,15 +75,15 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     long itemDirty = 7L & dirtyFlags;
     String subtitleGet = null;
     if (itemDirty != 0L) {
-      i0.e_2 subtitle;
+      ObservableField<String> subtitle;
       if (item != null) {
-        subtitle = (i0.e_2) item.title;
+        subtitle = item.title;
       } else {
         subtitle = null;
       }
       m(0, subtitle);
       if (subtitle != null) {
-        subtitleGet = (String) subtitle.B;
+        subtitleGet = subtitle.get();
       }
     }
     if (itemDirty != 0L) {
@@ -119,7 +119,6 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     if (localFieldId != 0) {
       return false;
     }
-    i0.e_2 observable = (i0.e_2) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;

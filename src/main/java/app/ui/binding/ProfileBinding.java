@@ -110,7 +110,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     String emailTextGet;
     if ((0x3fL & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
-        i0.e_2 planText;
+        ObservableField<String> planText;
         if (viewModel != null) {
           planText = viewModel.planText;
         } else {
@@ -118,7 +118,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         }
         m(0, planText);
         if (planText != null) {
-          planTextGet = (String) planText.B;
+          planTextGet = planText.get();
         } else {
           planTextGet = null;
         }
@@ -126,7 +126,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         planTextGet = null;
       }
       if ((dirtyFlags & 0x32L) != 0L) {
-        i0.e_2 emailText;
+        ObservableField<String> emailText;
         if (viewModel != null) {
           emailText = viewModel.emailText;
         } else {
@@ -134,7 +134,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         }
         m(1, emailText);
         if (emailText != null) {
-          emailTextGet = (String) emailText.B;
+          emailTextGet = emailText.get();
         } else {
           emailTextGet = null;
         }
@@ -142,7 +142,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         emailTextGet = null;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        i0.e_2 subscriptionText;
+        ObservableField<String> subscriptionText;
         if (viewModel != null) {
           subscriptionText = viewModel.subscriptionText;
         } else {
@@ -150,7 +150,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         }
         m(2, subscriptionText);
         if (subscriptionText != null) {
-          subscriptionTextGet = (String) subscriptionText.B;
+          subscriptionTextGet = subscriptionText.get();
         } else {
           subscriptionTextGet = null;
         }
@@ -158,7 +158,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         subscriptionTextGet = null;
       }
       if ((dirtyFlags & 0x38L) != 0L) {
-        i0.e_2 nameText;
+        ObservableField<String> nameText;
         if (viewModel != null) {
           nameText = viewModel.nameText;
         } else {
@@ -166,7 +166,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         }
         m(3, nameText);
         if (nameText != null) {
-          nameTextGet = (String) nameText.B;
+          nameTextGet = nameText.get();
         } else {
           nameTextGet = null;
         }
@@ -224,7 +224,6 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
           if (localFieldId != 3) {
             return false;
           }
-          i0.e_2 observable = (i0.e_2) object;
           if (fieldId == 0) {
             synchronized (this) {
               mDirtyFlags |= 0x8L;
@@ -234,13 +233,10 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
           }
           return changed;
         }
-        i0.e_2 observable = (i0.e_2) object;
         return onFieldTwoChanged(fieldId);
       }
-      i0.e_2 observable = (i0.e_2) object;
       return onFieldOneChanged(fieldId);
     }
-    i0.e_2 observable = (i0.e_2) object;
     return onFieldZeroChanged(fieldId);
   }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import callback.ClickHandler
 import callback.ClickListener
-import i0.e_2
+import androidx.databinding.ObservableField
 import i0.i_2
 import one.store.games.ui.profile.ProfileActivity
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -58,34 +58,34 @@ class ProfileFragmentBindingImpl private constructor(
             if ((dirtyFlags and 193L) != 0L) {
                 val gamesPasswordText = item?.run { gamesPasswordText }
                 m(0, gamesPasswordText)
-                itemAndroidTextString = gamesPasswordText?.B as String?
+                itemAndroidTextString = gamesPasswordText?.get()
             }
             if ((dirtyFlags and 194L) != 0L) {
                 val planText = item?.run { planText }
                 m(1, planText)
-                itemAndroidTextString2 = planText?.B as String?
+                itemAndroidTextString2 = planText?.get()
             }
             if ((dirtyFlags and 196L) != 0L) {
                 val gamesUserNameText = item?.run { gamesUserNameText }
                 m(2, gamesUserNameText)
                 if (gamesUserNameText != null) {
-                    itemAndroidTextString3 = gamesUserNameText.B as String?
+                    itemAndroidTextString3 = gamesUserNameText.get()
                 }
             }
             if ((dirtyFlags and 200L) != 0L) {
                 val emailText = item?.run { emailText }
                 m(3, emailText)
-                androidTextString = emailText?.B as String?
+                androidTextString = emailText?.get()
             }
             if ((dirtyFlags and 208L) != 0L) {
                 val subscriptionText = item?.run { subscriptionText }
                 m(4, subscriptionText)
-                itemAndroidTextString4 = subscriptionText?.B as String?
+                itemAndroidTextString4 = subscriptionText?.get()
             }
             if ((dirtyFlags and 224L) != 0L) {
-                val nameText: e_2? = item?.run { nameText }
+                val nameText: ObservableField<String>? = item?.run { nameText }
                 m(5, nameText)
-                itemAndroidTextString5 = nameText?.B as String?
+                itemAndroidTextString5 = nameText?.get()
             }
         }
         if ((dirtyFlags and 200L) != 0L) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import guidance.GuidanceDetails;
-import i0.e_2;
+import androidx.databinding.ObservableField;
 import i0.i_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -86,13 +86,13 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
     @Override
     public final boolean i(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            return onChangeViewModelSubtitle((e_2) object, fieldId);
+            return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
     private boolean
-    onChangeViewModelSubtitle(e_2 viewModelSubtitle, int fieldId) {
+    onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -113,13 +113,13 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
         GuidanceDetails viewModel = this.viewModel;
         long j2 = 7 & j;
         if (j2 != 0) {
-            e_2 observableString = null;
+            ObservableField<String> observableString = null;
             if (viewModel != null) {
-                observableString = (e_2) viewModel.subtitle;
+                observableString = viewModel.subtitle;
             }
             m(0, observableString);
             if (observableString != null) {
-                subtitle = (String) observableString.B;
+                subtitle = observableString.get();
             } else {
                 subtitle = null;
             }

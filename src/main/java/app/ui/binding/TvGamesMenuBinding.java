@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import callback.ClickListener;
 import checks.Preconditions;
-import databinding.ObservableString;
+import androidx.databinding.ObservableField;
 import runnables.ActivityTask;
 import tvgames.GameViewModel;
 import tvgames.TvGamesScreen;
@@ -94,7 +94,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
       long titleFlags = dirtyFlags & 7L;
       String title = null;
       if (titleFlags != 0L) {
-         ObservableString titleField;
+         ObservableField<String> titleField;
          if (model != null) {
             titleField = model.title;
          } else {
@@ -103,7 +103,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
 
          this.updateRegistration(0, titleField);
          if (titleField != null) {
-            title = (String) titleField.value;
+            title = titleField.get();
          }
       }
 

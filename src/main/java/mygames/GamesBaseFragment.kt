@@ -1,11 +1,11 @@
 package mygames
 
 import android.view.View
-import i0.i_2
+import androidx.databinding.ViewDataBinding
 import app.ui2.BaseBindingFragment
 
 /** Base of the My Games fragment: a data-binding fragment that shows its host's loading indicator. */
-abstract class GamesBaseFragment<B : i_2> : BaseBindingFragment<B>() {
+abstract class GamesBaseFragment<B : ViewDataBinding> : BaseBindingFragment<B>() {
 
     fun getBinding(): B = viewDataBinding
 

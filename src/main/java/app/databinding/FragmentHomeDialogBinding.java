@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 
 import one.store.games.R;
 
 /**
  * Binding of dialog_no_internet: retry on the phone; retry and exit on TV (secondaryButton is null on the phone).
  */
-public final class FragmentHomeDialogBinding extends BindingMapper {
+public final class FragmentHomeDialogBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public static final SparseIntArray sViewsWithIdsTelevision = new SparseIntArray();
 
@@ -57,7 +57,7 @@ public final class FragmentHomeDialogBinding extends BindingMapper {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package app.ui2
 
-import i0.d_2
-import i0.i_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import r0.B_2
 import androidx.lifecycle.ViewModelProvider
 import android.content.Context
@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-abstract class BaseBindingFragment<T:i_2> :
+abstract class BaseBindingFragment<T:ViewDataBinding> :
     B_2(), FragmentView {
 
     lateinit var viewDataBinding: T
@@ -37,8 +37,8 @@ abstract class BaseBindingFragment<T:i_2> :
         // inflate the layout and bind it through the data binding mapper
         val layoutId = getLayoutId()
         val view = inflater.inflate(layoutId, container, false)
-        viewDataBinding = d_2.a.b(view, layoutId) as T
-        return viewDataBinding.E
+        viewDataBinding = DataBindingUtil.bind<T>(view)!!
+        return viewDataBinding.root
     }
 
 

@@ -1,7 +1,7 @@
 package app.ui2
 
-import i0.d_2
-import i0.i_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import r0.u_2
 import android.app.Dialog
 import android.content.Context
@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 
-abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
+abstract class BaseVmDialogFragment<T : ViewDataBinding, V : FragmentHolder> :
     u_2(), FragmentView {
 
     lateinit var baseActivity: HostActivity
@@ -33,8 +33,8 @@ abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
         // inflate the layout and bind it through the data binding mapper
         val layoutId = getLayoutId()
         val view = inflater.inflate(layoutId, container, false)
-        viewDataBinding = d_2.a.b(view, layoutId) as T
-        return viewDataBinding.E
+        viewDataBinding = DataBindingUtil.bind<T>(view)!!
+        return viewDataBinding.root
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

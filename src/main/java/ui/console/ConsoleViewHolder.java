@@ -14,7 +14,7 @@ import app.ui.binding.ItemBinding;
 import app.ui.binding.TwoTextBindingBase;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import binder.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import card.TextRenderer;
@@ -57,13 +57,13 @@ import tvhome.TvHomeFocusListener;
 
 public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView.Adapter adapter;
-    public BindingMapper binding;
+    public ViewDataBinding binding;
     public final View itemView;
     public int kind;
 
     public ConsoleViewHolder(TvHomeAdapter itemTvHomeCardBinding, CardBindingBase cardBindingBase) {
-        this(cardBindingBase.root);
-        View view = cardBindingBase.root;
+        this(cardBindingBase.getRoot());
+        View view = cardBindingBase.getRoot();
         Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 4;
         this.adapter = itemTvHomeCardBinding;
@@ -80,7 +80,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
             ((GameBinding) this.binding).setViewModel(viewModel);
             ((GameBinding) this.binding).executePendingBindings();
             ((GameBinding) this.binding).cardView.setBackgroundResource(2131231575);
-            RequestManager request = Glide.with(((GameBinding) this.binding).root.getContext());
+            RequestManager request = Glide.with(this.binding.getRoot().getContext());
             SystemId[] systemIdArr = SystemId.values();
             int length = systemIdArr.length;
             int index = 0;
@@ -100,7 +100,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
             }
             if (systemId != null) {
                 int iconResId = SystemIcon.fromSystem(systemId).iconResId;
-                drawable = AppCompatResources.getDrawable(((GameBinding) this.binding).getRoot().getContext(), iconResId);
+                drawable = AppCompatResources.getDrawable(this.binding.getRoot().getContext(), iconResId);
             }
             request.getClass();
             request.load(drawable).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).dontAnimate().into(((GameBinding) this.binding).imageView);
@@ -149,7 +149,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                     CoreState state = (CoreState) next;
-                    View view = binding.root;
+                    View view = binding.getRoot();
                     binding.titleText.setText((state != null) ? view.getContext().getString(state.titleRes) : null);
                     if (item2.isFavorite) {
                         binding.chevronView.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                     CoreState state = (CoreState) next;
-                    View view = binding.root;
+                    View view = binding.getRoot();
                     binding.titleView.setText((state != null) ? view.getContext().getString(state.titleRes) : null);
                     if (item3.isFavorite) {
                         binding.badgeView.setVisibility(View.VISIBLE);
@@ -232,12 +232,12 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
                     }
                     if (systemId != null) {
                         int iconResId = SystemIcon.fromSystem(systemId).iconResId;
-                        drawable = AppCompatResources.getDrawable(((CardBindingBase) this.binding).getRoot().getContext(), iconResId);
+                        drawable = AppCompatResources.getDrawable(this.binding.getRoot().getContext(), iconResId);
                     }
                     appCompatImageView.setImageDrawable(drawable);
-                    ((CardBindingBase) this.binding).root.setBackgroundResource(2131231861);
-                    ((CardBindingBase) this.binding).root.setOnFocusChangeListener(new TvHomeFocusListener(adapter2, position));
-                    ((CardBindingBase) this.binding).getRoot().setOnClickListener(renderer::onClick);
+                    this.binding.getRoot().setBackgroundResource(2131231861);
+                    this.binding.getRoot().setOnFocusChangeListener(new TvHomeFocusListener(adapter2, position));
+                    this.binding.getRoot().setOnClickListener(renderer::onClick);
                     return;
                 }
                 return;
@@ -246,8 +246,8 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ConsoleViewHolder(ConsoleAdapter itemConsoleBinding, BaseGameCardBinding baseGameCardBinding) {
-        this(baseGameCardBinding.root);
-        View view = baseGameCardBinding.root;
+        this(baseGameCardBinding.getRoot());
+        View view = baseGameCardBinding.getRoot();
         Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 3;
         this.adapter = itemConsoleBinding;
@@ -255,8 +255,8 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ConsoleViewHolder(ConsoleAdapter itemTwoTextBinding, TwoTextBindingBase twoTextBinding) {
-        this(twoTextBinding.root);
-        View view = twoTextBinding.root;
+        this(twoTextBinding.getRoot());
+        View view = twoTextBinding.getRoot();
         Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 1;
         this.adapter = itemTwoTextBinding;
@@ -264,8 +264,8 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ConsoleViewHolder(ConsoleAdapter itemGameBinding, GameBinding gameBinding) {
-        this(gameBinding.root);
-        View view = gameBinding.root;
+        this(gameBinding.getRoot());
+        View view = gameBinding.getRoot();
         Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 0;
         this.adapter = itemGameBinding;
@@ -273,8 +273,8 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ConsoleViewHolder(ConsoleAdapter itemItemBinding, ItemBinding itemBinding) {
-        this(itemBinding.root);
-        View view = itemBinding.root;
+        this(itemBinding.getRoot());
+        View view = itemBinding.getRoot();
         Preconditions.checkNotNullExpressionValue(view, "getRoot(...)");
         this.kind = 2;
         this.adapter = itemItemBinding;

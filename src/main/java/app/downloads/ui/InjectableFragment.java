@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import one.store.games.ui.home.downloads.FragmentDownloads;
 
-public abstract class InjectableFragment<T extends i0.i_2> extends BaseBindingFragment<T> implements
+public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements
         GeneratedComponentManager<Object> {
     public ContextWrapper componentManager;
     public boolean contextInjected;

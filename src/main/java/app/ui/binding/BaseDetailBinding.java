@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.profile.ProfileViewModel;
 
-public abstract class BaseDetailBinding extends i0.i_2 {
+public abstract class BaseDetailBinding extends ViewDataBinding {
     public final AppCompatButton actionButton;
     public final LinearLayout container;
     public final AppCompatTextView titleView;

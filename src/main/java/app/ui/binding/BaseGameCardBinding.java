@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import mygames.BindingSource;
 
-public abstract class BaseGameCardBinding extends i0.i_2 {
+public abstract class BaseGameCardBinding extends ViewDataBinding {
     public final AppCompatImageView badgeView;
     public final AppCompatTextView titleView;
     public final AppCompatImageView iconView;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 import tvsignin.SignInViewModel;
 
-public abstract class ButtonItemBinding extends BindingMapper {
+public abstract class ButtonItemBinding extends ViewDataBinding {
    public final AppCompatButton actionButton;
    public SignInViewModel viewModel;
 

@@ -25,7 +25,7 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -41,7 +41,7 @@ public final class CardBinding extends CardBindingBase {
       } else {
         text = null;
       }
-      m(0, text);
+      updateRegistration(0, text);
       if (text != null) {
         textGet = text.get();
       }
@@ -52,7 +52,7 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,15 +62,15 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

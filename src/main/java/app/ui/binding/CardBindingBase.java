@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import card.TextRenderer;
 
-public abstract class CardBindingBase extends i0.i_2 {
+public abstract class CardBindingBase extends ViewDataBinding {
 
   public static final int ITEM_INDEX = 0;
 

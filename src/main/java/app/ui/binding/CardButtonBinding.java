@@ -24,7 +24,7 @@ public final class CardButtonBinding extends ButtonItemBinding implements ClickH
    }
 
    public CardButtonBinding(View root) {
-      this(root, mapBindings(root, 4, sViewsWithIds));
+      this(root, mapBindings(null, root, 4, null, sViewsWithIds));
    }
 
    private CardButtonBinding(View root, Object[] views) {
@@ -96,7 +96,7 @@ public final class CardButtonBinding extends ButtonItemBinding implements ClickH
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

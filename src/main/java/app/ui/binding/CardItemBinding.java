@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import one.store.games.data.remote.api.dto.Game;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardItemBinding extends i_2 {
+public abstract class CardItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX;
 

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
 import app.favourites.ui.MyGamesViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CarouselBinding extends i_2 {
+public abstract class CarouselBinding extends ViewDataBinding {
 
     public final AppCompatButton actionButton;
     public final CarouselRecyclerview carousel;

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
 import home.games.coroutines.MyGamesViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CarouselFormBinding extends i_2 {
+public abstract class CarouselFormBinding extends ViewDataBinding {
 
     public MyGamesViewModel presenter;
 

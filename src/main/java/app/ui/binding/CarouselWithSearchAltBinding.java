@@ -18,7 +18,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.favourites.ui.FavouritesActionRunnable;
 import app.favourites.ui.MyGamesViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.favourites.FragmentFavourites;
 
@@ -45,7 +45,7 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
     }
 
     public CarouselWithSearchAltBinding(View view) {
-        this(view, i_2.h(view, 8, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -55,22 +55,22 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.placeholderView.setTag(null);
-        k(view);
+        setRootTag(view);
         this.firstClickListener = new ClickListener(this,1);
         this.secondClickListener = new ClickListener(this,2);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,8 +88,8 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
         return true;
     }
 
@@ -99,12 +99,12 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

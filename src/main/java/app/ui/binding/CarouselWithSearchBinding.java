@@ -19,7 +19,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.favourites.ui.FavouritesActionRunnable;
 import app.favourites.ui.MyGamesViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.favourites.FragmentFavourites;
 
@@ -44,7 +44,7 @@ public final class CarouselWithSearchBinding extends CarouselBinding implements 
     }
 
     public CarouselWithSearchBinding(View view) {
-        this(view, i_2.h(view, 8, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -54,22 +54,22 @@ public final class CarouselWithSearchBinding extends CarouselBinding implements 
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.placeholderView.setTag(null);
-        k(view);
+        setRootTag(view);
         this.firstClickListener = new ClickListener(this,1);
         this.secondClickListener = new ClickListener(this,2);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -87,8 +87,8 @@ public final class CarouselWithSearchBinding extends CarouselBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
         return true;
     }
 
@@ -98,12 +98,12 @@ public final class CarouselWithSearchBinding extends CarouselBinding implements 
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.plans.billing.ListItemModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ExpandableFormBinding extends i_2 {
+public abstract class ExpandableFormBinding extends ViewDataBinding {
 
     public ListItemModel model;
 

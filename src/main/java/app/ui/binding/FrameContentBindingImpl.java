@@ -50,7 +50,7 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,7 +60,7 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
@@ -68,7 +68,7 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   }
 
   @Override
-  public final boolean i(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -78,7 +78,7 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameGroupBinding extends i_2 {
+public abstract class FrameGroupBinding extends ViewDataBinding {
 
     public final FrameLayout bottomFrame;
     public final View bottomDividerView;

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 
 import one.store.games.R;
 
 /** Binding of dialog_give_review (phone and TV): the review dialog's two buttons. */
-public final class GameActionsBinding extends BindingMapper {
+public final class GameActionsBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -55,7 +55,7 @@ public final class GameActionsBinding extends BindingMapper {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

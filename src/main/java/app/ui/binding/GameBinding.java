@@ -5,14 +5,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 import guidance.GuidanceDetails;
 
 /** Binding of console_item, a console in the phone home carousel. */
-public abstract class GameBinding extends BindingMapper {
+public abstract class GameBinding extends ViewDataBinding {
     public final RelativeLayout container;
     public final AppCompatTextView titleText;
     public final MaterialCardView cardView;

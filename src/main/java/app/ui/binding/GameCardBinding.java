@@ -17,7 +17,7 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
     public long mDirtyFlags = -1;
 
     public GameCardBinding(View view) {
-        this(view, i0.i_2.h(view, 4, sViewIdIndexes));
+        this(view, mapBindings(null, view, 4, null, sViewIdIndexes));
     }
 
     private GameCardBinding(View view, Object[] bindings) {
@@ -27,13 +27,13 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
                 (CardView) bindings[1]);
         this.cardView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new callback.ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -45,15 +45,15 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -63,7 +63,7 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,8 +90,8 @@ public final class GameCardBinding extends CardItemBinding implements callback.C
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
     }
 
     static {

@@ -26,7 +26,7 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
     public long mDirtyFlags = -1;
 
     public GameDetailBinding(View view) {
-        this(view, i0.i_2.h(view, 22, sViewIdIndexes));
+        this(view, mapBindings(null, view, 22, null, sViewIdIndexes));
     }
 
     private GameDetailBinding(View view, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         this.footerLayout.setTag(null);
         this.footerCount.setTag(null);
         this.actionsLayout.setTag(null);
-        k(view);
+        setRootTag(view);
         this.installClickListener = new callback.ClickListener(this, 3);
         this.shareClickListener = new callback.ClickListener(this, 1);
         this.wishClickListener = new callback.ClickListener(this, 7);
@@ -63,11 +63,11 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         this.updateClickListener = new callback.ClickListener(this, 6);
         this.deleteClickListener = new callback.ClickListener(this, 2);
         this.openClickListener = new callback.ClickListener(this, 4);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -86,15 +86,15 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -104,7 +104,7 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -117,8 +117,8 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
         return true;
     }
 

@@ -15,9 +15,9 @@ import androidx.core.widget.NestedScrollView;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
 import app.games.callbacks.GameDetailViewModel;
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class GameDetailBindingBase extends BindingMapper {
+public abstract class GameDetailBindingBase extends ViewDataBinding {
 
   public GameDetailViewModel viewModel;
 

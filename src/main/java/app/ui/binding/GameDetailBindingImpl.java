@@ -20,7 +20,7 @@ import one.store.games.data.remote.api.dto.Game;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.callbacks.GameDetailViewModel;
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -58,9 +58,11 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
   public GameDetailBindingImpl(final View root) {
     this(
         root,
-        BindingMapper.mapBindings(
+        ViewDataBinding.mapBindings(
+            null,
             root,
             27,
+            null,
             viewIdMap
         )
     );
@@ -129,7 +131,7 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeCaption(fieldId);

@@ -23,7 +23,7 @@ import one.store.games.ui.games.mobile.feature.games.GamesFragment;
 import app.ui2.HostActivity;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.callbacks.GameDetailViewModel;
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -64,9 +64,11 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
   public GameDetailFragmentBindingImpl(final View root) {
     this(
         root,
-        BindingMapper.mapBindings(
+        ViewDataBinding.mapBindings(
+            null,
             root,
             28,
+            null,
             viewIdMap
         )
     );
@@ -137,7 +139,7 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeCaption(fieldId);

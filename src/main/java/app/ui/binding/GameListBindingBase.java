@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 import app.home.HomeViewModel;
 
-public abstract class GameListBindingBase extends BindingMapper {
+public abstract class GameListBindingBase extends ViewDataBinding {
 
   public HomeViewModel viewModel;
 

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 
 import one.store.games.R;
 
 /** Binding of dialog_see_ad (phone and TV): watch the ad or cancel. */
-public final class GameOptionsBinding extends BindingMapper {
+public final class GameOptionsBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -54,7 +54,7 @@ public final class GameOptionsBinding extends BindingMapper {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

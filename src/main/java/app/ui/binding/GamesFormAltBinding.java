@@ -18,7 +18,7 @@ import app.ui2.HostActivity;
 import callback.ClickHandler;
 import callback.ClickListener;
 import home.games.coroutines.MyGamesViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
@@ -31,7 +31,7 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
     public long dirtyFlags;
 
     public GamesFormAltBinding(View view) {
-        this(view, i_2.h(view, 8, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIdMap));
     }
 
     private GamesFormAltBinding(View view, Object[] bindings) {
@@ -42,10 +42,10 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.overlayView.setTag(null);
-        k(view);
+        setRootTag(view);
         this.containerClickListener = new ClickListener(this, 1);
         this.buttonClickListener = new ClickListener(this, 2);
-        f();
+        invalidateAll();
     }
 
     static {
@@ -80,7 +80,7 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -93,7 +93,7 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -103,15 +103,15 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -124,8 +124,8 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
         return true;
     }
 

@@ -19,7 +19,7 @@ import app.ui2.HostActivity;
 import callback.ClickHandler;
 import callback.ClickListener;
 import home.games.coroutines.MyGamesViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.myGames.MyGamesFragment;
 
@@ -32,7 +32,7 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
     public final ClickListener imageClickListener;
 
     public GamesFormBinding(View view) {
-        this(view, i_2.h(view, 8, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIdMap));
     }
 
     private GamesFormBinding(View view, Object[] bindings) {
@@ -43,10 +43,10 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.overlayView.setTag(null);
-        k(view);
+        setRootTag(view);
         this.imageClickListener = new ClickListener(this, 1);
         this.buttonClickListener = new ClickListener(this, 2);
-        f();
+        invalidateAll();
     }
 
     static {
@@ -81,7 +81,7 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -94,7 +94,7 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -104,15 +104,15 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -125,8 +125,8 @@ public final class GamesFormBinding extends CarouselFormBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
         return true;
     }
 

@@ -11,7 +11,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import com.google.android.material.card.MaterialCardView
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview
-import databinding.BindingMapper
+import androidx.databinding.ViewDataBinding
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
 import one.store.games.ui.guide.GuideActivity
 import one.store.games.ui.home.HomeFragment
@@ -35,9 +35,11 @@ class HomeBinding : GameListBindingBase, ClickHandler {
 
     constructor(root: View?) : this(
         root,
-        BindingMapper.mapBindings(
+        ViewDataBinding.mapBindings(
+            null,
             root,
             14,
+            null,
             sViewsWithIds
         )
     ) {
@@ -108,7 +110,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
         setVariable(BR.viewModel, viewModel)
     }
 
-    override fun onFieldChange(localFieldId: Int, mode: Int, o: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, mode: Int): Boolean {
         return false
     }
 

@@ -31,7 +31,7 @@ public final class HomeProfileBinding extends ListContentBinding implements Clic
    }
 
    public HomeProfileBinding(View root) {
-      this(root, mapBindings(root, 4, sViewsWithIds));
+      this(root, mapBindings(null, root, 4, null, sViewsWithIds));
    }
 
    private HomeProfileBinding(View root, Object[] views) {
@@ -122,7 +122,7 @@ public final class HomeProfileBinding extends ListContentBinding implements Clic
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

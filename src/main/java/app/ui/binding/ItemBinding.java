@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import guidance.GuidanceDetails;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBinding extends i_2 {
+public abstract class ItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

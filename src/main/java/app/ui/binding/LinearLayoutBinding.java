@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public final class LinearLayoutBinding extends i_2 {
+public final class LinearLayoutBinding extends ViewDataBinding {
 
     // Two layouts share this class; the variant tells them apart
     public final int variant;
@@ -14,7 +14,7 @@ public final class LinearLayoutBinding extends i_2 {
     public long dirtyFlags;
 
     public LinearLayoutBinding(View view, int i) {
-        this(view, i, i_2.h(view, 1, null));
+        this(view, i, mapBindings(null, view, 1, null, null));
     }
 
     private LinearLayoutBinding(View view, int i, Object[] bindings) {
@@ -22,12 +22,12 @@ public final class LinearLayoutBinding extends i_2 {
         this.variant = i;
         this.dirtyFlags = -1;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        k(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
@@ -43,7 +43,7 @@ public final class LinearLayoutBinding extends i_2 {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
@@ -63,25 +63,25 @@ public final class LinearLayoutBinding extends i_2 {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
                     this.dirtyFlags = 1;
                 }
-                j();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     this.dirtyFlags = 1;
                 }
-                j();
+                requestRebind();
                 return;
         }
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (this.variant) {
             case 0:
                 return false;

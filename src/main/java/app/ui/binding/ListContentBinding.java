@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 import tvhome.TvHomeViewModel;
 
-public abstract class ListContentBinding extends BindingMapper {
+public abstract class ListContentBinding extends ViewDataBinding {
    public final LinearLayoutCompat containerLayout;
    public final RecyclerView itemsList;
    public TvHomeViewModel viewModel;

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import downloads.DownloadsViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ListHeaderBinding  extends i_2 {
+public abstract class ListHeaderBinding  extends ViewDataBinding {
 
     public final AppCompatButton actionButton;
     public final LinearLayoutCompat contentContainer;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import downloads.DownloadsViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implements ClickHandler {
 
@@ -36,7 +36,7 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
     }
 
     public ListHeaderWithButtonsBinding(View view) {
-        this(view, i_2.h(view, 8, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -46,22 +46,22 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
         this.actionButton.setTag(null);
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        k(view);
+        setRootTag(view);
         this.firstClickListener = new ClickListener(this, 2);
         this.secondClickListener = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,8 +79,8 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
         return true;
     }
 
@@ -90,12 +90,12 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

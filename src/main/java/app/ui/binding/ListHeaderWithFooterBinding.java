@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import downloads.DownloadsViewModel;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ListHeaderWithFooterBinding extends ListHeaderBinding implements ClickHandler {
 
@@ -38,7 +38,7 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
     }
 
     public ListHeaderWithFooterBinding(View view) {
-        this(view, i_2.h(view, 8, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -50,22 +50,22 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.footerLayout = linearLayout;
         linearLayout.setTag(null);
-        k(view);
+        setRootTag(view);
         this.footerClickListener = new ClickListener(this, 1);
         this.actionClickListener = new ClickListener(this, 2);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,8 +83,8 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
         return true;
     }
 
@@ -94,12 +94,12 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import tvhome.TvHomeViewModel;
 
-public abstract class ListSectionBinding extends i_2 {
+public abstract class ListSectionBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat actionRow;
     public final MaterialCardView detailCard;

@@ -21,7 +21,7 @@ public final class LottieBinding extends LottieBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -29,7 +29,7 @@ public final class LottieBinding extends LottieBindingBase {
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -39,15 +39,15 @@ public final class LottieBinding extends LottieBindingBase {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import ui.splash.SplashViewModel;
 
-public abstract class LottieBindingBase extends i0.i_2 {
+public abstract class LottieBindingBase extends ViewDataBinding {
 
   public final AppCompatImageView mIconView;
   public final LottieAnimationView mAnimationView;

@@ -21,7 +21,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     public long mDirtyFlags = -1;
 
     public MyGamesItemBinding(View view) {
-        this(view, i0.i_2.h(view, 6, sViewIdIndexes));
+        this(view, mapBindings(null, view, 6, null, sViewIdIndexes));
     }
 
     private MyGamesItemBinding(View view, Object[] bindings) {
@@ -35,14 +35,14 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
         this.iconView2 = (AppCompatImageView) bindings[2];
         this.iconView2.setTag(null);
         this.rootLayout.setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new callback.ClickListener(this, 2);
         this.rootClickListener = new callback.ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -59,7 +59,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
             } else {
                 title = null;
             }
-            m(0, title);
+            updateRegistration(0, title);
             if (title != null) {
                 stringValue = title.get();
             }
@@ -74,15 +74,15 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -92,7 +92,7 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if ((fieldId == 0)) {
@@ -139,8 +139,8 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
     }
 
     static {

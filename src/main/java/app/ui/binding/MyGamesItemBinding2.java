@@ -41,10 +41,10 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     this.mIconView = (AppCompatImageView) bindings[2];
     this.mIconView.setTag(null);
     this.rootLayout.setTag(null);
-    k(view);
+    setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    f();
+    invalidateAll();
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -81,7 +81,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
       } else {
         subtitle = null;
       }
-      m(0, subtitle);
+      updateRegistration(0, subtitle);
       if (subtitle != null) {
         subtitleGet = subtitle.get();
       }
@@ -96,7 +96,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -106,15 +106,15 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -143,7 +143,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    b();
-    j();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -36,7 +36,7 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
     public long mDirtyFlags = -1;
 
     public PlansBinding(View view) {
-        this(view, i0.i_2.h(view, 30, sViewIdIndexes));
+        this(view, mapBindings(null, view, 30, null, sViewIdIndexes));
     }
 
     private PlansBinding(View view, Object[] bindings) {
@@ -81,7 +81,7 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
         this.footerLayout.setTag(null);
         this.footerCount.setTag(null);
         this.actionsLayout.setTag(null);
-        k(view);
+        setRootTag(view);
         this.backClickListener = new callback.ClickListener(this, 11);
         this.logoClickListener = new callback.ClickListener(this, 1);
         this.fourthTitleClickListener = new callback.ClickListener(this, 9);
@@ -97,11 +97,11 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
         this.secondTitleClickListener = new callback.ClickListener(this, 3);
         this.footerCountClickListener = new callback.ClickListener(this, 15);
         this.secondCardClickListener = new callback.ClickListener(this, 13);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long changedFields;
         synchronized (this) {
             changedFields = this.mDirtyFlags;
@@ -128,15 +128,15 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -146,7 +146,7 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -159,8 +159,8 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
         return true;
     }
 

@@ -70,10 +70,10 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     this.mhintView = (AppCompatTextView) bindings[4];
     this.mhintView.setTag(null);
     this.actionButton.setTag(null);
-    k(view);
+    setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    f();
+    invalidateAll();
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -116,7 +116,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         } else {
           planText = null;
         }
-        m(0, planText);
+        updateRegistration(0, planText);
         if (planText != null) {
           planTextGet = planText.get();
         } else {
@@ -132,7 +132,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         } else {
           emailText = null;
         }
-        m(1, emailText);
+        updateRegistration(1, emailText);
         if (emailText != null) {
           emailTextGet = emailText.get();
         } else {
@@ -148,7 +148,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         } else {
           subscriptionText = null;
         }
-        m(2, subscriptionText);
+        updateRegistration(2, subscriptionText);
         if (subscriptionText != null) {
           subscriptionTextGet = subscriptionText.get();
         } else {
@@ -164,7 +164,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         } else {
           nameText = null;
         }
-        m(3, nameText);
+        updateRegistration(3, nameText);
         if (nameText != null) {
           nameTextGet = nameText.get();
         } else {
@@ -198,7 +198,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -208,15 +208,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       boolean changed = true;
       if (localFieldId != 1) {
@@ -254,8 +254,8 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    b();
-    j();
+    notifyChange();
+    requestRebind();
   }
 
   public final boolean onFieldOneChanged(int fieldId) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import callback.ClickHandler
 import callback.ClickListener
 import androidx.databinding.ObservableField
-import i0.i_2
+import androidx.databinding.ViewDataBinding
 import one.store.games.ui.profile.ProfileActivity
 import androidx.databinding.adapters.TextViewBindingAdapter
 import one.store.games.BR
@@ -41,7 +41,7 @@ class ProfileFragmentBindingImpl private constructor(
     @JvmField
     val gamesUserNameView: AppCompatTextView
 
-    override fun c() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -57,34 +57,34 @@ class ProfileFragmentBindingImpl private constructor(
         if ((dirtyFlags and 255L) != 0L) {
             if ((dirtyFlags and 193L) != 0L) {
                 val gamesPasswordText = item?.run { gamesPasswordText }
-                m(0, gamesPasswordText)
+                updateRegistration(0, gamesPasswordText)
                 itemAndroidTextString = gamesPasswordText?.get()
             }
             if ((dirtyFlags and 194L) != 0L) {
                 val planText = item?.run { planText }
-                m(1, planText)
+                updateRegistration(1, planText)
                 itemAndroidTextString2 = planText?.get()
             }
             if ((dirtyFlags and 196L) != 0L) {
                 val gamesUserNameText = item?.run { gamesUserNameText }
-                m(2, gamesUserNameText)
+                updateRegistration(2, gamesUserNameText)
                 if (gamesUserNameText != null) {
                     itemAndroidTextString3 = gamesUserNameText.get()
                 }
             }
             if ((dirtyFlags and 200L) != 0L) {
                 val emailText = item?.run { emailText }
-                m(3, emailText)
+                updateRegistration(3, emailText)
                 androidTextString = emailText?.get()
             }
             if ((dirtyFlags and 208L) != 0L) {
                 val subscriptionText = item?.run { subscriptionText }
-                m(4, subscriptionText)
+                updateRegistration(4, subscriptionText)
                 itemAndroidTextString4 = subscriptionText?.get()
             }
             if ((dirtyFlags and 224L) != 0L) {
                 val nameText: ObservableField<String>? = item?.run { nameText }
-                m(5, nameText)
+                updateRegistration(5, nameText)
                 itemAndroidTextString5 = nameText?.get()
             }
         }
@@ -112,20 +112,20 @@ class ProfileFragmentBindingImpl private constructor(
         }
     }
 
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun f() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 128
         }
-        j()
+        requestRebind()
     }
 
-    override fun i(localFieldId: Int, index: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, index: Int): Boolean {
         return when (localFieldId) {
             0 -> onGamesPasswordTextChanged(index)
             1 -> onPlanTextChanged(index)
@@ -219,7 +219,7 @@ class ProfileFragmentBindingImpl private constructor(
             dirtyFlags = dirtyFlags or 64
         }
         notifyPropertyChanged(BR.viewModel)
-        j()
+        requestRebind()
         return true
     }
 
@@ -239,10 +239,10 @@ class ProfileFragmentBindingImpl private constructor(
         gamesUserNameView = os[6] as AppCompatTextView
         gamesUserNameView.setTag(null)
         actionButton.setTag(null)
-        k(view)
+        setRootTag(view)
         dismissClickListener = ClickListener(this, 2)
         copyClickListener = ClickListener(this, 1)
-        f()
+        invalidateAll()
     }
 
     companion object {
@@ -263,5 +263,5 @@ class ProfileFragmentBindingImpl private constructor(
         }
     }
 
-    constructor(view: View) : this(view, i_2.h(view, 19, VIEWS_WITH_IDS))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 19, null, VIEWS_WITH_IDS))
 }

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 import tvgames.GameViewModel;
 
-public abstract class ProfileSectionBinding extends BindingMapper {
+public abstract class ProfileSectionBinding extends ViewDataBinding {
    public final AppCompatButton actionButton;
    public final LinearLayout contentLayout;
    public final AppCompatTextView titleText;

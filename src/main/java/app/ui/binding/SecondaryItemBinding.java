@@ -12,7 +12,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import guidance.GuidanceDetails;
 import androidx.databinding.ObservableField;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SecondaryItemBinding extends ItemBinding implements ClickHandler {
@@ -32,7 +32,7 @@ public final class SecondaryItemBinding extends ItemBinding implements ClickHand
     public long dirtyFlags;
 
 public SecondaryItemBinding(View view) {
-        this(view, i_2.h(view, 5, idsByViewId));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, idsByViewId));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -41,22 +41,22 @@ public SecondaryItemBinding(View view) {
         this.dirtyFlags = -1L;
         this.subtitleText.setTag(null);
         this.rootLayout.setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,13 +80,13 @@ public SecondaryItemBinding(View view) {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
         }
@@ -105,7 +105,7 @@ public SecondaryItemBinding(View view) {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         String subtitle;
         long j;
         synchronized (this) {
@@ -119,7 +119,7 @@ public SecondaryItemBinding(View view) {
             if (viewModel != null) {
                 observableString = viewModel.subtitle;
             }
-            m(0, observableString);
+            updateRegistration(0, observableString);
             if (observableString != null) {
                 subtitle = observableString.get();
             } else {

@@ -9,12 +9,12 @@ import androidx.cardview.widget.CardView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import one.store.games.ui.signIn.SignInActivity;
 import androidx.fragment.app.DialogFragment;
 import app.signin.SignInViewModel;
 
-public final class SignInBinding extends i_2 implements ClickHandler {
+public final class SignInBinding extends ViewDataBinding implements ClickHandler {
 
     public static final SparseIntArray idsByViewId;
 
@@ -31,7 +31,7 @@ public final class SignInBinding extends i_2 implements ClickHandler {
     public long dirtyFlags;
 
     public SignInBinding(View view) {
-        this(view, i_2.h(view, 4, idsByViewId));
+        this(view, mapBindings(null, view, 4, null, idsByViewId));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -41,21 +41,21 @@ public final class SignInBinding extends i_2 implements ClickHandler {
         this.dirtyFlags = -1L;
         this.buttonLogin.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -78,17 +78,17 @@ public final class SignInBinding extends i_2 implements ClickHandler {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

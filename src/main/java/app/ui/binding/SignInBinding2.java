@@ -76,10 +76,10 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
     this.mLinkView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mSubmitButton.setTag(null);
-    k(view);
+    setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    f();
+    invalidateAll();
   }
 
   @Override
@@ -150,7 +150,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -163,7 +163,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -173,15 +173,15 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -194,8 +194,8 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    b();
-    j();
+    notifyChange();
+    requestRebind();
     return true;
   }
 

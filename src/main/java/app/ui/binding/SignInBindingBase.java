@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -10,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.signin.SignInViewModel;
 
-public abstract class SignInBindingBase extends i0.i_2 {
+public abstract class SignInBindingBase extends ViewDataBinding {
 
   public SignInViewModel mViewModel;
 

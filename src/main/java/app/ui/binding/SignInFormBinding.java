@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 import tvsignin.SignInViewModel;
 
-public abstract class SignInFormBinding extends BindingMapper {
+public abstract class SignInFormBinding extends ViewDataBinding {
    public final View divider;
    public final EditText emailField;
    public final EditText passwordField;

@@ -43,7 +43,7 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
    }
 
    public SignInScreenBinding(View root) {
-      this(root, mapBindings(root, 15, sViewsWithIds));
+      this(root, mapBindings(null, root, 15, null, sViewsWithIds));
    }
 
    private SignInScreenBinding(View root, Object[] views) {
@@ -154,7 +154,7 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

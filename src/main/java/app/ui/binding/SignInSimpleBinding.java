@@ -31,7 +31,7 @@ public final class SignInSimpleBinding extends SignInFormBinding implements Clic
    }
 
    public SignInSimpleBinding(View root) {
-      this(root, mapBindings(root, 10, sViewsWithIds));
+      this(root, mapBindings(null, root, 10, null, sViewsWithIds));
    }
 
    private SignInSimpleBinding(View root, Object[] views) {
@@ -98,7 +98,7 @@ public final class SignInSimpleBinding extends SignInFormBinding implements Clic
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -96,7 +96,7 @@ public final class SingleLayoutBindingImpl extends SimpleBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (variant) {
       case 0:
         return false;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import guide.ActionPresenter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +26,7 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
     public final ClickListener recyclerClickListener;
 
     public TabPagerBinding(View view) {
-        this(view, i_2.h(view, 7, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private TabPagerBinding(View view, Object[] bindings) {
@@ -37,10 +37,10 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        k(view);
+        setRootTag(view);
         this.buttonClickListener = new ClickListener(this, 2);
         this.recyclerClickListener = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     static {
@@ -70,7 +70,7 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -83,7 +83,7 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -93,15 +93,15 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,8 +114,8 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
         return true;
     }
 

@@ -7,10 +7,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import guide.ActionPresenter;
 
-public abstract class TabbedPagerBindingBase extends i_2 {
+public abstract class TabbedPagerBindingBase extends ViewDataBinding {
 
   public ActionPresenter presenter;
 

@@ -12,7 +12,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import guidance.GuidanceDetails;
 import androidx.databinding.ObservableField;
-import i0.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TitledItemBinding extends ItemBinding implements ClickHandler {
@@ -31,7 +31,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
     public long dirtyFlags;
 
     public TitledItemBinding(View view) {
-        this(view, i_2.h(view, 5, idsByViewId));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, idsByViewId));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -40,21 +40,21 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
         this.dirtyFlags = -1L;
         this.subtitleText.setTag(null);
         this.rootLayout.setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -78,13 +78,13 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
         }
@@ -103,7 +103,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         String subtitle;
         long j;
         synchronized (this) {
@@ -117,7 +117,7 @@ public final class TitledItemBinding extends ItemBinding implements ClickHandler
             if (viewModel != null) {
                 observableString = viewModel.subtitle;
             }
-            m(0, observableString);
+            updateRegistration(0, observableString);
             if (observableString != null) {
                 subtitle = observableString.get();
             } else {

@@ -31,7 +31,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
    }
 
    public TvGamesMenuBinding(View root) {
-      this(root, mapBindings(root, 6, sViewsWithIds));
+      this(root, mapBindings(null, root, 6, null, sViewsWithIds));
    }
 
    private TvGamesMenuBinding(View root, Object[] views) {
@@ -154,7 +154,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          return false;
       }

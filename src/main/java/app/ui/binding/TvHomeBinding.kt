@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
 import callback.ClickListener
 import com.google.android.material.card.MaterialCardView
-import databinding.BindingMapper
+import androidx.databinding.ViewDataBinding
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
 import one.store.games.ui.guide.GuideActivity
 import one.store.games.ui.home.host.HomeActivity
@@ -33,7 +33,7 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
     val mCallback5: ClickListener
     val mCallback6: ClickListener
 
-    constructor(root: View?) : this(root, BindingMapper.mapBindings(root, 14, sViewsWithIds))
+    constructor(root: View?) : this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds))
 
     private constructor(
         root: View?,
@@ -71,14 +71,14 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
         invalidateAll()
     }
 
-    override fun f() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L
         }
         requestRebind()
     }
 
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) true else false
         }
@@ -99,11 +99,11 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
         setVariable(BR.viewModel, viewModel)
     }
 
-    override fun i(localFieldId: Int, mode: Int, o: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, mode: Int): Boolean {
         return false
     }
 
-    override fun c() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags

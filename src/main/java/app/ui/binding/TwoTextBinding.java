@@ -20,7 +20,7 @@ public final class TwoTextBinding extends TwoTextBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -28,7 +28,7 @@ public final class TwoTextBinding extends TwoTextBindingBase {
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -38,15 +38,15 @@ public final class TwoTextBinding extends TwoTextBindingBase {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class TwoTextBindingBase extends i0.i_2 {
+public abstract class TwoTextBindingBase extends ViewDataBinding {
 
   public static final int ITEM_INDEX = 0;
 

@@ -1,5 +1,6 @@
 package app.ui2
 
+import one.store.games.R
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import r0.u_2
@@ -50,7 +51,7 @@ abstract class BaseVmDialogFragment<T : ViewDataBinding, V : FragmentHolder> :
         if (dialog.window != null)
             // background drawable of the dialog window
             dialog.window!!.setBackgroundDrawable(
-                resources.getDrawable(2131231859, null)
+                resources.getDrawable(R.drawable.dialog_background, null)
             )
         dialog.setCanceledOnTouchOutside(false)
         return dialog

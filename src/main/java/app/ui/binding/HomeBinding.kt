@@ -19,6 +19,7 @@ import one.store.games.ui.home.host.HomeActivity
 import one.store.games.ui.plans.PlansActivity
 import one.store.games.ui.profile.ProfileActivity
 import one.store.games.BR
+import one.store.games.R
 
 class HomeBinding : GameListBindingBase, ClickHandler {
 
@@ -146,12 +147,12 @@ class HomeBinding : GameListBindingBase, ClickHandler {
                         fragment.startActivity(intent)
                         return
                     }
-                    fragment.notifyActivityWithCode(2132017674)
+                    fragment.notifyActivityWithCode(R.string.loading_please_wait)
                     return
                 }
                 val fragment = vm.currentFragment() as HomeFragment?
                 if (fragment != null) {
-                    fragment.notifyActivityWithCode(2132017718)
+                    fragment.notifyActivityWithCode(R.string.please_sign_in)
                 }
                 val signInFragment = vm.currentFragment() as HomeFragment?
                 if (signInFragment != null) {
@@ -181,7 +182,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
                 }
                 val fragment = vm.currentFragment() as HomeFragment?
                 if (fragment != null) {
-                    fragment.notifyActivityWithCode(2132017718)
+                    fragment.notifyActivityWithCode(R.string.please_sign_in)
                 }
                 val signInFragment = vm.currentFragment() as HomeFragment?
                 if (signInFragment != null) {
@@ -204,7 +205,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
                 val vm = viewModel ?: return
                 val fragment = vm.currentFragment() as HomeFragment? ?: return
                 val activity: HomeActivity = fragment.baseActivity as HomeActivity
-                activity.navController.navigate(2131427956)
+                activity.navController.navigate(R.id.downloadsFragment)
             }
             7 -> {
                 val vm = viewModel ?: return

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding
 import one.store.games.ui.profile.ProfileActivity
 import androidx.databinding.adapters.TextViewBindingAdapter
 import one.store.games.BR
+import one.store.games.R
 import app.profile.ProfileViewModel
 
 class ProfileFragmentBindingImpl private constructor(
@@ -199,7 +200,7 @@ class ProfileFragmentBindingImpl private constructor(
                             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val clip = ClipData.newPlainText("Games Credentials", "$username\$\$$password")
                             clipboard.setPrimaryClip(clip)
-                            showMessage(2132017280)
+                            showMessage(R.string.credentials_copied)
                         }
                     }
                 }

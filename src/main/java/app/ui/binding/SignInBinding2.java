@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.content.ActivityNotFoundException;
 import android.text.Editable;
 import android.util.Patterns;
@@ -98,7 +99,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
             EditText emailField = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
             if (String.valueOf(emailField != null ? emailField.getText() : null).length() == 0) {
               SignInBindingBase binding = (SignInBindingBase) activity.getBinding();
-              String message = activity.getResources().getString(2132017714);
+              String message = activity.getResources().getString(R.string.please_enter_email);
               binding.mInputLayout.setError(message);
             } else {
               EditText emailFieldToCheck = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
@@ -107,13 +108,13 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
               Pattern pattern = Patterns.EMAIL_ADDRESS;
               if (!pattern.matcher(email).matches()) {
                 SignInBindingBase binding = (SignInBindingBase) activity.getBinding();
-                String message = activity.getResources().getString(2132017506);
+                String message = activity.getResources().getString(R.string.invalid_email);
                 binding.mInputLayout.setError(message);
               } else {
                 EditText passwordField = ((SignInBindingBase) activity.getBinding()).mPasswordLayout.getEditText();
                 if (String.valueOf(passwordField != null ? passwordField.getText() : null).length() == 0) {
                   SignInBindingBase binding = (SignInBindingBase) activity.getBinding();
-                  String message = activity.getResources().getString(2132017716);
+                  String message = activity.getResources().getString(R.string.please_enter_password);
                   binding.mPasswordLayout.setError(message);
                 } else {
                   SignInViewModel signInViewModel = (SignInViewModel) activity.viewModelLazy.getValue();
@@ -139,10 +140,10 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
         if (signInView != null) {
           SignInActivity activity = (SignInActivity) signInView;
           try {
-            String link = activity.getResources().getString(2132017758);
+            String link = activity.getResources().getString(R.string.register_url);
             com.bumptech.glide.e_2.D(link, activity);
           } catch (ActivityNotFoundException e) {
-            activity.showMessage(2132017717);
+            activity.showMessage(R.string.please_install_browser);
           }
         }
       }

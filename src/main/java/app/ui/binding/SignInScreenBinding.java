@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.content.ActivityNotFoundException;
 import android.os.Handler;
 import android.util.SparseIntArray;
@@ -95,11 +96,11 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
                TvSignInActivity activity = (TvSignInActivity) screen;
 
                try {
-                  String resourceText = activity.getResources().getString(2132017758);
+                  String resourceText = activity.getResources().getString(R.string.register_url);
                   Preconditions.requireNotNullValue(resourceText, "getString(...)");
                   com.bumptech.glide.e_2.D(resourceText, activity);
                } catch (ActivityNotFoundException e) {
-                  activity.showMessage(2132017717);
+                  activity.showMessage(R.string.please_install_browser);
                }
             }
          }

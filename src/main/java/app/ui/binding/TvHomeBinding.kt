@@ -20,6 +20,7 @@ import one.store.games.ui.plans.PlansActivity
 import one.store.games.ui.profile.ProfileActivity
 import tvhome.TvHomeViewModel
 import one.store.games.BR
+import one.store.games.R
 
 class TvHomeBinding : ListSectionBinding, ClickHandler {
 
@@ -134,7 +135,7 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
                         fragment.startActivity(intent)
                         return
                     }
-                    fragment.notifyActivityWithCode(2132017674)
+                    fragment.notifyActivityWithCode(R.string.loading_please_wait)
                     return
                 }
                 val fragment = vm.currentFragment() as TvHomeFragment?
@@ -173,13 +174,13 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
                 com.bumptech.glide.e_2.C(view, vm.handler)
                 val fragment = vm.currentFragment() as TvHomeFragment? ?: return
                 val activity: HomeActivity = fragment.baseActivity as HomeActivity
-                activity.navController.navigate(2131427950)
+                activity.navController.navigate(R.id.search)
             }
             5 -> {
                 val vm = viewModel ?: return
                 val fragment = vm.currentFragment() as TvHomeFragment? ?: return
                 val activity: HomeActivity = fragment.baseActivity as HomeActivity
-                activity.navController.navigate(2131427956)
+                activity.navController.navigate(R.id.downloadsFragment)
             }
             6 -> {
                 val vm = viewModel ?: return

@@ -105,12 +105,12 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
 
     @Override
     public final void executeBindings() {
-        long j;
+        long pendingFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 2) != 0) {
+        if ((pendingFlags & 2) != 0) {
             this.actionButton.setOnClickListener(this.secondClickListener);
             ((LinearLayoutCompat) this.placeholderView).setOnClickListener(this.firstClickListener);
         }

@@ -104,12 +104,12 @@ public final class CarouselWithSearchBinding extends CarouselBinding implements 
 
     @Override
     public final void executeBindings() {
-        long j;
+        long pendingFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 2) != 0) {
+        if ((pendingFlags & 2) != 0) {
             this.actionButton.setOnClickListener(this.secondClickListener);
             ((ImageView) this.placeholderView).setOnClickListener(this.firstClickListener);
         }

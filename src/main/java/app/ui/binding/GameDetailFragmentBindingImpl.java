@@ -192,14 +192,14 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
       this.dirtyFlags = 0;
     }
     GameDetailViewModel viewModel = this.viewModel;
-    ObservableField<Game> PropertyManager = null;
-    Game Game = null;
-    String Gametagname = null;
-    float Gameratingvalue = 0.0f;
-    String viewModelTagname = null;
-    String Gametag = null;
-    String captionSecondField = null;
-    ObservableField<String> SecondField = null;
+    ObservableField<Game> viewModelGame = null;
+    Game viewModelGameGet = null;
+    String viewModelGameName = null;
+    float viewModelGameRating = 0.0f;
+    String viewModelGameLanguage = null;
+    String viewModelGameVersionName = null;
+    String viewModelCaptionGet = null;
+    ObservableField<String> viewModelCaption = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -207,52 +207,52 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
 
         if (viewModel != null) {
           // read viewModel.caption
-          SecondField = viewModel.caption;
-          if (SecondField != null) {
+          viewModelCaption = viewModel.caption;
+          if (viewModelCaption != null) {
             // read viewModel.caption.get()
-            captionSecondField = SecondField.get();
+            viewModelCaptionGet = viewModelCaption.get();
           }
         }
-        updateRegistration(0, SecondField);
+        updateRegistration(0, viewModelCaption);
 
       }
       if ((dirtyFlags & 0xeL) != 0) {
 
         if (viewModel != null) {
           // read viewModel.game
-          PropertyManager = viewModel.game;
+          viewModelGame = viewModel.game;
         }
-        updateRegistration(1, PropertyManager);
+        updateRegistration(1, viewModelGame);
 
-        if (PropertyManager != null) {
+        if (viewModelGame != null) {
           // read viewModel.game.get()
-          Game = PropertyManager.get();
+          viewModelGameGet = viewModelGame.get();
         }
 
-        if (Game != null) {
-          // read Game.name
-          Gametagname = Game.getName();
-          // read Game.rating
-          Gameratingvalue = Game.getRating();
-          // read Game.versionName
-          Gametag = Game.getVersionName();
-          // read Game.language
-          viewModelTagname = Game.getLanguage();
+        if (viewModelGameGet != null) {
+          // read viewModelGameGet.name
+          viewModelGameName = viewModelGameGet.getName();
+          // read viewModelGameGet.rating
+          viewModelGameRating = viewModelGameGet.getRating();
+          // read viewModelGameGet.versionName
+          viewModelGameVersionName = viewModelGameGet.getVersionName();
+          // read viewModelGameGet.language
+          viewModelGameLanguage = viewModelGameGet.getLanguage();
         }
       }
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      if (this.ratingBar.getRating() != Gameratingvalue) {
-        this.ratingBar.setRating(Gameratingvalue);
+      if (this.ratingBar.getRating() != viewModelGameRating) {
+        this.ratingBar.setRating(viewModelGameRating);
       }
-      TextViewBindingAdapter.setText(this.languageText, viewModelTagname);
-      TextViewBindingAdapter.setText(this.nameText, Gametagname);
-      TextViewBindingAdapter.setText(this.versionText, Gametag);
+      TextViewBindingAdapter.setText(this.languageText, viewModelGameLanguage);
+      TextViewBindingAdapter.setText(this.nameText, viewModelGameName);
+      TextViewBindingAdapter.setText(this.versionText, viewModelGameVersionName);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      TextViewBindingAdapter.setText(this.captionText, captionSecondField);
+      TextViewBindingAdapter.setText(this.captionText, viewModelCaptionGet);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

@@ -96,12 +96,12 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
 
     @Override
     public final void executeBindings() {
-        long j;
+        long pendingFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 2) != 0) {
+        if ((pendingFlags & 2) != 0) {
             this.actionButton.setOnClickListener(this.firstClickListener);
             this.iconView.setOnClickListener(this.secondClickListener);
         }

@@ -100,12 +100,12 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
 
     @Override
     public final void executeBindings() {
-        long j;
+        long pendingFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 2) != 0) {
+        if ((pendingFlags & 2) != 0) {
             this.actionButton.setOnClickListener(this.actionClickListener);
             this.footerLayout.setOnClickListener(this.footerClickListener);
         }

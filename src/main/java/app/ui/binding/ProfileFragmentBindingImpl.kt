@@ -49,67 +49,67 @@ class ProfileFragmentBindingImpl private constructor(
             this.dirtyFlags = 0
         }
         val item: ProfileViewModel? = item
-        var androidTextString: String? = null
-        var itemAndroidTextString: String? = null
-        var itemAndroidTextString2: String? = null
-        var itemAndroidTextString3: String? = null
-        var itemAndroidTextString4: String? = null
-        var itemAndroidTextString5: String? = null
+        var emailTextGet: String? = null
+        var gamesPasswordTextGet: String? = null
+        var planTextGet: String? = null
+        var gamesUserNameTextGet: String? = null
+        var subscriptionTextGet: String? = null
+        var nameTextGet: String? = null
         if ((dirtyFlags and 255L) != 0L) {
             if ((dirtyFlags and 193L) != 0L) {
                 val gamesPasswordText = item?.run { gamesPasswordText }
                 updateRegistration(0, gamesPasswordText)
-                itemAndroidTextString = gamesPasswordText?.get()
+                gamesPasswordTextGet = gamesPasswordText?.get()
             }
             if ((dirtyFlags and 194L) != 0L) {
                 val planText = item?.run { planText }
                 updateRegistration(1, planText)
-                itemAndroidTextString2 = planText?.get()
+                planTextGet = planText?.get()
             }
             if ((dirtyFlags and 196L) != 0L) {
                 val gamesUserNameText = item?.run { gamesUserNameText }
                 updateRegistration(2, gamesUserNameText)
                 if (gamesUserNameText != null) {
-                    itemAndroidTextString3 = gamesUserNameText.get()
+                    gamesUserNameTextGet = gamesUserNameText.get()
                 }
             }
             if ((dirtyFlags and 200L) != 0L) {
                 val emailText = item?.run { emailText }
                 updateRegistration(3, emailText)
-                androidTextString = emailText?.get()
+                emailTextGet = emailText?.get()
             }
             if ((dirtyFlags and 208L) != 0L) {
                 val subscriptionText = item?.run { subscriptionText }
                 updateRegistration(4, subscriptionText)
-                itemAndroidTextString4 = subscriptionText?.get()
+                subscriptionTextGet = subscriptionText?.get()
             }
             if ((dirtyFlags and 224L) != 0L) {
                 val nameText: ObservableField<String>? = item?.run { nameText }
                 updateRegistration(5, nameText)
-                itemAndroidTextString5 = nameText?.get()
+                nameTextGet = nameText?.get()
             }
         }
         if ((dirtyFlags and 200L) != 0L) {
-            TextViewBindingAdapter.setText(titleView, androidTextString)
+            TextViewBindingAdapter.setText(titleView, emailTextGet)
         }
         if ((dirtyFlags and 208L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleView, itemAndroidTextString4)
+            TextViewBindingAdapter.setText(subtitleView, subscriptionTextGet)
         }
         if ((dirtyFlags and 224L) != 0L) {
-            TextViewBindingAdapter.setText(descriptionView, itemAndroidTextString5)
+            TextViewBindingAdapter.setText(descriptionView, nameTextGet)
         }
         if (dirtyFlags and 193L != 0L) {
-            TextViewBindingAdapter.setText(priceView, itemAndroidTextString)
+            TextViewBindingAdapter.setText(priceView, gamesPasswordTextGet)
         }
         if (dirtyFlags and 196L != 0L) {
-            TextViewBindingAdapter.setText(sizeView, itemAndroidTextString3)
+            TextViewBindingAdapter.setText(sizeView, gamesUserNameTextGet)
         }
         if (dirtyFlags and 128L != 0L) {
             copyCredentialsButton.setOnClickListener(copyClickListener)
             actionButton.setOnClickListener(dismissClickListener)
         }
         if (dirtyFlags and 194L != 0L) {
-            TextViewBindingAdapter.setText(gamesUserNameView, itemAndroidTextString2)
+            TextViewBindingAdapter.setText(gamesUserNameView, planTextGet)
         }
     }
 

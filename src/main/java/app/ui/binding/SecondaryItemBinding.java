@@ -107,14 +107,14 @@ public SecondaryItemBinding(View view) {
     @Override
     public final void executeBindings() {
         String subtitle;
-        long j;
+        long pendingFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         GuidanceDetails viewModel = this.viewModel;
-        long j2 = 7 & j;
-        if (j2 != 0) {
+        long subtitleDirty = 7 & pendingFlags;
+        if (subtitleDirty != 0) {
             ObservableField<String> observableString = null;
             if (viewModel != null) {
                 observableString = viewModel.subtitle;
@@ -128,10 +128,10 @@ public SecondaryItemBinding(View view) {
         } else {
             subtitle = null;
         }
-        if (j2 != 0) {
+        if (subtitleDirty != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
-        if ((j & 4) != 0) {
+        if ((pendingFlags & 4) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
     }

@@ -89,12 +89,12 @@ public final class SignInBinding extends ViewDataBinding implements ClickHandler
 
     @Override
     public final void executeBindings() {
-        long j;
+        long pendingFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 2) != 0L) {
+        if ((pendingFlags & 2) != 0L) {
             this.buttonLogin.setOnClickListener(this.clickListener);
         }
     }

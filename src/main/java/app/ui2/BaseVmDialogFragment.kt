@@ -1,8 +1,9 @@
 package app.ui2
 
-import i0.d_2
-import i0.i_2
 import androidx.fragment.app.DialogFragment
+import one.store.games.R
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -11,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 
-abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
+abstract class BaseVmDialogFragment<T : ViewDataBinding, V : FragmentHolder> :
     DialogFragment(), FragmentView {
 
     lateinit var baseActivity: HostActivity
@@ -33,8 +34,8 @@ abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
         // inflate the layout and bind it through the data binding mapper
         val layoutId = getLayoutId()
         val view = inflater.inflate(layoutId, container, false)
-        viewDataBinding = d_2.a.b(view, layoutId) as T
-        return viewDataBinding.E
+        viewDataBinding = DataBindingUtil.bind<T>(view)!!
+        return viewDataBinding.root
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -50,7 +51,7 @@ abstract class BaseVmDialogFragment<T : i_2, V : FragmentHolder> :
         if (dialog.window != null)
             // background drawable of the dialog window
             dialog.window!!.setBackgroundDrawable(
-                resources.getDrawable(2131231859, null)
+                resources.getDrawable(R.drawable.dialog_background, null)
             )
         dialog.setCanceledOnTouchOutside(false)
         return dialog

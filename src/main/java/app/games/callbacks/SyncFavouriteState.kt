@@ -14,7 +14,7 @@ class SyncFavouriteState(val viewModel: GameDetailViewModel) : suspend (Coroutin
             LoginFlow(
                 CacheLookupLambda(
                     viewModel.libraryCache,
-                    viewModel.selectedGame.value?.uniqueId!!,
+                    viewModel.selectedGame.get()?.uniqueId!!,
                     null
                 ),
                 4

@@ -25,7 +25,7 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -35,24 +35,24 @@ public final class CardBinding extends CardBindingBase {
     long textDirty = dirtyFlags & 7L;
     String textGet = null;
     if (textDirty != 0L) {
-      i0.e_2 text;
+      ObservableField<String> text;
       if (textRenderer != null) {
-        text = (i0.e_2) textRenderer.text;
+        text = textRenderer.text;
       } else {
         text = null;
       }
-      m(0, text);
+      updateRegistration(0, text);
       if (text != null) {
-        textGet = (String) text.B;
+        textGet = text.get();
       }
     }
     if (textDirty != 0L) {
-      q1.E_2.A(this.mTitleView, textGet);
+      TextViewBindingAdapter.setText(this.mTitleView, textGet);
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,20 +62,19 @@ public final class CardBinding extends CardBindingBase {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
     }
-    i0.e_2 observable = (i0.e_2) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;

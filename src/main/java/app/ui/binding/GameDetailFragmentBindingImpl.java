@@ -21,10 +21,10 @@ import one.store.games.data.remote.api.dto.Game;
 import one.store.games.ui.games.mobile.feature.games.GamesFragment;
 
 import app.ui2.HostActivity;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.callbacks.GameDetailViewModel;
-import databinding.BindingMapper;
-import databinding.ObservableValue;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui2.BaseBindingFragment;
@@ -64,9 +64,11 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
   public GameDetailFragmentBindingImpl(final View root) {
     this(
         root,
-        BindingMapper.mapBindings(
+        ViewDataBinding.mapBindings(
+            null,
             root,
             28,
+            null,
             viewIdMap
         )
     );
@@ -137,7 +139,7 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeCaption(fieldId);
@@ -190,14 +192,14 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
       this.dirtyFlags = 0;
     }
     GameDetailViewModel viewModel = this.viewModel;
-    ObservableValue PropertyManager = null;
-    Game Game = null;
-    String Gametagname = null;
-    float Gameratingvalue = 0.0f;
-    String viewModelTagname = null;
-    String Gametag = null;
-    String captionSecondField = null;
-    ObservableValue SecondField = null;
+    ObservableField<Game> viewModelGame = null;
+    Game viewModelGameGet = null;
+    String viewModelGameName = null;
+    float viewModelGameRating = 0.0f;
+    String viewModelGameLanguage = null;
+    String viewModelGameVersionName = null;
+    String viewModelCaptionGet = null;
+    ObservableField<String> viewModelCaption = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -205,52 +207,52 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
 
         if (viewModel != null) {
           // read viewModel.caption
-          SecondField = viewModel.caption;
-          if (SecondField != null) {
-            // read viewModel.caption.value
-            captionSecondField = (String) SecondField.value;
+          viewModelCaption = viewModel.caption;
+          if (viewModelCaption != null) {
+            // read viewModel.caption.get()
+            viewModelCaptionGet = viewModelCaption.get();
           }
         }
-        updateRegistration(0, SecondField);
+        updateRegistration(0, viewModelCaption);
 
       }
       if ((dirtyFlags & 0xeL) != 0) {
 
         if (viewModel != null) {
           // read viewModel.game
-          PropertyManager = viewModel.game;
+          viewModelGame = viewModel.game;
         }
-        updateRegistration(1, PropertyManager);
+        updateRegistration(1, viewModelGame);
 
-        if (PropertyManager != null) {
-          // read viewModel.game.value
-          Game = (Game) PropertyManager.value;
+        if (viewModelGame != null) {
+          // read viewModel.game.get()
+          viewModelGameGet = viewModelGame.get();
         }
 
-        if (Game != null) {
-          // read Game.name
-          Gametagname = Game.getName();
-          // read Game.rating
-          Gameratingvalue = Game.getRating();
-          // read Game.versionName
-          Gametag = Game.getVersionName();
-          // read Game.language
-          viewModelTagname = Game.getLanguage();
+        if (viewModelGameGet != null) {
+          // read viewModelGameGet.name
+          viewModelGameName = viewModelGameGet.getName();
+          // read viewModelGameGet.rating
+          viewModelGameRating = viewModelGameGet.getRating();
+          // read viewModelGameGet.versionName
+          viewModelGameVersionName = viewModelGameGet.getVersionName();
+          // read viewModelGameGet.language
+          viewModelGameLanguage = viewModelGameGet.getLanguage();
         }
       }
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      if (this.ratingBar.getRating() != Gameratingvalue) {
-        this.ratingBar.setRating(Gameratingvalue);
+      if (this.ratingBar.getRating() != viewModelGameRating) {
+        this.ratingBar.setRating(viewModelGameRating);
       }
-      BindingAdapters.setText(this.languageText, viewModelTagname);
-      BindingAdapters.setText(this.nameText, Gametagname);
-      BindingAdapters.setText(this.versionText, Gametag);
+      TextViewBindingAdapter.setText(this.languageText, viewModelGameLanguage);
+      TextViewBindingAdapter.setText(this.nameText, viewModelGameName);
+      TextViewBindingAdapter.setText(this.versionText, viewModelGameVersionName);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      BindingAdapters.setText(this.captionText, captionSecondField);
+      TextViewBindingAdapter.setText(this.captionText, viewModelCaptionGet);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

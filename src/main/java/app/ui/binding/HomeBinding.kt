@@ -11,7 +11,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import com.google.android.material.card.MaterialCardView
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview
-import databinding.BindingMapper
+import androidx.databinding.ViewDataBinding
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
 import one.store.games.ui.guide.GuideActivity
 import one.store.games.ui.home.HomeFragment
@@ -19,6 +19,7 @@ import one.store.games.ui.home.host.HomeActivity
 import one.store.games.ui.plans.PlansActivity
 import one.store.games.ui.profile.ProfileActivity
 import one.store.games.BR
+import one.store.games.R
 
 class HomeBinding : GameListBindingBase, ClickHandler {
 
@@ -35,9 +36,11 @@ class HomeBinding : GameListBindingBase, ClickHandler {
 
     constructor(root: View?) : this(
         root,
-        BindingMapper.mapBindings(
+        ViewDataBinding.mapBindings(
+            null,
             root,
             14,
+            null,
             sViewsWithIds
         )
     ) {
@@ -108,7 +111,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
         setVariable(BR.viewModel, viewModel)
     }
 
-    override fun onFieldChange(localFieldId: Int, mode: Int, o: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, mode: Int): Boolean {
         return false
     }
 
@@ -144,12 +147,12 @@ class HomeBinding : GameListBindingBase, ClickHandler {
                         fragment.startActivity(intent)
                         return
                     }
-                    fragment.notifyActivityWithCode(2132017674)
+                    fragment.notifyActivityWithCode(R.string.loading_please_wait)
                     return
                 }
                 val fragment = vm.currentFragment() as HomeFragment?
                 if (fragment != null) {
-                    fragment.notifyActivityWithCode(2132017718)
+                    fragment.notifyActivityWithCode(R.string.please_sign_in)
                 }
                 val signInFragment = vm.currentFragment() as HomeFragment?
                 if (signInFragment != null) {
@@ -179,7 +182,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
                 }
                 val fragment = vm.currentFragment() as HomeFragment?
                 if (fragment != null) {
-                    fragment.notifyActivityWithCode(2132017718)
+                    fragment.notifyActivityWithCode(R.string.please_sign_in)
                 }
                 val signInFragment = vm.currentFragment() as HomeFragment?
                 if (signInFragment != null) {
@@ -202,7 +205,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
                 val vm = viewModel ?: return
                 val fragment = vm.currentFragment() as HomeFragment? ?: return
                 val activity: HomeActivity = fragment.baseActivity as HomeActivity
-                activity.navController.navigate(2131427956)
+                activity.navController.navigate(R.id.downloadsFragment)
             }
             7 -> {
                 val vm = viewModel ?: return

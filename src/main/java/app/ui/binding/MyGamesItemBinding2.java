@@ -41,10 +41,10 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     this.mIconView = (AppCompatImageView) bindings[2];
     this.mIconView.setTag(null);
     this.rootLayout.setTag(null);
-    k(view);
+    setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    f();
+    invalidateAll();
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -75,19 +75,19 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     long itemDirty = 7L & dirtyFlags;
     String subtitleGet = null;
     if (itemDirty != 0L) {
-      i0.e_2 subtitle;
+      ObservableField<String> subtitle;
       if (item != null) {
-        subtitle = (i0.e_2) item.title;
+        subtitle = item.title;
       } else {
         subtitle = null;
       }
-      m(0, subtitle);
+      updateRegistration(0, subtitle);
       if (subtitle != null) {
-        subtitleGet = (String) subtitle.B;
+        subtitleGet = subtitle.get();
       }
     }
     if (itemDirty != 0L) {
-      q1.E_2.A(this.subtitleView, subtitleGet);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitleGet);
     }
     if ((dirtyFlags & 4L) != 0L) {
       this.mIconView.setOnClickListener(mCallback2);
@@ -96,7 +96,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -106,20 +106,19 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
     }
-    i0.e_2 observable = (i0.e_2) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -144,7 +143,7 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    b();
-    j();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -70,10 +70,10 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     this.mhintView = (AppCompatTextView) bindings[4];
     this.mhintView.setTag(null);
     this.actionButton.setTag(null);
-    k(view);
+    setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    f();
+    invalidateAll();
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -110,15 +110,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     String emailTextGet;
     if ((0x3fL & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x31L) != 0L) {
-        i0.e_2 planText;
+        ObservableField<String> planText;
         if (viewModel != null) {
           planText = viewModel.planText;
         } else {
           planText = null;
         }
-        m(0, planText);
+        updateRegistration(0, planText);
         if (planText != null) {
-          planTextGet = (String) planText.B;
+          planTextGet = planText.get();
         } else {
           planTextGet = null;
         }
@@ -126,15 +126,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         planTextGet = null;
       }
       if ((dirtyFlags & 0x32L) != 0L) {
-        i0.e_2 emailText;
+        ObservableField<String> emailText;
         if (viewModel != null) {
           emailText = viewModel.emailText;
         } else {
           emailText = null;
         }
-        m(1, emailText);
+        updateRegistration(1, emailText);
         if (emailText != null) {
-          emailTextGet = (String) emailText.B;
+          emailTextGet = emailText.get();
         } else {
           emailTextGet = null;
         }
@@ -142,15 +142,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         emailTextGet = null;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        i0.e_2 subscriptionText;
+        ObservableField<String> subscriptionText;
         if (viewModel != null) {
           subscriptionText = viewModel.subscriptionText;
         } else {
           subscriptionText = null;
         }
-        m(2, subscriptionText);
+        updateRegistration(2, subscriptionText);
         if (subscriptionText != null) {
-          subscriptionTextGet = (String) subscriptionText.B;
+          subscriptionTextGet = subscriptionText.get();
         } else {
           subscriptionTextGet = null;
         }
@@ -158,15 +158,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
         subscriptionTextGet = null;
       }
       if ((dirtyFlags & 0x38L) != 0L) {
-        i0.e_2 nameText;
+        ObservableField<String> nameText;
         if (viewModel != null) {
           nameText = viewModel.nameText;
         } else {
           nameText = null;
         }
-        m(3, nameText);
+        updateRegistration(3, nameText);
         if (nameText != null) {
-          nameTextGet = (String) nameText.B;
+          nameTextGet = nameText.get();
         } else {
           nameTextGet = null;
         }
@@ -184,21 +184,21 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
       this.actionButton.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      q1.E_2.A(this.titleView, emailTextGet);
+      TextViewBindingAdapter.setText(this.titleView, emailTextGet);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
-      q1.E_2.A(this.subtitleView, subscriptionTextGet);
+      TextViewBindingAdapter.setText(this.subtitleView, subscriptionTextGet);
     }
     if ((0x38L & dirtyFlags) != 0L) {
-      q1.E_2.A(this.descriptionView, nameTextGet);
+      TextViewBindingAdapter.setText(this.descriptionView, nameTextGet);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
-      q1.E_2.A(this.mhintView, planTextGet);
+      TextViewBindingAdapter.setText(this.mhintView, planTextGet);
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -208,15 +208,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       boolean changed = true;
       if (localFieldId != 1) {
@@ -224,7 +224,6 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
           if (localFieldId != 3) {
             return false;
           }
-          i0.e_2 observable = (i0.e_2) object;
           if (fieldId == 0) {
             synchronized (this) {
               mDirtyFlags |= 0x8L;
@@ -234,13 +233,10 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
           }
           return changed;
         }
-        i0.e_2 observable = (i0.e_2) object;
         return onFieldTwoChanged(fieldId);
       }
-      i0.e_2 observable = (i0.e_2) object;
       return onFieldOneChanged(fieldId);
     }
-    i0.e_2 observable = (i0.e_2) object;
     return onFieldZeroChanged(fieldId);
   }
 
@@ -258,8 +254,8 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    b();
-    j();
+    notifyChange();
+    requestRebind();
   }
 
   public final boolean onFieldOneChanged(int fieldId) {

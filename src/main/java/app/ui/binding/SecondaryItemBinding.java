@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import guidance.GuidanceDetails;
-import i0.e_2;
-import i0.i_2;
-import q1.E_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SecondaryItemBinding extends ItemBinding implements ClickHandler {
 
@@ -32,7 +32,7 @@ public final class SecondaryItemBinding extends ItemBinding implements ClickHand
     public long dirtyFlags;
 
 public SecondaryItemBinding(View view) {
-        this(view, i_2.h(view, 5, idsByViewId));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, idsByViewId));
     }
 
     // Bindings are mapped once and handed over here, so the super call can use them
@@ -41,22 +41,22 @@ public SecondaryItemBinding(View view) {
         this.dirtyFlags = -1L;
         this.subtitleText.setTag(null);
         this.rootLayout.setTag(null);
-        k(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,21 +80,21 @@ public SecondaryItemBinding(View view) {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b();
-        j();
+        notifyChange();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelSubtitle((e_2) object, fieldId);
+            return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
     private boolean
-    onChangeViewModelSubtitle(e_2 viewModelSubtitle, int fieldId) {
+    onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -105,33 +105,33 @@ public SecondaryItemBinding(View view) {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         String subtitle;
-        long j;
+        long pendingFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         GuidanceDetails viewModel = this.viewModel;
-        long j2 = 7 & j;
-        if (j2 != 0) {
-            e_2 observableString = null;
+        long subtitleDirty = 7 & pendingFlags;
+        if (subtitleDirty != 0) {
+            ObservableField<String> observableString = null;
             if (viewModel != null) {
-                observableString = (e_2) viewModel.subtitle;
+                observableString = viewModel.subtitle;
             }
-            m(0, observableString);
+            updateRegistration(0, observableString);
             if (observableString != null) {
-                subtitle = (String) observableString.B;
+                subtitle = observableString.get();
             } else {
                 subtitle = null;
             }
         } else {
             subtitle = null;
         }
-        if (j2 != 0) {
-            E_2.A(this.subtitleText, subtitle);
+        if (subtitleDirty != 0) {
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
-        if ((j & 4) != 0) {
+        if ((pendingFlags & 4) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
     }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import kotlin.text.StringsKt;
 import one.store.games.BR;
+import one.store.games.R;
 import android.content.ActivityNotFoundException;
 import android.text.Editable;
 import android.util.Patterns;
@@ -77,10 +78,10 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
     this.mLinkView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mSubmitButton.setTag(null);
-    k(view);
+    setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
-    f();
+    invalidateAll();
   }
 
   @Override
@@ -99,7 +100,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
             EditText emailField = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
             if (String.valueOf(emailField != null ? emailField.getText() : null).length() == 0) {
               SignInBindingBase binding = (SignInBindingBase) activity.getBinding();
-              String message = activity.getResources().getString(2132017714);
+              String message = activity.getResources().getString(R.string.please_enter_email);
               binding.mInputLayout.setError(message);
             } else {
               EditText emailFieldToCheck = ((SignInBindingBase) activity.getBinding()).mInputLayout.getEditText();
@@ -108,13 +109,13 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
               Pattern pattern = Patterns.EMAIL_ADDRESS;
               if (!pattern.matcher(email).matches()) {
                 SignInBindingBase binding = (SignInBindingBase) activity.getBinding();
-                String message = activity.getResources().getString(2132017506);
+                String message = activity.getResources().getString(R.string.invalid_email);
                 binding.mInputLayout.setError(message);
               } else {
                 EditText passwordField = ((SignInBindingBase) activity.getBinding()).mPasswordLayout.getEditText();
                 if (String.valueOf(passwordField != null ? passwordField.getText() : null).length() == 0) {
                   SignInBindingBase binding = (SignInBindingBase) activity.getBinding();
-                  String message = activity.getResources().getString(2132017716);
+                  String message = activity.getResources().getString(R.string.please_enter_password);
                   binding.mPasswordLayout.setError(message);
                 } else {
                   SignInViewModel signInViewModel = (SignInViewModel) activity.viewModelLazy.getValue();
@@ -140,10 +141,10 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
         if (signInView != null) {
           SignInActivity activity = (SignInActivity) signInView;
           try {
-            String link = activity.getResources().getString(2132017758);
+            String link = activity.getResources().getString(R.string.register_url);
             com.bumptech.glide.e_2.D(link, activity);
           } catch (ActivityNotFoundException e) {
-            activity.showMessage(2132017717);
+            activity.showMessage(R.string.please_install_browser);
           }
         }
       }
@@ -151,7 +152,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -164,7 +165,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -174,15 +175,15 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -195,8 +196,8 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    b();
-    j();
+    notifyChange();
+    requestRebind();
     return true;
   }
 

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import callback.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import databinding.ObservableString;
+import androidx.databinding.ObservableField;
 import runnables.ActivityTask;
 import tvgames.GameViewModel;
 import tvgames.TvGamesScreen;
@@ -31,7 +31,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
    }
 
    public TvGamesMenuBinding(View root) {
-      this(root, mapBindings(root, 6, sViewsWithIds));
+      this(root, mapBindings(null, root, 6, null, sViewsWithIds));
    }
 
    private TvGamesMenuBinding(View root, Object[] views) {
@@ -94,7 +94,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
       long titleFlags = dirtyFlags & 7L;
       String title = null;
       if (titleFlags != 0L) {
-         ObservableString titleField;
+         ObservableField<String> titleField;
          if (model != null) {
             titleField = model.title;
          } else {
@@ -103,12 +103,12 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
 
          this.updateRegistration(0, titleField);
          if (titleField != null) {
-            title = (String) titleField.value;
+            title = titleField.get();
          }
       }
 
       if (titleFlags != 0L) {
-         BindingAdapters.bindText(this.titleText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
       }
 
       if ((dirtyFlags & 4L) != 0L) {
@@ -154,7 +154,7 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          return false;
       }

@@ -1,17 +1,15 @@
 package tvhome
 
 import app.console.CategoriesFetcher
-import app.flow.LoginFlow
-import app.flow.TransformedFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 internal class TvHomeDataCollector(
     private val viewModel: TvHomeViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        TransformedFlow(
-            LoginFlow(CategoriesFetcher(viewModel.apiHolder), 4),
-            5,
+        flow(CategoriesFetcher(viewModel.apiHolder)).catch(
             FetchStep(viewModel, 2),
         ).collect(ResultCollector(viewModel, 2))
     }

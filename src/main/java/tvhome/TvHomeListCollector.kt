@@ -1,16 +1,14 @@
 package tvhome
 
-import app.flow.TransformedFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
 
 internal class TvHomeListCollector(
     private val viewModel: TvHomeViewModel,
     private val items: List<QrResult>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        TransformedFlow(
-            viewModel.listMapper.map(items),
-            5,
+        viewModel.listMapper.map(items).catch(
             FetchStep(viewModel, 3),
         ).collect(ResultCollector(viewModel, 3))
     }

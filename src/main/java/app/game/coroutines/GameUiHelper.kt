@@ -2,13 +2,13 @@ package app.game.coroutines
 
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewConfiguration
-import input.LambdaFlow
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withContext
 import one.store.games.ui.games.mobile.feature.game.GameActivity
@@ -47,7 +47,7 @@ object GameUiHelper {
     // Shows the feedback, takes the first value of the long-press timer merged with the given flow, then hides it.
     suspend fun awaitLongPress(activity: GameActivity, iconResId: Int, event: Flow<*>): Boolean {
         withContext(Dispatchers.Main, LongPressShowAnimation(activity, iconResId) as suspend CoroutineScope.() -> Unit)
-        val merged = merge(LambdaFlow(LongPressDelayCollector(), 4), MappedFlow(event, 13))
+        val merged = merge(flow(LongPressDelayCollector()), MappedFlow(event, 13))
         var longPressed = false
         try {
             longPressed = merged.first() as Boolean

@@ -1,8 +1,8 @@
 package app.games.callbacks
 
-import app.flows.RetryingFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 
@@ -11,9 +11,7 @@ class GamesSearchCoroutine(
     val viewModel: GameDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        RetryingFlow(
-            flow.debounce(100L),
-            5,
+        flow.debounce(100L).catch(
             GameDetailCollectAction(viewModel, null, 2)
         ).collectLatest(
             GamesSearchAction(viewModel, null)

@@ -2,9 +2,9 @@ package app.games.callbacks
 
 import android.app.Activity
 import app.files.ObserveGameLambda
-import app.flows.LoginFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -18,7 +18,7 @@ internal class PlayGameCollector(
     suspend fun collectGame() {
         val gameId = viewModel.selectedGame.get()?.uniqueId!!
         
-        val flow = LoginFlow(app.files.ObserveGameLambda(viewModel.databaseHolder, gameId), 4)
+        val flow = flow(app.files.ObserveGameLambda(viewModel.databaseHolder, gameId))
         // Moves the upstream flow onto the given dispatcher
         val flowOnFlow = flow.flowOn(Dispatchers.IO)
         flowOnFlow

@@ -2,11 +2,11 @@ package app.games.callbacks
 
 import android.content.Context
 import app.files.PendingInsertLambda
-import app.flows.LoginFlow
 import catalog.DownloadItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import one.store.games.data.remote.api.dto.Game
 
@@ -16,7 +16,7 @@ class SaveGameRecord(
     val context: Context
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        LoginFlow(
+        flow(
             PendingInsertLambda(
                 viewModel.pendingUseCase,
                 DownloadItem(
@@ -30,8 +30,7 @@ class SaveGameRecord(
                     System.currentTimeMillis()
                 ),
                 null
-            ),
-            4
+            )
         ).flowOn(Dispatchers.IO).collectLatest(SaveGameAction(viewModel, context, null))
     }
 }

@@ -1,9 +1,9 @@
 package app.games.callbacks
 
 import app.files.ToggleFavouriteLambda
-import app.flows.LoginFlow
-import app.flows.RetryingFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import one.store.games.data.remote.api.dto.Game
 
 class ToggleFavouriteCoroutine(
@@ -12,12 +12,9 @@ class ToggleFavouriteCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val consoleId = viewModel.console.tag
-        RetryingFlow(
-            LoginFlow(
-                ToggleFavouriteLambda(viewModel.favouriteCache, game, consoleId, null),
-                4
-            ),
-            5,
+        flow(
+            ToggleFavouriteLambda(viewModel.favouriteCache, game, consoleId, null)
+        ).catch(
             FallbackAction(3, null, 0)
         ).collect(
             SwitchingFlowCollector(viewModel, 0, game)

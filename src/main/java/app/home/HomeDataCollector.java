@@ -29,6 +29,7 @@ import catalog.ConsoleCategory;
 import api.state.ConsoleListResult;
 import one.store.games.data.remote.api.dto.ConsoleKt;
 import app.ui2.BaseBindingFragment;
+import one.store.games.R;
 
 public final class HomeDataCollector implements FlowCollector {
    public final int variant;
@@ -83,7 +84,7 @@ public final class HomeDataCollector implements FlowCollector {
             } else {
                HomeFragment emptyFragment = (HomeFragment)homeViewModel.getFragment();
                if (emptyFragment != null) {
-                  ((BaseBindingFragment)emptyFragment).notifyActivityWithCode(2132017674);
+                  ((BaseBindingFragment)emptyFragment).notifyActivityWithCode(R.string.loading_please_wait);
                }
             }
             break;

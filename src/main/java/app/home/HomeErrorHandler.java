@@ -13,6 +13,7 @@ import one.store.games.ui.home.HomeFragment;
 
 import app.ui2.BaseBindingFragment;
 import app.ui2.FragmentHolder;
+import one.store.games.R;
 
 /** Handles a failed home flow: logs it and notifies the fragment with an error message. */
 public final class HomeErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -86,7 +87,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
 
             HomeFragment messageFragment = (HomeFragment)holder.getFragment();
             if (messageFragment != null) {
-               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
+               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(R.string.something_went_wrong);
             }
             break;
          }
@@ -102,7 +103,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
 
             HomeFragment messageFragment = (HomeFragment)holder.getFragment();
             if (messageFragment != null) {
-               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
+               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(R.string.something_went_wrong);
             }
             break;
          }
@@ -116,7 +117,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
 
             HomeFragment messageFragment = (HomeFragment)holder.getFragment();
             if (messageFragment != null) {
-               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
+               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(R.string.something_went_wrong);
             }
 
             Logger.tag("TvHomeViewModel");
@@ -133,7 +134,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
 
             HomeFragment messageFragment = (HomeFragment)holder.getFragment();
             if (messageFragment != null) {
-               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
+               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(R.string.something_went_wrong);
             }
 
             Logger.tag("TvHomeViewModel");
@@ -147,7 +148,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityWithCode(2132017911);
+               ((BaseBindingFragment)fragment).notifyActivityWithCode(R.string.something_went_wrong);
             }
 
             HomeFragment refreshFragment = (HomeFragment)holder.getFragment();
@@ -163,7 +164,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityWithCode(2132017911);
+               ((BaseBindingFragment)fragment).notifyActivityWithCode(R.string.something_went_wrong);
             }
 
             HomeFragment refreshFragment = (HomeFragment)holder.getFragment();

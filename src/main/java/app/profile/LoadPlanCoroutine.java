@@ -17,6 +17,7 @@ import api.state.ConsoleListResult;
 import api.state.DownloadError;
 import api.state.DownloadInProgress;
 import api.state.DownloadResult;
+import one.store.games.R;
 
 public final class LoadPlanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
@@ -63,7 +64,7 @@ public final class LoadPlanCoroutine extends SuspendLambda implements Function2<
             }
             ProfileNavigation navigator3 = (ProfileNavigation) this.viewModel.getNavigator();
             if (navigator3 != null) {
-                ((HostActivity) navigator3).showMessage(2132017911);
+                ((HostActivity) navigator3).showMessage(R.string.something_went_wrong);
             }
         } else {
             throw new NoWhenBranchMatchedException();

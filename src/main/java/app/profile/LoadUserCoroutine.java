@@ -34,6 +34,7 @@ import api.state.ConsoleListResult;
 import api.state.DownloadError;
 import api.state.DownloadInProgress;
 import api.state.DownloadResult;
+import one.store.games.R;
 
 public final class LoadUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
@@ -128,7 +129,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
             }
             ProfileNavigation navigator4 = (ProfileNavigation) this.viewModel.getNavigator();
             if (navigator4 != null) {
-                ((HostActivity) navigator4).showMessage(2132017911);
+                ((HostActivity) navigator4).showMessage(R.string.something_went_wrong);
             }
             Logger.instance.tag("ProfileViewModel");
             ErrorReporter.report(((DownloadError) result).error);

@@ -28,6 +28,7 @@ import one.store.games.ui.profile.ProfileActivity;
 
 import ui.common.DialogCancelHandler;
 import ui.settings.DialogClickHandler;
+import one.store.games.R;
 
 public final class ProfileViewModel extends FragmentHolder {
     public final MutableLiveData errorEvent;
@@ -67,9 +68,9 @@ public final class ProfileViewModel extends FragmentHolder {
                 return;
             }
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            dialog.setTitle(2132017776);
-            dialog.setMessage(2132017931);
-            dialog.setPositiveButton(2132018037, new DialogClickHandler(activity, 2));
+            dialog.setTitle(R.string.sign_out_title);
+            dialog.setMessage(R.string.sign_out_message);
+            dialog.setPositiveButton(R.string.sign_out_confirm, new DialogClickHandler(activity, 2));
             dialog.setNegativeButton(android.R.string.cancel, new DialogCancelHandler(1));
             dialog.show();
         }

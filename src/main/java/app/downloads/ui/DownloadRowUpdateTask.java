@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Iterator;
 
 import one.store.games.ui.home.downloads.FragmentDownloads;
+import one.store.games.R;
 
 public final class DownloadRowUpdateTask implements Runnable {
     public final int mode;
@@ -56,7 +57,7 @@ public final class DownloadRowUpdateTask implements Runnable {
                         if (viewHolder != null) {
                             View itemView = viewHolder.itemView;
                             if (itemView != null) {
-                                View view = (LinearLayout) itemView.findViewById(2131427618);
+                                View view = (LinearLayout) itemView.findViewById(R.id.download_container);
                                 if (view != null) {
                                     view.setVisibility(View.VISIBLE);
                                 }
@@ -66,7 +67,7 @@ public final class DownloadRowUpdateTask implements Runnable {
                         if (viewHolder2 != null) {
                             View itemView = viewHolder2.itemView;
                             if (itemView != null) {
-                                View view = (AppCompatTextView) itemView.findViewById(2131428278);
+                                View view = (AppCompatTextView) itemView.findViewById(R.id.waiting_text);
                                 if (view != null) {
                                     view.setVisibility(View.GONE);
                                 }
@@ -77,7 +78,7 @@ public final class DownloadRowUpdateTask implements Runnable {
                         if (viewHolder != null) {
                             View itemView = viewHolder.itemView;
                             if (itemView != null) {
-                                View view = (LinearLayout) itemView.findViewById(2131427618);
+                                View view = (LinearLayout) itemView.findViewById(R.id.download_container);
                                 if (view != null) {
                                     view.setVisibility(View.GONE);
                                 }
@@ -87,7 +88,7 @@ public final class DownloadRowUpdateTask implements Runnable {
                         if (viewHolder2 != null) {
                             View itemView = viewHolder2.itemView;
                             if (itemView != null) {
-                                View view = (AppCompatTextView) itemView.findViewById(2131428278);
+                                View view = (AppCompatTextView) itemView.findViewById(R.id.waiting_text);
                                 if (view != null) {
                                     view.setVisibility(View.VISIBLE);
                                 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import one.store.games.ui.plans.PlansActivity;
 import app.ui2.HostActivity;
+import one.store.games.R;
 
 public final class PlanActivityAction implements Runnable {
 
@@ -27,7 +28,7 @@ public final class PlanActivityAction implements Runnable {
         switch (mode) {
             case 0:
                 PlansCompanion placementsCompanion1 = PlansActivity.Companion;
-                plansActivity.showToast(2132017912);
+                plansActivity.showToast(R.string.play_store_connection_error);
                 return;
             case 1:
                 PlansCompanion placementsCompanion2 = PlansActivity.Companion;
@@ -36,7 +37,7 @@ public final class PlanActivityAction implements Runnable {
             case 2:
                 PlansCompanion placementsCompanion3 = PlansActivity.Companion;
                 plansActivity.hideLoading();
-                plansActivity.showToast(2132017912);
+                plansActivity.showToast(R.string.play_store_connection_error);
                 return;
             case 3:
                 PlansCompanion placementsCompanion4 = PlansActivity.Companion;

@@ -22,6 +22,7 @@ import params.ProductQueryRequest;
 import app.wrapper.WrapperHolder;
 import one.store.games.data.remote.api.dto.Plan;
 import one.store.games.ui.plans.PlansActivity;
+import one.store.games.R;
 
 public final class PlanDetailsRenderer implements Runnable {
 
@@ -96,7 +97,7 @@ public final class PlanDetailsRenderer implements Runnable {
                                 Intrinsics.checkNotNull(pricingPhase11);
                                 String formattedPrice8 = pricingPhase11.formattedPrice;
                                 Intrinsics.checkNotNullExpressionValue(formattedPrice8, "getFormattedPrice(...)");
-                                ((ExpandableFormBinding) plansActivity.getBinding()).countView.setText(plansActivity.getString(2132017700, formattedPrice8));
+                                ((ExpandableFormBinding) plansActivity.getBinding()).countView.setText(plansActivity.getString(R.string.one_year_price, formattedPrice8));
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                                 continue;
                             }
@@ -107,18 +108,18 @@ public final class PlanDetailsRenderer implements Runnable {
                                 ExpandableFormBinding expandableFormBinding = (ExpandableFormBinding) plansActivity.getBinding();
                                 PricePhase pricingPhase12 = (PricePhase) pricingPhases7.pricingPhaseList.get(0);
                                 Intrinsics.checkNotNull(pricingPhase12);
-                                expandableFormBinding.countView.setText(plansActivity.getString(2132017700, pricingPhase12.formattedPrice));
+                                expandableFormBinding.countView.setText(plansActivity.getString(R.string.one_year_price, pricingPhase12.formattedPrice));
                                 ExpandableFormBinding expandableFormBinding1 = (ExpandableFormBinding) plansActivity.getBinding();
                                 PricePhase pricingPhase13 = (PricePhase) pricingPhases7.pricingPhaseList.get(1);
                                 Intrinsics.checkNotNull(pricingPhase13);
-                                expandableFormBinding1.ratingView.setText(plansActivity.getString(2132017700, pricingPhase13.formattedPrice));
+                                expandableFormBinding1.ratingView.setText(plansActivity.getString(R.string.one_year_price, pricingPhase13.formattedPrice));
                                 continue;
                             }
                             ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                             ExpandableFormBinding expandableFormBinding2 = (ExpandableFormBinding) plansActivity.getBinding();
                             PricePhase pricingPhase14 = (PricePhase) pricingPhases7.pricingPhaseList.get(1);
                             Intrinsics.checkNotNull(pricingPhase14);
-                            expandableFormBinding2.countView.setText(plansActivity.getString(2132017700, pricingPhase14.formattedPrice));
+                            expandableFormBinding2.countView.setText(plansActivity.getString(R.string.one_year_price, pricingPhase14.formattedPrice));
                             continue;
                         }
                         case -1306227235: {
@@ -152,7 +153,7 @@ public final class PlanDetailsRenderer implements Runnable {
                                                 Logger.reporter.setTag("PlansActivity");
                                                 ErrorReporter.logInfo();
                                                 ExpandableFormBinding expandableFormBinding4 = (ExpandableFormBinding) plansActivity.getBinding();
-                                                expandableFormBinding4.secondaryLabel.setText(plansActivity.getString(2132017943, pricingPhase15.formattedPrice));
+                                                expandableFormBinding4.secondaryLabel.setText(plansActivity.getString(R.string.three_months_price, pricingPhase15.formattedPrice));
                                             }
                                         }
                                     }
@@ -191,7 +192,7 @@ public final class PlanDetailsRenderer implements Runnable {
                                                 Logger.reporter.setTag("PlansActivity");
                                                 ErrorReporter.logInfo();
                                                 ExpandableFormBinding expandableFormBinding5 = (ExpandableFormBinding) plansActivity.getBinding();
-                                                expandableFormBinding5.footerSubtitle.setText(plansActivity.getString(2132017909, pricingPhase16.formattedPrice));
+                                                expandableFormBinding5.footerSubtitle.setText(plansActivity.getString(R.string.six_months_price, pricingPhase16.formattedPrice));
                                             }
                                         }
                                     }
@@ -219,7 +220,7 @@ public final class PlanDetailsRenderer implements Runnable {
                                                 Logger.reporter.setTag("PlansActivity");
                                                 ErrorReporter.logInfo();
                                                 ExpandableFormBinding expandableFormBinding6 = (ExpandableFormBinding) plansActivity.getBinding();
-                                                expandableFormBinding6.subtitleView.setText(plansActivity.getString(2132017695, pricingPhase17.formattedPrice));
+                                                expandableFormBinding6.subtitleView.setText(plansActivity.getString(R.string.one_month_price, pricingPhase17.formattedPrice));
                                             }
                                         }
                                     }
@@ -263,7 +264,7 @@ public final class PlanDetailsRenderer implements Runnable {
                         throw null;
                     }
                 } else {
-                    plansActivity.showToast(2132017912);
+                    plansActivity.showToast(R.string.play_store_connection_error);
                     return;
                 }
         }

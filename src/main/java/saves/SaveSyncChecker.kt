@@ -1,6 +1,6 @@
 package saves
 
-import app.account.RemoteUserId
+import app.account.CoreId
 import games.Item
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ internal class SaveSyncChecker(
 ) {
     suspend operator fun invoke(
         key: Item,
-        userId: RemoteUserId,
+        userId: CoreId,
     ): Boolean {
         val local = withContext(Dispatchers.IO) { SaveFileInfoLoader(storage, key).invoke() }
         val remote = withContext(Dispatchers.IO) { remoteSaves.info(key, userId) }

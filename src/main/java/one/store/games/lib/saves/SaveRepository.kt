@@ -1,6 +1,6 @@
 package one.store.games.lib.saves
 
-import app.account.RemoteUserId
+import app.account.CoreId
 import app.storage.StorageDirectories
 import games.Item
 import saves.BasicFileInfo
@@ -42,7 +42,7 @@ class SaveRepository(private val directoriesManager: StorageDirectories) {
     fun saveName(game: Item): String = "${game.fileName}.state"
 
     /** When the automatic save state of [game] for [core] was written. */
-    fun info(game: Item, core: RemoteUserId): BasicFileInfo {
+    fun info(game: Item, core: CoreId): BasicFileInfo {
         val file = stateFile(saveName(game), core.id)
         return BasicFileInfo(file.lastModified(), file.exists() && file.length() > 0)
     }

@@ -1,4 +1,4 @@
 package app.account
 
 /** The emulator core a save state belongs to, by its name ([id]); states are kept per core. */
-data class RemoteUserId(val id: String)
+data class CoreId(val id: String)

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import logging.ErrorReporter
 import logging.Logger
-import app.tasks.DownloadRetryTask
+import app.tasks.CancelDownloadNotificationTask
 import app.util.SubscriptionState
 import api.state.DownloadError
 import androidx.work.ListenableWorker
@@ -32,7 +32,7 @@ suspend fun downloadWorkCoroutine(
     val pendingDownloads = store.repository.getPendingDownloads()
     if (pendingDownloads.isEmpty()) {
         Handler(Looper.getMainLooper())
-            .postDelayed(DownloadRetryTask(notificationBuilder, work, notificationManager, 2), 2000L)
+            .postDelayed(CancelDownloadNotificationTask(notificationBuilder, work, notificationManager, 2), 2000L)
         delay(5000L)
         return@runCatching ListenableWorker.Result.success()
     }

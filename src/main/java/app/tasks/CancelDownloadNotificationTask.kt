@@ -5,7 +5,7 @@ import androidx.core.app.NotificationCompat
 import one.store.games.ui.games.mobile.feature.games.works.DownloadGameWork
 
 /** Posted when the download work found no queued download: takes its notification (524) away. */
-class DownloadRetryTask(
+class CancelDownloadNotificationTask(
     private val notificationBuilder: NotificationCompat.Builder,
     private val work: DownloadGameWork,
     private val notificationManager: NotificationManager,

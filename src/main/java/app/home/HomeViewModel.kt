@@ -27,7 +27,7 @@ class HomeViewModel(
     val ageRatingRepository: AuthUseCases,
     val appRepository: ApiHolder,
     val consoleRepository: ServiceGateway,
-    val urlRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     val connectionRepository: ConsoleRepository,
     val authRepository: AuthUseCases,
     val mapItemsUseCase: AuthComponent,

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun HomeViewModel.loadConfig() {
-    val userProfile = urlRepository.syncUserProfile()
-    combine(flow(ConsolesFetcher(urlRepository)), AppConfigLoader(authRepository).load(), ResultPairer(3, null, 0) as suspend (Any?, Any?) -> Any?).flowOn(Dispatchers.IO)
+    val userProfile = accountRepository.syncUserProfile()
+    combine(flow(ConsolesFetcher(accountRepository)), AppConfigLoader(authRepository).load(), ResultPairer(3, null, 0) as suspend (Any?, Any?) -> Any?).flowOn(Dispatchers.IO)
         .catch(HomeFlowAction(this, null, 1))
         .collect(HomeFlowCollector(this, 1))
 }

@@ -12,10 +12,10 @@ class PendingUseCase(
     constructor(authDataSource: AuthDataSource) : this(DownloadRepository(authDataSource.database))
 
     suspend fun processPending(uniqueId: String) {
-        val device = repository.findByGameId(uniqueId) ?: return
+        val item = repository.findByGameId(uniqueId) ?: return
         Logger.instance.tag("PendingUseCase")
-        ErrorReporter.report(device.gameName)
-        repository.remove(device)
+        ErrorReporter.report(item.gameName)
+        repository.remove(item)
     }
 
     suspend fun resumeDownloads() {
@@ -23,7 +23,7 @@ class PendingUseCase(
         all.filter { it.isDownloading }.forEach { repository.remove(it) }
     }
 
-    suspend fun insertPending(device: DownloadItem) {
-        repository.insert(device)
+    suspend fun insertPending(item: DownloadItem) {
+        repository.insert(item)
     }
 }

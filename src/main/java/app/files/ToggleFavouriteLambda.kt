@@ -18,11 +18,9 @@ class ToggleFavouriteLambda(
 
         if (existing != null) {
             existing.isFavorite = game.isFavourite
-            val d = store.database
-            d.gameDao().update(existing)
+            db.gameDao().update(existing)
             collector.emit(true)
         } else {
-            val d = store.database
             val entity = Item(
                 id = 0,
                 uniqueServerId = game.uniqueId,
@@ -39,7 +37,7 @@ class ToggleFavouriteLambda(
                 isFavorite = true,
                 createdAt = System.currentTimeMillis()
             )
-            d.gameDao().insert(entity)
+            db.gameDao().insert(entity)
             collector.emit(true)
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun HomeViewModel.loadConfig() {
-    val userProfile = accountRepository.syncUserProfile()
+    accountRepository.syncUserProfile()
     combine(flow(ConsolesFetcher(accountRepository)), AppConfigLoader(authRepository).load(), ResultPairer(3, null, 0) as suspend (Any?, Any?) -> Any?).flowOn(Dispatchers.IO)
         .catch(HomeFlowAction(this, null, 1))
         .collect(HomeFlowCollector(this, 1))

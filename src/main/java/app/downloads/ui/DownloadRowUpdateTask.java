@@ -1,7 +1,6 @@
 package app.downloads.ui;
 
 import kotlin.collections.CollectionsKt;
-import catalog.DownloadItem;
 
 import app.ui.binding.ListHeaderBinding;
 
@@ -51,7 +50,6 @@ public final class DownloadRowUpdateTask implements Runnable {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    DownloadItem downloadItem = (DownloadItem) obj;
                     if (i == this.position) {
                         RecyclerView.ViewHolder viewHolder = ((ListHeaderBinding) fragmentDownloads.getViewDataBinding()).itemsList.findViewHolderForAdapterPosition(i);
                         if (viewHolder != null) {

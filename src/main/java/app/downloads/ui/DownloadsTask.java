@@ -1,7 +1,6 @@
 package app.downloads.ui;
 
 import kotlin.collections.CollectionsKt;
-import catalog.DownloadItem;
 
 import app.ui.binding.ListHeaderBinding;
 
@@ -39,7 +38,6 @@ public final class DownloadsTask implements Runnable {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    DownloadItem downloadItem = (DownloadItem) obj;
                     if (i != fragmentDownloads.indexOfItem(this.key)) {
                         arrayList.add(obj);
                     }

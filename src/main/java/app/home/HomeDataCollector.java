@@ -28,7 +28,6 @@ import one.store.games.ui.home.HomeFragment;
 import catalog.ConsoleCategory;
 import api.state.ConsoleListResult;
 import one.store.games.data.remote.api.dto.ConsoleKt;
-import app.ui2.BaseBindingFragment;
 import one.store.games.R;
 
 public final class HomeDataCollector implements FlowCollector {
@@ -66,7 +65,7 @@ public final class HomeDataCollector implements FlowCollector {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new MapItemsCoroutine(homeViewModel, consoleList, null));
             HomeFragment fragment = (HomeFragment)homeViewModel.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+               fragment.notifyActivityRefresh();
                fragment.loadInterstitialAds();
             }
             break;
@@ -76,7 +75,7 @@ public final class HomeDataCollector implements FlowCollector {
             HomeViewModel homeViewModel = this.viewModel;
             HomeFragment fragment = (HomeFragment)homeViewModel.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+               fragment.notifyActivityRefresh();
             }
 
             if (!items.isEmpty()) {
@@ -84,7 +83,7 @@ public final class HomeDataCollector implements FlowCollector {
             } else {
                HomeFragment emptyFragment = (HomeFragment)homeViewModel.getFragment();
                if (emptyFragment != null) {
-                  ((BaseBindingFragment)emptyFragment).notifyActivityWithCode(R.string.loading_please_wait);
+                  emptyFragment.notifyActivityWithCode(R.string.loading_please_wait);
                }
             }
             break;
@@ -103,7 +102,7 @@ public final class HomeDataCollector implements FlowCollector {
             events.setValue(items);
             HomeFragment fragment = (HomeFragment)homeViewModel.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+               fragment.notifyActivityRefresh();
             }
 
             Logger.tag("TvHomeViewModel");

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import one.store.games.ui.home.HomeFragment;
 
-import app.ui2.BaseBindingFragment;
 import app.ui2.FragmentHolder;
 import one.store.games.R;
 
@@ -82,12 +81,12 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+               fragment.notifyActivityRefresh();
             }
 
             HomeFragment messageFragment = (HomeFragment)holder.getFragment();
             if (messageFragment != null) {
-               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(R.string.something_went_wrong);
+               messageFragment.notifyActivityWithCode(R.string.something_went_wrong);
             }
             break;
          }
@@ -98,12 +97,12 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+               fragment.notifyActivityRefresh();
             }
 
             HomeFragment messageFragment = (HomeFragment)holder.getFragment();
             if (messageFragment != null) {
-               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(R.string.something_went_wrong);
+               messageFragment.notifyActivityWithCode(R.string.something_went_wrong);
             }
             break;
          }
@@ -112,12 +111,12 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+               fragment.notifyActivityRefresh();
             }
 
             HomeFragment messageFragment = (HomeFragment)holder.getFragment();
             if (messageFragment != null) {
-               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(R.string.something_went_wrong);
+               messageFragment.notifyActivityWithCode(R.string.something_went_wrong);
             }
 
             Logger.tag("TvHomeViewModel");
@@ -129,12 +128,12 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityRefresh();
+               fragment.notifyActivityRefresh();
             }
 
             HomeFragment messageFragment = (HomeFragment)holder.getFragment();
             if (messageFragment != null) {
-               ((BaseBindingFragment)messageFragment).notifyActivityWithCode(R.string.something_went_wrong);
+               messageFragment.notifyActivityWithCode(R.string.something_went_wrong);
             }
 
             Logger.tag("TvHomeViewModel");
@@ -148,12 +147,12 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityWithCode(R.string.something_went_wrong);
+               fragment.notifyActivityWithCode(R.string.something_went_wrong);
             }
 
             HomeFragment refreshFragment = (HomeFragment)holder.getFragment();
             if (refreshFragment != null) {
-               ((BaseBindingFragment)refreshFragment).notifyActivityRefresh();
+               refreshFragment.notifyActivityRefresh();
             }
             break;
          }
@@ -164,12 +163,12 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
-               ((BaseBindingFragment)fragment).notifyActivityWithCode(R.string.something_went_wrong);
+               fragment.notifyActivityWithCode(R.string.something_went_wrong);
             }
 
             HomeFragment refreshFragment = (HomeFragment)holder.getFragment();
             if (refreshFragment != null) {
-               ((BaseBindingFragment)refreshFragment).notifyActivityRefresh();
+               refreshFragment.notifyActivityRefresh();
             }
          }
       }

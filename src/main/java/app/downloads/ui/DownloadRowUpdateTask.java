@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Iterator;
 
@@ -55,7 +52,7 @@ public final class DownloadRowUpdateTask implements Runnable {
                         if (viewHolder != null) {
                             View itemView = viewHolder.itemView;
                             if (itemView != null) {
-                                View view = (LinearLayout) itemView.findViewById(R.id.download_container);
+                                View view = itemView.findViewById(R.id.download_container);
                                 if (view != null) {
                                     view.setVisibility(View.VISIBLE);
                                 }
@@ -65,7 +62,7 @@ public final class DownloadRowUpdateTask implements Runnable {
                         if (viewHolder2 != null) {
                             View itemView = viewHolder2.itemView;
                             if (itemView != null) {
-                                View view = (AppCompatTextView) itemView.findViewById(R.id.waiting_text);
+                                View view = itemView.findViewById(R.id.waiting_text);
                                 if (view != null) {
                                     view.setVisibility(View.GONE);
                                 }
@@ -76,7 +73,7 @@ public final class DownloadRowUpdateTask implements Runnable {
                         if (viewHolder != null) {
                             View itemView = viewHolder.itemView;
                             if (itemView != null) {
-                                View view = (LinearLayout) itemView.findViewById(R.id.download_container);
+                                View view = itemView.findViewById(R.id.download_container);
                                 if (view != null) {
                                     view.setVisibility(View.GONE);
                                 }
@@ -86,7 +83,7 @@ public final class DownloadRowUpdateTask implements Runnable {
                         if (viewHolder2 != null) {
                             View itemView = viewHolder2.itemView;
                             if (itemView != null) {
-                                View view = (AppCompatTextView) itemView.findViewById(R.id.waiting_text);
+                                View view = itemView.findViewById(R.id.waiting_text);
                                 if (view != null) {
                                     view.setVisibility(View.VISIBLE);
                                 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.games.GamesCompanion;
 import app.ui2.HostActivity;
 import kotlin.jvm.internal.Intrinsics;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
@@ -30,11 +29,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       switch (this.variant) {
          case 0: {
             HomeFragment homeFragment = this.fragment;
-            homeFragment.getClass();
-            GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
             Intrinsics.checkNotNull(activity);
-            companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "MY_GAMES");
             homeFragment.startActivity(intent);
@@ -42,11 +38,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
          }
          default: {
             HomeFragment homeFragment = this.fragment;
-            homeFragment.getClass();
-            GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
             Intrinsics.checkNotNull(activity);
-            companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "FAV");
             homeFragment.startActivity(intent);
@@ -60,11 +53,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       switch (this.variant) {
          case 0: {
             HomeFragment homeFragment = this.fragment;
-            homeFragment.getClass();
-            GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
             Intrinsics.checkNotNull(activity);
-            companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "MY_GAMES");
             homeFragment.startActivity(intent);
@@ -74,11 +64,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
          }
          default: {
             HomeFragment homeFragment = this.fragment;
-            homeFragment.getClass();
-            GamesCompanion companion = GamesActivity.Companion;
             HostActivity activity = homeFragment.baseActivity;
             Intrinsics.checkNotNull(activity);
-            companion.getClass();
             Intent intent = new Intent(activity, GamesActivity.class);
             intent.putExtra("one.store.games.To_Open_Key", "FAV");
             homeFragment.startActivity(intent);

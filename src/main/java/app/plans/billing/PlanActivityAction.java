@@ -27,34 +27,27 @@ public final class PlanActivityAction implements Runnable {
         final PlansActivity plansActivity = this.activity;
         switch (mode) {
             case 0:
-                PlansCompanion placementsCompanion1 = PlansActivity.Companion;
                 plansActivity.showToast(R.string.play_store_connection_error);
                 return;
             case 1:
-                PlansCompanion placementsCompanion2 = PlansActivity.Companion;
                 plansActivity.hideLoading();
                 return;
             case 2:
-                PlansCompanion placementsCompanion3 = PlansActivity.Companion;
                 plansActivity.hideLoading();
                 plansActivity.showToast(R.string.play_store_connection_error);
                 return;
             case 3:
-                PlansCompanion placementsCompanion4 = PlansActivity.Companion;
                 plansActivity.hideLoading();
                 return;
             case 4:
-                PlansCompanion placementsCompanion5 = PlansActivity.Companion;
                 plansActivity.hideLoading();
                 return;
             case 5:
-                PlansCompanion placementsCompanion6 = PlansActivity.Companion;
                 if (!plansActivity.isFinishing() && !plansActivity.isDestroyed()) {
                     plansActivity.showLoading();
                 }
                 return;
             case 6:
-                PlansCompanion placementsCompanion7 = PlansActivity.Companion;
                 ListItemModel plansViewModel = plansActivity.getViewModel();
                 PlanClickListener navigator = (PlanClickListener) plansViewModel.getValue();
                 if (navigator != null) {

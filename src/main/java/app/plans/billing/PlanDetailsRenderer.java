@@ -42,7 +42,6 @@ public final class PlanDetailsRenderer implements Runnable {
         Iterable iterable = productDetails;
         switch (mode) {
             case 0:
-                PlansCompanion placementsCompanion1 = PlansActivity.Companion;
                 Intrinsics.checkNotNull(iterable);
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
@@ -234,7 +233,6 @@ public final class PlanDetailsRenderer implements Runnable {
                 }
                 return;
             default:
-                PlansCompanion placementsCompanion = PlansActivity.Companion;
                 ProductQueryBuilder builder = ProductUtils.newQueryBuilder();
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Plan plan4 : (Iterable<Plan>) iterable) {

@@ -13,7 +13,7 @@ import api.state.DownloadInProgress
 internal fun checkAppAccessToken(component: AuthComponent) = flow {
     try {
         emit(DownloadInProgress(null, null))
-        val storage = component.dataSource.tokenStorage
+        val storage = component.authDataSource.tokenStorage
         var tokenValid = false
         // Reuse the stored token while it is not empty and has not expired
         if (storage.accessTokenResponse != null

@@ -6,7 +6,7 @@ import one.store.games.data.remote.api.dto.AccessTokenResponse
 internal suspend fun fetchAppAccessToken(
     component: AuthComponent
 ): AccessTokenResponse = with(component) {
-    dataSource.api.getAppAccessToken(
+    authDataSource.api.getAppAccessToken(
         params = hashMapOf<String, Any>(
             "grant_type" to "client_credentials",
             "client_secret" to OneStoreGamesApp.clientSecret,

@@ -25,9 +25,9 @@ class HomeDialogFragment : BaseVmDialogFragment<FragmentHomeDialogBinding, Fragm
     private fun binding() = getViewDataBinding()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding().primaryButton.setOnClickListener(ConsoleClickListener(this, 0))
+        binding().primaryButton.setOnClickListener(DialogButtonClickListener(this, 0))
 
-        binding().secondaryButton?.setOnClickListener(ConsoleClickListener(this, 1))
+        binding().secondaryButton?.setOnClickListener(DialogButtonClickListener(this, 1))
 
         if (focusOnStart) {
             binding().primaryButton.setOnFocusChangeListener(FocusChangeHandler(7))

@@ -41,8 +41,7 @@ internal suspend fun FlowCollector<Int>.ExtractZipFile(source: File) {
                 val parentFile = source.parentFile!!
                 if (canonicalFile.startsWith(parentFile.canonicalPath + "/")) {
                     if (entry.isDirectory) {
-                        val directory = file.isDirectory
-                        if (!directory) {
+                        if (!file.isDirectory) {
                             file.mkdirs()
                         }
                         continue

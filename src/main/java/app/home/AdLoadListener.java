@@ -40,17 +40,15 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
    public final void onAdLoaded(InterstitialAd ad) {
       switch (this.variant) {
          case 0: {
-            InterstitialAd interstitialAd = ad;
             HomeFragment homeFragment = this.fragment;
-            homeFragment.myGamesInterstitialAd = interstitialAd;
-            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(homeFragment, 0));
+            homeFragment.myGamesInterstitialAd = ad;
+            ad.setFullScreenContentCallback(new FullScreenAdCallback(homeFragment, 0));
             break;
          }
          default: {
-            InterstitialAd interstitialAd = ad;
             HomeFragment homeFragment = this.fragment;
-            homeFragment.favouritesInterstitialAd = interstitialAd;
-            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(homeFragment, 1));
+            homeFragment.favouritesInterstitialAd = ad;
+            ad.setFullScreenContentCallback(new FullScreenAdCallback(homeFragment, 1));
          }
       }
    }

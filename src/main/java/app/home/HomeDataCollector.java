@@ -110,7 +110,6 @@ public final class HomeDataCollector implements FlowCollector {
          }
       }
 
-      Unit unit = Unit.INSTANCE;
-      return unit;
+      return Unit.INSTANCE;
    }
 }

@@ -56,7 +56,7 @@ class TvHomeViewModel(
 
     /** The signed-in user's token: the app token (no user signed in yet) does not count. */
     val userToken: AccessTokenResponse?
-        get() = consoleRepository.api.tokenStore.takeIf { it.userId.isNotEmpty() }?.accessTokenResponse
+        get() = consoleRepository.authDataSource.tokenStore.takeIf { it.userId.isNotEmpty() }?.accessTokenResponse
 
     /** Loads all the consoles of the backend into [consolesData] ([TvHomeLoadCollector]). */
     suspend fun refresh() {

@@ -15,8 +15,8 @@ class PlanLoader(private val holder: ApiHolder, private val planId: String) {
         return flow {
             try {
                 emit(DownloadInProgress())
-                val accessToken = holder.api.tokenStore.accessTokenResponse?.accessToken!!
-                val response = holder.api.api.getPlanById(accessToken, planId)
+                val accessToken = holder.authDataSource.tokenStore.accessTokenResponse?.accessToken!!
+                val response = holder.authDataSource.api.getPlanById(accessToken, planId)
                 emit(ConsoleListResult(response.toPlan()))
             } catch (e: Exception) {
                 emit(DownloadError(throwable = e.message))

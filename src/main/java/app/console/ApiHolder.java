@@ -3,14 +3,14 @@ package app.console;
 import datasource.AuthDataSource;
 
 public final class ApiHolder {
-    public final AuthDataSource api;
+    public final AuthDataSource authDataSource;
 
     public ApiHolder(AuthDataSource authDataSource) {
-        this.api = authDataSource;
+        this.authDataSource = authDataSource;
     }
 
     /** Signs out locally. */
     public void clear() {
-        api.clear();
+        authDataSource.clear();
     }
 }

@@ -12,7 +12,7 @@ class CategoriesFetcher(
     override suspend fun invoke(
         collector: FlowCollector<List<Console>>
     ) {
-        val dto = context.api.consoleDao.getAll() as List<ConsoleCategory>
+        val dto = context.authDataSource.consoleDao.getAll() as List<ConsoleCategory>
         collector.emit(dto.map { it.toConsole() })
     }
 }

@@ -28,13 +28,13 @@ class ConsoleListLoader(
             )
             addAll(consoles.map(Console::toLocalConsole))
         }
-        val fetched = repository.api.consoleDao.getAll() as List<ConsoleCategory>
+        val fetched = repository.authDataSource.consoleDao.getAll() as List<ConsoleCategory>
         fetched.forEach { category ->
             if (category !in result) {
-                repository.api.consoleDao.deleteAll()
+                repository.authDataSource.consoleDao.deleteAll()
             }
         }
-        repository.api.consoleDao.insertAll(ArrayList(result))
+        repository.authDataSource.consoleDao.insertAll(ArrayList(result))
         collector.emit(ArrayList(result))
     }
 }

@@ -18,10 +18,10 @@ import datasource.AuthDataSource;
 import one.store.games.data.remote.api.dto.AccessTokenResponse;
 
 public final class ConsoleRepository {
-    public final AuthDataSource api;
+    public final AuthDataSource authDataSource;
 
     public ConsoleRepository(AuthDataSource authDataSource) {
-        this.api = authDataSource;
+        this.authDataSource = authDataSource;
     }
 
     /**
@@ -37,14 +37,14 @@ public final class ConsoleRepository {
      * Флоу получения токена доступа.
      */
     public Flow accessTokenFlow() {
-        return FlowKt.flowOn(CheckAppAccessTokenKt.checkAppAccessToken(new AuthComponent(this.api)), Dispatchers.getIO());
+        return FlowKt.flowOn(CheckAppAccessTokenKt.checkAppAccessToken(new AuthComponent(this.authDataSource)), Dispatchers.getIO());
     }
 
     /**
      * Проверяет наличие валидного токена доступа с помощью AuthDataSource
      */
     public boolean hasValidToken() {
-        AuthDataSource api = this.api;
+        AuthDataSource api = this.authDataSource;
         if (api.tokenStore.getAccessTokenResponse() != null) {
             AccessTokenResponse response = api.tokenStore.getAccessTokenResponse();
             if (response != null) {

@@ -14,7 +14,7 @@ import one.store.games.data.remote.api.dto.Console
 
 /** The pending downloads of the local database, read once per collection (home badge, downloads list). */
 fun ConsoleRepository.bannersFlow(): Flow<PendingDownloadsData> = flow {
-    emit(PendingDownloadsData(DownloadRepository(api.database).getPendingDownloads()))
+    emit(PendingDownloadsData(DownloadRepository(authDataSource.database).getPendingDownloads()))
 }
 
 /** The consoles saved in the local database (see [CategoriesFetcher]). */

@@ -73,7 +73,7 @@ class HomeTest {
         val home = home()
         val badge = home.viewDataBinding.subtitleText
         runBlocking {
-            val downloads = DownloadRepository(home.viewModel.observeBannerUseCase.api.database)
+            val downloads = DownloadRepository(home.viewModel.observeBannerUseCase.authDataSource.database)
             repeat(2) { downloads.insert(DownloadItem(0, "game-$it", "Game $it", false, false, "nes", 0, 0)) }
         }
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("one.store.games.Indexing_Done"))

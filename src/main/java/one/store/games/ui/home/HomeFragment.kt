@@ -103,7 +103,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             return
         }
         // Only a signed-in user's token counts (the app token has no user)
-        val tokenResponse = viewModel.connectionRepository.api.tokenStore.takeIf { it.userId.isNotEmpty() }?.accessTokenResponse
+        val tokenResponse = viewModel.connectionRepository.authDataSource.tokenStore.takeIf { it.userId.isNotEmpty() }?.accessTokenResponse
         if (tokenResponse != null && tokenResponse.accessToken.length != 0) {
             val fragment = viewModel.getFragment() as HomeFragment?
             if (fragment != null) {

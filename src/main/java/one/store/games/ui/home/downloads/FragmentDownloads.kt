@@ -81,7 +81,7 @@ class FragmentDownloads : InjectableFragment<ListHeaderBinding>() {
             // Collect the workers list flow
             viewModel.workersList.collect { stateList ->
                 // The rows name their console from the consoles saved on this device
-                adapter.listener = viewModel.consoleRepository.api.consoleDao.getAll()
+                adapter.listener = viewModel.consoleRepository.authDataSource.consoleDao.getAll()
                 // Update the adapter with the new list
                 val safeList = stateList.toMutableList()
                 adapter.setItems(safeList)

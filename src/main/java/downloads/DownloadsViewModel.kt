@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.console.ConsoleRepository
 import app.downloads.ui.UIData
-import app.home.bannersFlow
+import app.home.pendingDownloadsFlow
 import app.ui2.FragmentHolder
 import catalog.DownloadItem
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ class DownloadsViewModel(
     val uiState = MutableLiveData<UIData>()
 
     /** The pending downloads, as rows of the list. */
-    val workersList: Flow<List<DownloadItem>> = consoleRepository.bannersFlow().map { it.items }
+    val workersList: Flow<List<DownloadItem>> = consoleRepository.pendingDownloadsFlow().map { it.items }
 
     /** The back icon and the action button of the screen: back to the home screen. */
     fun onActionClick(view: View) {

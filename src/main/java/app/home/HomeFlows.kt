@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import one.store.games.data.remote.api.dto.Console
 
 /** The pending downloads of the local database, read once per collection (home badge, downloads list). */
-fun ConsoleRepository.bannersFlow(): Flow<PendingDownloadsData> = flow {
+fun ConsoleRepository.pendingDownloadsFlow(): Flow<PendingDownloadsData> = flow {
     emit(PendingDownloadsData(DownloadRepository(authDataSource.database).getPendingDownloads()))
 }
 
@@ -21,7 +21,7 @@ fun ConsoleRepository.bannersFlow(): Flow<PendingDownloadsData> = flow {
 fun ApiHolder.categoriesFlow(): Flow<List<Console>> = flow(CategoriesFetcher(this))
 
 /** All the consoles of the backend (see [AllConsolesFetcher]). */
-fun ServiceGateway.accountFlow(): Flow<ConsoleListResult> = flow(AllConsolesFetcher(this))
+fun ServiceGateway.allConsolesFlow(): Flow<ConsoleListResult> = flow(AllConsolesFetcher(this))
 
 /** The pairing step of the TV home's combined loads: [ResultPairer] of [variant], as the combine operator takes it. */
 @Suppress("FunctionName", "UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeViewModel.observeBanner() {
-    observeBannerUseCase.bannersFlow().catch(HomeFlowAction(this, null, 4))
+    observeBannerUseCase.pendingDownloadsFlow().catch(HomeFlowAction(this, null, 4))
         .collectLatest(ObserveBannerAction(this, null))
 }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeViewModel.observeUpdate() {
-    observeBannerUseCase.bannersFlow().catch(HomeFlowAction(this, null, 5))
+    observeBannerUseCase.pendingDownloadsFlow().catch(HomeFlowAction(this, null, 5))
         .collectLatest(ObserveUpdateAction(this, null))
 }
 

@@ -22,9 +22,9 @@ import one.store.games.ui.home.downloads.FragmentDownloads;
 
 public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements
         GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
-    public boolean contextInjected;
-    public volatile FragmentComponentManager componentHolder;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         boolean attachedToSameActivity = true;
-        if (componentManager != null && FragmentComponentManager.findActivity(componentManager) != activity) {
+        if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             attachedToSameActivity = false;
         }
         dagger.hilt.internal.Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
@@ -56,14 +56,14 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public final Object generatedComponent() {
-        if (componentHolder == null) {
+        if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentHolder == null) {
-                    componentHolder = new FragmentComponentManager(this);
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     @NonNull
@@ -73,9 +73,9 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
     }
 
     public final void initContext() {
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,10 +88,10 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContext();
-        return componentManager;
+        return componentContext;
     }
 }

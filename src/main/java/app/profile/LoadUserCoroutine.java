@@ -91,7 +91,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
                 if (subscriptionDto == null) {
                     this.viewModel.subscriptionText.set("---");
                 } else {
-                    this.viewModel.errorEvent.setValue(user.getSubscriptionDto());
+                    this.viewModel.subscriptionEvent.setValue(user.getSubscriptionDto());
                     // expiry time comes in seconds
                     long timestampSeconds = user.getSubscriptionDto().getExpiryTime();
                     Calendar calendarInstance = Calendar.getInstance(Locale.ENGLISH);

@@ -31,7 +31,7 @@ import ui.settings.DialogClickHandler;
 import one.store.games.R;
 
 public final class ProfileViewModel extends FragmentHolder {
-    public final MutableLiveData errorEvent;
+    public final MutableLiveData subscriptionEvent;
     public final ObservableField<String> gamesPasswordText;
     public final ObservableField<String> gamesUserNameText;
     public final ObservableField<String> emailText;
@@ -55,7 +55,7 @@ public final class ProfileViewModel extends FragmentHolder {
         this.gamesPasswordText = new ObservableField<>("");
         this.planText = new ObservableField<>("");
         this.subscriptionText = new ObservableField<>("");
-        this.errorEvent = new MutableLiveData();
+        this.subscriptionEvent = new MutableLiveData();
     }
 
     public final void onLogoutClick(View view) {

@@ -48,7 +48,7 @@ class ProfileActivity : HostActivity(), ProfileNavigation {
                 viewModel.updateUserDetails(userDetails)
             }.launchIn(viewModel.viewModelScope)
 
-        viewModel.errorEvent.observe(this, Observer<Any?> { })
+        viewModel.subscriptionEvent.observe(this, Observer<Any?> { })
         findViewById<View>(R.id.settings_button).setOnClickListener {
             startActivity(Intent(this, SettingsActivity::class.java))
         }

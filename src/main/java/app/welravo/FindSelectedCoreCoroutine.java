@@ -26,19 +26,19 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class FindSelectedCoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CoreVariableStore this$0;
-    public final CoreState $state;
+    public final CoreVariableStore store;
+    public final CoreState state;
 
-    public FindSelectedCoreCoroutine(CoreVariableStore $receiver, CoreState coreState, Continuation continuation) {
+    public FindSelectedCoreCoroutine(CoreVariableStore store, CoreState coreState, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = $receiver;
-        this.$state = coreState;
+        this.store = store;
+        this.state = coreState;
     }
 
     @NonNull
     @Override
     public final Continuation create(@Nullable Object obj, @NonNull Continuation continuation) {
-        return new FindSelectedCoreCoroutine(this.this$0, this.$state, continuation);
+        return new FindSelectedCoreCoroutine(this.store, this.state, continuation);
     }
 
     @Nullable
@@ -51,8 +51,8 @@ public final class FindSelectedCoreCoroutine extends SuspendLambda implements Fu
     @Nullable
     public final Object invokeSuspend(@NonNull Object result) {
         ResultKt.throwOnFailure(result);
-        CoreVariableStore store = this.this$0;
-        CoreState state = this.$state;
+        CoreVariableStore store = this.store;
+        CoreState state = this.state;
         SystemId systemID = state.systemId;
         String key = "pref_key_core_selection_" + systemID.id;
         SharedPreferences preferences = store.preferences;

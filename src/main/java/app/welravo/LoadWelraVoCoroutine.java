@@ -28,21 +28,21 @@ import java.util.List;
 import java.util.Map;
 
 public final class LoadWelraVoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CoreSelectionItem $this_loadSelection;
-    public final CoreVariableRepository this$0;
-    public final SystemId $systemID;
+    public final CoreSelectionItem selection;
+    public final CoreVariableRepository repository;
+    public final SystemId systemId;
 
-    public LoadWelraVoCoroutine(CoreSelectionItem $this_loadSelection, CoreVariableRepository $receiver, SystemId $systemID, Continuation continuation) {
+    public LoadWelraVoCoroutine(CoreSelectionItem selection, CoreVariableRepository repository, SystemId systemId, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = $receiver;
-        this.$systemID = $systemID;
-        this.$this_loadSelection = $this_loadSelection;
+        this.repository = repository;
+        this.systemId = systemId;
+        this.selection = selection;
     }
 
     @NonNull
     @Override
     public final Continuation create(@Nullable Object obj, @NonNull Continuation continuation) {
-        return new LoadWelraVoCoroutine($this_loadSelection, this.this$0, this.$systemID, continuation);
+        return new LoadWelraVoCoroutine(selection, this.repository, this.systemId, continuation);
     }
 
     @Nullable
@@ -55,7 +55,7 @@ public final class LoadWelraVoCoroutine extends SuspendLambda implements Functio
     @Nullable
     public final Object invokeSuspend(@NonNull Object result) {
         ResultKt.throwOnFailure(result);
-        CoreSelectionItem selection = this.$this_loadSelection;
+        CoreSelectionItem selection = this.selection;
         List records = selection.records;
         List allRecords = CollectionsKt.plus(selection.fallbacks, records);
         ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allRecords, 10));
@@ -67,9 +67,9 @@ public final class LoadWelraVoCoroutine extends SuspendLambda implements Functio
         Iterator nameIterator = names.iterator();
         while (nameIterator.hasNext()) {
             String name = (String) nameIterator.next();
-            keys.add(CoreVariableKeys.buildKey(name, this.$systemID.id));
+            keys.add(CoreVariableKeys.buildKey(name, this.systemId.id));
         }
-        Map settings = this.this$0.preferences.getAll();
+        Map settings = this.repository.preferences.getAll();
         LinkedHashMap savedSettings = new LinkedHashMap<>();
         for (Object item : settings.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
@@ -87,7 +87,7 @@ public final class LoadWelraVoCoroutine extends SuspendLambda implements Functio
                 throw new InvalidParameterException("Invalid setting in SharedPreferences");
             }
             // Strip the "cv_<systemID>_" prefix to get back the variable name
-            String recordName = StringsKt.replace(key, "cv_" + this.$systemID.id + "_", "", false);
+            String recordName = StringsKt.replace(key, "cv_" + this.systemId.id + "_", "", false);
             coreSavedVariables.add(new CoreVariable(recordName, asString));
         }
         return coreSavedVariables;

@@ -17,19 +17,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class PendingDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
-    public final DownloadsViewModel this$0;
+    public Object value;
+    public final DownloadsViewModel viewModel;
 
-    public PendingDataCoroutine(DownloadsViewModel $receiver, Continuation continuation) {
+    public PendingDataCoroutine(DownloadsViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = $receiver;
+        this.viewModel = viewModel;
     }
 
     @NonNull
     @Override
     public final Continuation create(@Nullable Object obj, @NonNull Continuation continuation) {
-        PendingDataCoroutine coroutine = new PendingDataCoroutine(this.this$0, continuation);
-        coroutine.L$0 = obj;
+        PendingDataCoroutine coroutine = new PendingDataCoroutine(this.viewModel, continuation);
+        coroutine.value = obj;
         return coroutine;
     }
 
@@ -43,8 +43,8 @@ public final class PendingDataCoroutine extends SuspendLambda implements Functio
     @Nullable
     public final Object invokeSuspend(@NonNull Object $result) {
         ResultKt.throwOnFailure($result);
-        PendingDownloadsData it = (PendingDownloadsData) this.L$0;
-        this.this$0.uiState.setValue(new UIData(it, false));
+        PendingDownloadsData it = (PendingDownloadsData) this.value;
+        this.viewModel.uiState.setValue(new UIData(it, false));
         return Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import kotlin.coroutines.Continuation
 
 /**
  * The block of the home screen's connectivity callbackFlow: sends [ConnectionState]s from the
- * ConnectivityManager held by [stateFlow] until the flow is closed.
+ * ConnectivityManager held by [connectionMonitor] until the flow is closed.
  */
 class RefreshFlow(
-    private val stateFlow: CallbackAdapter,
+    private val connectionMonitor: CallbackAdapter,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (ProducerScope<ConnectionState>) -> Unit {
 
     override suspend fun invoke(scope: ProducerScope<ConnectionState>) {
-        val connectivityManager = stateFlow.wrapped as ConnectivityManager
+        val connectivityManager = connectionMonitor.wrapped as ConnectivityManager
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 scope.trySend(ConnectionState.AVAILABLE)

@@ -40,8 +40,8 @@ public final class HomeFlowLauncher extends SuspendLambda implements Function2<O
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       HomeViewModel homeViewModel = this.viewModel;
-      CallbackAdapter stateFlow = homeViewModel.connectionMonitor;
-      RefreshFlow refreshFlow = new RefreshFlow(stateFlow, null);
+      CallbackAdapter connectionMonitor = homeViewModel.connectionMonitor;
+      RefreshFlow refreshFlow = new RefreshFlow(connectionMonitor, null);
       // Runs the refresh flow as a buffered flow that suspends when full.
       Flow flow = FlowKt.callbackFlow((Function2) refreshFlow);
       Flow states = FlowKt.flowOn(flow, Dispatchers.getIO());

@@ -7,7 +7,7 @@ class PendingInsertLambda(
     private val useCase: PendingUseCase,
     private val pending: DownloadItem
 ) : suspend (FlowCollector<PendingInsertResult>) -> Unit {
-    /** The form the games screen's flow builds it in (the continuation of the decompiled lambda goes unused). */
+    /** The form the games screen's flow builds it in (its continuation argument goes unused). */
     constructor(useCase: PendingUseCase, pending: DownloadItem, continuation: Any?) : this(useCase, pending)
 
     override suspend operator fun invoke(collector: FlowCollector<PendingInsertResult>) {

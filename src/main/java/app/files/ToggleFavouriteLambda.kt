@@ -9,7 +9,7 @@ class ToggleFavouriteLambda(
     private val game: Game,
     private val category: String
 ) : suspend (FlowCollector<Boolean>) -> Unit {
-    /** The form the games screen's flow builds it in (the continuation of the decompiled lambda goes unused). */
+    /** The form the games screen's flow builds it in (its continuation argument goes unused). */
     constructor(store: CacheHolder, game: Game, category: String, continuation: Any?) : this(store, game, category)
 
     override suspend operator fun invoke(collector: FlowCollector<Boolean>) {

@@ -2,7 +2,7 @@ package app.holder;
 
 import one.store.games.lib.library.db.RetrogradeDatabase;
 
-/** Holds the game database for the game use cases (the merged WrapperHolder's kind 6). */
+/** Holds the game database for the game use cases. */
 public final class DatabaseHolder {
     public final Object value;
 

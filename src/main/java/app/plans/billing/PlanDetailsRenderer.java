@@ -100,9 +100,9 @@ public final class PlanDetailsRenderer implements Runnable {
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
                                 continue;
                             }
-                            boolean z = plansActivity.isPending;
+                            boolean isPending = plansActivity.isPending;
                             PhaseGroup pricingPhases7 = offer.pricingPhases;
-                            if (z) {
+                            if (isPending) {
                                 ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(0);
                                 ExpandableFormBinding expandableFormBinding = (ExpandableFormBinding) plansActivity.getBinding();
                                 PricePhase pricingPhase12 = (PricePhase) pricingPhases7.pricingPhaseList.get(0);

@@ -1,5 +1,7 @@
 package app.plans.billing;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -97,13 +99,13 @@ public final class PlanDetailsRenderer implements Runnable {
                                 String formattedPrice8 = pricingPhase11.formattedPrice;
                                 Intrinsics.checkNotNullExpressionValue(formattedPrice8, "getFormattedPrice(...)");
                                 ((ExpandableFormBinding) plansActivity.getBinding()).countView.setText(plansActivity.getString(R.string.one_year_price, formattedPrice8));
-                                ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
+                                ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(View.GONE);
                                 continue;
                             }
                             boolean isPending = plansActivity.isPending;
                             PhaseGroup pricingPhases7 = offer.pricingPhases;
                             if (isPending) {
-                                ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(0);
+                                ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(View.VISIBLE);
                                 ExpandableFormBinding expandableFormBinding = (ExpandableFormBinding) plansActivity.getBinding();
                                 PricePhase pricingPhase12 = (PricePhase) pricingPhases7.pricingPhaseList.get(0);
                                 Intrinsics.checkNotNull(pricingPhase12);
@@ -114,7 +116,7 @@ public final class PlanDetailsRenderer implements Runnable {
                                 expandableFormBinding1.ratingView.setText(plansActivity.getString(R.string.one_year_price, pricingPhase13.formattedPrice));
                                 continue;
                             }
-                            ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(8);
+                            ((ExpandableFormBinding) plansActivity.getBinding()).ratingView.setVisibility(View.GONE);
                             ExpandableFormBinding expandableFormBinding2 = (ExpandableFormBinding) plansActivity.getBinding();
                             PricePhase pricingPhase14 = (PricePhase) pricingPhases7.pricingPhaseList.get(1);
                             Intrinsics.checkNotNull(pricingPhase14);

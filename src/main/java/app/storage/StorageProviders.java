@@ -48,7 +48,7 @@ public final class StorageProviders {
         Pair[] pairs = (Pair[]) arrayList.toArray(new Pair[0]);
         this.providersByAuthority = MapsKt.mapOf(Arrays.copyOf(pairs, pairs.length));
 
-        SharedPreferences prefs = context.getSharedPreferences("storage_providers", 0);
+        SharedPreferences prefs = context.getSharedPreferences("storage_providers", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.prefs = prefs;
     }

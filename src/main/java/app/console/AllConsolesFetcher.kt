@@ -7,14 +7,14 @@ import one.store.games.data.remote.api.dto.ConsoleDto
 import one.store.games.data.remote.api.dto.toConsole
 
 class AllConsolesFetcher(
-    private val context: ServiceGateway
+    private val gateway: ServiceGateway
 ) : suspend (FlowCollector<ConsoleListResult>) -> Unit {
 
     override suspend fun invoke(
         collector: FlowCollector<ConsoleListResult>
     ) {
-        val token = context.authDataSource.tokenStore.accessTokenResponse?.accessToken!!
-        val dto = context.authDataSource.api.getAllConsoles(token)
+        val token = gateway.authDataSource.tokenStore.accessTokenResponse?.accessToken!!
+        val dto = gateway.authDataSource.api.getAllConsoles(token)
         collector.emit(ConsoleListResult(dto.map(ConsoleDto::toConsole)))
     }
 }

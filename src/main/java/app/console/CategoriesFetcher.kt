@@ -6,13 +6,13 @@ import one.store.games.data.remote.api.dto.Console
 import one.store.games.data.remote.api.dto.toConsole
 
 class CategoriesFetcher(
-    private val context: ApiHolder
+    private val apiHolder: ApiHolder
 ) : suspend (FlowCollector<List<Console>>) -> Unit {
 
     override suspend fun invoke(
         collector: FlowCollector<List<Console>>
     ) {
-        val dto = context.authDataSource.consoleDao.getAll() as List<ConsoleCategory>
-        collector.emit(dto.map { it.toConsole() })
+        val categories = apiHolder.authDataSource.consoleDao.getAll() as List<ConsoleCategory>
+        collector.emit(categories.map { it.toConsole() })
     }
 }

@@ -6,15 +6,15 @@ import one.store.games.data.remote.api.dto.ConsoleDto
 import one.store.games.data.remote.api.dto.toConsole
 
 class ConsolesFetcher(
-    private val context: AccountRepository
+    private val accountRepository: AccountRepository
 ) : suspend (FlowCollector<ConsoleListResult>) -> Unit {
 
     override suspend fun invoke(
         collector: FlowCollector<ConsoleListResult>
     ) {
-        val token = context.session.tokenStore.accessTokenResponse?.accessToken!!
-        val platforms = context.session.tokenStore.userId
-        val raw = context.session.api.getConsoles(token, platforms)
+        val token = accountRepository.session.tokenStore.accessTokenResponse?.accessToken!!
+        val userId = accountRepository.session.tokenStore.userId
+        val raw = accountRepository.session.api.getConsoles(token, userId)
         collector.emit(ConsoleListResult(raw.map(ConsoleDto::toConsole)))
     }
 }

@@ -16,7 +16,7 @@ import app.console.ConsoleRepository;
 
 import downloads.DownloadsViewModel;
 
-import app.favourites.ui.MyGamesViewModel;
+import app.favourites.ui.FavouritesViewModel;
 
 import app.files.CacheHolder;
 
@@ -91,7 +91,7 @@ public final class ProviderFactory implements Provider<Object> {
                         )
                 );
             case 1:
-                return new MyGamesViewModel(
+                return new FavouritesViewModel(
                         new DatabaseHolder(
                                 (RetrogradeDatabase) module.component.retrogradeDatabase.get()
                         ),

@@ -93,7 +93,7 @@ public final class ProvidersModule implements ViewModelComponent, GeneratedCompo
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(13)
                 .put(DownloadsViewModel.class, (Provider) gamesRepositoryFactory)
-                .put(app.favourites.ui.MyGamesViewModel.class, (Provider) settingsRepositoryFactory)
+                .put(app.favourites.ui.FavouritesViewModel.class, (Provider) settingsRepositoryFactory)
                 .put(app.games.callbacks.GameDetailViewModel.class, (Provider) userRepositoryFactory)
                 .put(ActionPresenter.class, (Provider) syncFactory)
                 .put(HomeViewModel.class, (Provider) downloadFactory)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
-import app.favourites.ui.MyGamesViewModel;
+import app.favourites.ui.FavouritesViewModel;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class CarouselBinding extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class CarouselBinding extends ViewDataBinding {
     public final View placeholderView;
     public final AppCompatEditText searchInput;
 
-    public MyGamesViewModel viewModel;
+    public FavouritesViewModel viewModel;
 
     public CarouselBinding(View _root, AppCompatButton actionButtonAppCompatButton, CarouselRecyclerview carouselCarouselRecyclerview, LinearLayoutCompat containerLinearLayoutCompat, View placeholderViewView, AppCompatEditText searchInputAppCompatEditText) {
         super(null, _root, 0);
@@ -30,5 +30,5 @@ public abstract class CarouselBinding extends ViewDataBinding {
         this.searchInput = searchInputAppCompatEditText;
     }
 
-    public abstract void setViewModel(MyGamesViewModel viewModel);
+    public abstract void setViewModel(FavouritesViewModel viewModel);
 }

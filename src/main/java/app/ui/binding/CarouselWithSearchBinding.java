@@ -18,7 +18,7 @@ import app.ui2.HostActivity;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.favourites.ui.FavouritesActionRunnable;
-import app.favourites.ui.MyGamesViewModel;
+import app.favourites.ui.FavouritesViewModel;
 import androidx.databinding.ViewDataBinding;
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity;
 import one.store.games.ui.home.favourites.FragmentFavourites;
@@ -83,7 +83,7 @@ public final class CarouselWithSearchBinding extends CarouselBinding implements 
         if (BR.viewModel != variableId) {
             return false;
         }
-        this.viewModel = (MyGamesViewModel) variable;
+        this.viewModel = (FavouritesViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -92,7 +92,7 @@ public final class CarouselWithSearchBinding extends CarouselBinding implements 
         return true;
     }
 
-    public final void setViewModel(MyGamesViewModel variable) {
+    public final void setViewModel(FavouritesViewModel variable) {
         setVariable(BR.viewModel, variable);
     }
 

@@ -12,7 +12,7 @@ import callbacks.FocusChangeHandler
 import callbacks.SearchTextWatcher
 import app.ui.binding.CarouselBinding
 import app.favourites.ui.HiltFragment
-import app.favourites.ui.MyGamesViewModel
+import app.favourites.ui.FavouritesViewModel
 import hosts.NavigationHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -45,7 +45,7 @@ class FragmentFavourites : HiltFragment<CarouselBinding>() {
     /**
      * The ViewModel associated with the fragment.
      */
-    val viewModel: MyGamesViewModel by viewModels()
+    val viewModel: FavouritesViewModel by viewModels()
 
     /**
      * Adapter managing the display of the favourites data.

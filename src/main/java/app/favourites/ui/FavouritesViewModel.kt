@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import shared.DatabaseSource
 
 /** View model of the favourites list: the games marked favourite in the library. */
-class MyGamesViewModel(
+class FavouritesViewModel(
     val favouritesRepository: DatabaseHolder,
     val databaseSource: DatabaseSource,
     val userRepository: ServiceGateway,

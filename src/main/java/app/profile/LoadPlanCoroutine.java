@@ -36,8 +36,8 @@ public final class LoadPlanCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadPlanCoroutine loadPlanCoroutine = (LoadPlanCoroutine) create((DownloadResult) obj, (Continuation) obj2);
+    public final Object invoke(Object value, Object continuation) {
+        LoadPlanCoroutine loadPlanCoroutine = (LoadPlanCoroutine) create((DownloadResult) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         loadPlanCoroutine.invokeSuspend(unit);
         return unit;

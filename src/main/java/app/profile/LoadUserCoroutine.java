@@ -53,8 +53,8 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadUserCoroutine loadUserCoroutine = (LoadUserCoroutine) create((DownloadResult) obj, (Continuation) obj2);
+    public final Object invoke(Object value, Object continuation) {
+        LoadUserCoroutine loadUserCoroutine = (LoadUserCoroutine) create((DownloadResult) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         loadUserCoroutine.invokeSuspend(unit);
         return unit;

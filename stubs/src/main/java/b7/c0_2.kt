@@ -1,5 +1,5 @@
 // The minified name (b7.c0_2) of kotlinx.coroutines' filterNotNull flow (FlowKt), as the game screen's pieces build
-// it; [kind] told R8's merged classes apart and is not read. Hands on to filterNotNull.
+// it; [kind] is not read. Hands on to filterNotNull.
 package b7
 
 import kotlinx.coroutines.flow.Flow

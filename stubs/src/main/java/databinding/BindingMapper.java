@@ -1,4 +1,4 @@
-// The decompiled code's name (databinding.BindingMapper) for the data binding library's
+// The app's name (databinding.BindingMapper) for the data binding library's
 // androidx.databinding.ViewDataBinding as the app's mapper (one.store.games.DataBinderMapperImpl) reaches it: that
 // mapper, no binding itself, looks up the views of the layouts it binds in place with
 // mapBindings(root, numBindings, viewsWithIds), which ViewDataBinding keeps protected.

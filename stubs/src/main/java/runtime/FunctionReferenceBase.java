@@ -1,4 +1,4 @@
-// The decompiled code's name for Kotlin's AdaptedFunctionReference (a constructor reference passed as a function,
+// The app's name for Kotlin's AdaptedFunctionReference (a constructor reference passed as a function,
 // as `::NTuple2`): a lambda of the given arity.
 package runtime;
 

@@ -1,6 +1,6 @@
 package one.store.games.ui.profile
 
-import C8.FocusListener
+import listeners.FocusListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

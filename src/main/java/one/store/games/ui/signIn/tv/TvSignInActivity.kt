@@ -1,6 +1,6 @@
 package one.store.games.ui.signIn.tv
 
-import C8.FocusListener
+import listeners.FocusListener
 import logging.ErrorReporter
 import logging.Logger
 import W5.ActivityClickListener

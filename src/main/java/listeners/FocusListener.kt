@@ -1,4 +1,4 @@
-package C8
+package listeners
 
 import android.view.View
 

@@ -2,7 +2,7 @@ package one.store.games.ui.signIn
 
 import logging.ErrorReporter
 import logging.Logger
-import W5.ActivityClickListener
+import signin.ActivityClickListener
 import android.content.Context
 import android.os.Bundle
 import android.util.Base64

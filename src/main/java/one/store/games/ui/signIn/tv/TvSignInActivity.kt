@@ -3,7 +3,7 @@ package one.store.games.ui.signIn.tv
 import listeners.FocusListener
 import logging.ErrorReporter
 import logging.Logger
-import W5.ActivityClickListener
+import signin.ActivityClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.util.Base64

@@ -1,4 +1,4 @@
-package W5
+package signin
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope

@@ -278,7 +278,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         Context context = appComponent.appModule.context;
         ProvidedChecks.checkProvided(context);
         appComponent.application.getClass();
-        return com.bumptech.glide.e_2.A(context);
+        return util.DeviceUtils.isTv(context);
     }
 
     /** The game launcher (picks the core, opens the game screen) the game list view model uses. */

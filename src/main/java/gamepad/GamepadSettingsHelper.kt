@@ -103,7 +103,7 @@ class GamepadSettingsHelper(private val inputDeviceManager: InstallerService) {
 
     /** The binding screen for [retroKey] on [pad]: the TV one on a TV, the phone one elsewhere. */
     private fun bindingIntent(context: Context, pad: InputDevice, retroKey: Int): Intent {
-        val intent = if (com.bumptech.glide.e_2.A(context)) {
+        val intent = if (util.DeviceUtils.isTv(context)) {
             Intent(context, TVGamePadBindingActivity::class.java)
         } else {
             Intent(context, GamePadBindingActivity::class.java)

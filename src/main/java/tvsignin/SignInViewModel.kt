@@ -15,7 +15,7 @@ import app.auth.fetchAppConfig
 import app.console.AccountRepository
 import app.ui.binding.SignInFormBinding
 import app.ui2.FragmentHolder
-import com.bumptech.glide.e_2
+import util.DeviceUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class SignInViewModel(
             email.isEmpty() -> binding.emailField.error = activity.getString(R.string.please_enter_email)
             !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> binding.emailField.error = activity.getString(R.string.invalid_email)
             password.isEmpty() -> binding.passwordField.error = activity.getString(R.string.please_enter_password)
-            else -> repository.signIn(email, password, e_2.y(activity), e_2.A(activity))
+            else -> repository.signIn(email, password, DeviceUtils.getAndroidId(activity), DeviceUtils.isTv(activity))
                 .onEach { onSignInResult(it) }
                 .launchIn(viewModelScope)
         }

@@ -13,7 +13,7 @@ import app.ui2.FragmentHolder
 import app.console.AccountRepository
 import app.console.ApiHolder
 import app.games.callbacks.CallbackAdapter
-import com.bumptech.glide.e_2
+import util.DeviceUtils
 import one.store.games.R
 import one.store.games.data.remote.api.dto.AppConfig
 import one.store.games.ui.home.HomeFragment
@@ -55,7 +55,7 @@ class HomeViewModel(
     }
 
     fun onFreeForUClicked(view: View) {
-        e_2.C(view, handler)
+        DeviceUtils.hideKeyboard(view, handler)
         val fragment = attachedFragment() as HomeFragment?
         if (fragment != null) {
             (fragment.baseActivity as HomeActivity).navController.navigate(R.id.search)

@@ -53,7 +53,7 @@ public final class LongPressHideAnimation extends SuspendLambda implements Funct
         GameUiHelper helper = GameUiHelper.INSTANCE;
         // Long-press view and its progress bar.
         View view = activity.findViewById(2131428121);
-        com.bumptech.glide.e_2.n(view, false, GameUiHelper.FADE_OUT_DURATION);
+        util.DeviceUtils.animateVisibleOrGone(view, false, GameUiHelper.FADE_OUT_DURATION);
         CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(2131428123);
         long duration = GameUiHelper.PROGRESS_DURATION;
         ObjectAnimator animator = ObjectAnimator.ofInt(indicator, "progress", new int[]{0});

@@ -50,7 +50,7 @@ public final class LongPressShowAnimation extends SuspendLambda implements Funct
         activity.findViewById(2131428121).setAlpha(0.0F);
         ((ImageView) activity.findViewById(2131428122)).setImageResource(this.imageResId);
         View view = activity.findViewById(2131428121);
-        com.bumptech.glide.e_2.n(view, true, GameUiHelper.FADE_IN_DURATION);
+        util.DeviceUtils.animateVisibleOrGone(view, true, GameUiHelper.FADE_IN_DURATION);
         CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(2131428123);
         long duration = GameUiHelper.PROGRESS_DURATION;
         ObjectAnimator animator = ObjectAnimator.ofInt(indicator, "progress", new int[]{100});

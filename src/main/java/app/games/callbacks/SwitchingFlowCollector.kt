@@ -52,7 +52,7 @@ class SwitchingFlowCollector(
                 val vm = source as GameDetailViewModel
                 if (item != null) {
                     val activity = target as Activity
-                    vm.dialogs.launch(activity, item, com.bumptech.glide.e_2.A(activity.applicationContext))
+                    vm.dialogs.launch(activity, item, util.DeviceUtils.isTv(activity.applicationContext))
                 } else {
                     val fragment = vm.fragment() as GamesFragment?
                     if (fragment != null) {

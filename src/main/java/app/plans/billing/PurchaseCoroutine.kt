@@ -8,7 +8,7 @@ import one.store.games.ui.plans.PlansActivity
 
 suspend fun PlansViewModel.purchasePlan(purchase: Purchase) {
     val activity = activity() as PlansActivity?
-    val packageName = com.bumptech.glide.e_2.y(activity!!)
+    val packageName = util.DeviceUtils.getAndroidId(activity!!)
     val tagName = planTagName.value
     r0_2.h(
         consoles.purchase(tagName, purchase, packageName)

@@ -167,7 +167,7 @@ class HomeBinding : GameListBindingBase, ClickHandler {
             }
             3 -> {
                 val vm = viewModel ?: return
-                com.bumptech.glide.e_2.C(view, vm.handler)
+                util.DeviceUtils.hideKeyboard(view, vm.handler)
                 if (vm.connectionMonitor.isConnected()) {
                     val fragment = vm.currentFragment() as HomeFragment? ?: return
                     val intent: android.content.Intent = Intent(

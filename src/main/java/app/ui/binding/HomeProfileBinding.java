@@ -55,7 +55,7 @@ public final class HomeProfileBinding extends ListContentBinding implements Clic
             throw null;
          }
 
-         com.bumptech.glide.e_2.C(view, handler);
+         util.DeviceUtils.hideKeyboard(view, handler);
          if (model.connectionMonitor.isConnected()) {
             HomeScreen screen = (HomeScreen) model.get();
             if (screen != null) {

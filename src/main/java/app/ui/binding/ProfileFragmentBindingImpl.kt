@@ -187,7 +187,7 @@ class ProfileFragmentBindingImpl private constructor(
         if (id == 1) {
             val vm: ProfileViewModel? = item
             if (vm != null) {
-                com.bumptech.glide.e_2.C(view, vm.handler)
+                util.DeviceUtils.hideKeyboard(view, vm.handler)
                 vm.user?.run {
                     if (getGamesPassword() == null || vm.user?.getGamesUserName() == null) {
                         return

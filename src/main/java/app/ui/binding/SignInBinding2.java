@@ -121,8 +121,8 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
                   String emailText = X6.j.e0(String.valueOf(emailFieldForLogin != null ? emailFieldForLogin.getText() : null)).toString();
                   EditText passwordFieldForLogin = ((SignInBindingBase) activity.getBinding()).mPasswordLayout.getEditText();
                   String password = String.valueOf(passwordFieldForLogin != null ? passwordFieldForLogin.getText() : editable);
-                  String clientInfo = com.bumptech.glide.e_2.y(activity);
-                  boolean deviceFlag = com.bumptech.glide.e_2.A(activity);
+                  String clientInfo = util.DeviceUtils.getAndroidId(activity);
+                  boolean deviceFlag = util.DeviceUtils.isTv(activity);
                   Flow loginFlow = signInViewModel.repository.signIn(emailText, password, clientInfo, deviceFlag);
                   LoginCoroutine coroutine = new LoginCoroutine(signInViewModel, emailText, password, clientInfo, null);
                   FlowKt.launchIn(FlowKt.onEach(loginFlow, coroutine), ViewModelKt.getViewModelScope(signInViewModel));
@@ -140,7 +140,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
           SignInActivity activity = (SignInActivity) signInView;
           try {
             String link = activity.getResources().getString(2132017758);
-            com.bumptech.glide.e_2.D(link, activity);
+            util.DeviceUtils.openUrl(link, activity);
           } catch (ActivityNotFoundException e) {
             activity.showMessage(2132017717);
           }

@@ -82,7 +82,7 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
                   throw null;
                }
 
-               com.bumptech.glide.e_2.C(view, handler);
+               util.DeviceUtils.hideKeyboard(view, handler);
                SignInScreen screen = (SignInScreen) model.get();
             }
          }
@@ -97,7 +97,7 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
                try {
                   String resourceText = activity.getResources().getString(2132017758);
                   Preconditions.requireNotNullValue(resourceText, "getString(...)");
-                  com.bumptech.glide.e_2.D(resourceText, activity);
+                  util.DeviceUtils.openUrl(resourceText, activity);
                } catch (ActivityNotFoundException e) {
                   activity.showMessage(2132017717);
                }

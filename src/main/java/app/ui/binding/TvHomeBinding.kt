@@ -153,7 +153,7 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
             }
             3 -> {
                 val vm = viewModel ?: return
-                com.bumptech.glide.e_2.C(view, vm.handler)
+                util.DeviceUtils.hideKeyboard(view, vm.handler)
                 if (vm.connectionMonitor.isConnected()) {
                     val fragment = vm.currentFragment() as TvHomeFragment? ?: return
                     val intent: android.content.Intent = Intent(
@@ -170,7 +170,7 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
             }
             4 -> {
                 val vm = viewModel ?: return
-                com.bumptech.glide.e_2.C(view, vm.handler)
+                util.DeviceUtils.hideKeyboard(view, vm.handler)
                 val fragment = vm.currentFragment() as TvHomeFragment? ?: return
                 val activity: HomeActivity = fragment.baseActivity as HomeActivity
                 activity.navController.navigate(2131427950)

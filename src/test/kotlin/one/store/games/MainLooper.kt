@@ -34,7 +34,7 @@ fun <T> runUntil(seconds: Int, next: () -> T?): T? {
 /** The app's library database. */
 fun OneStoreGamesApp.libraryDatabase() = (generatedComponent() as AppComponent).retrogradeDatabase.get() as RetrogradeDatabase
 
-/** Makes the device a television: the UI mode the app asks for (e_2.A) and the leanback feature (the tests' qualifiers give the TV resources). */
+/** Makes the device a television: the UI mode the app asks for (DeviceUtils.isTv) and the leanback feature (the tests' qualifiers give the TV resources). */
 fun OneStoreGamesApp.asTelevision() {
     shadowOf(getSystemService(UiModeManager::class.java)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
     shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)

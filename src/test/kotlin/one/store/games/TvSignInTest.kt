@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import api.state.ConsoleListResult
 import app.ui.binding.SignInFormBinding
-import com.bumptech.glide.e_2
+import util.DeviceUtils
 import one.store.games.data.remote.api.dto.User
 import one.store.games.ui.home.host.tv.TvHomeActivity
 import one.store.games.ui.profile.ProfileActivity
@@ -47,7 +47,7 @@ class TvSignInTest {
         BackendServer.start()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-tv")
         app.asTelevision()
-        assertTrue(e_2.A(app))
+        assertTrue(DeviceUtils.isTv(app))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         runUntil(15) { shadowOf(splash).nextStartedActivity }
     }

@@ -117,7 +117,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     fun openSignIn() {
         if (isActivityBusy()) {
             when {
-                com.bumptech.glide.e_2.A(baseActivity!!) -> {
+                util.DeviceUtils.isTv(baseActivity!!) -> {
                     startActivity(Intent(baseActivity!!, TvSignInActivity::class.java))
                 }
                 else -> {

@@ -11,7 +11,7 @@ import app.ui.binding.ExpandableFormBinding
 import billing.ProductInfo
 import billing.ProductRequest
 import billing.PurchaseClient
-import com.bumptech.glide.e_2
+import util.DeviceUtils
 import coroutines.DelayHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.game.coroutines.ActivityInjector
@@ -90,7 +90,7 @@ class PlansActivity : HostActivity(),
     }
 
     override fun subscribeClick(view: View) {
-        e_2.C(view, handler)
+        DeviceUtils.hideKeyboard(view, handler)
         viewModel.selectedPlan.setValue(selectedPlanTag)
         val subscriptionExtended = subscription
         if (subscriptionExtended != null && subscriptionExtended.orderId == resources.getString(R.string.message_for_active_subscription)) {

@@ -14,7 +14,7 @@ import di.AppComponent
 import di.BaseOneStoreApplication
 import callbacks.BackPressCallback
 import callbacks.SearchTextWatcher
-import com.bumptech.glide.e_2
+import util.DeviceUtils
 import ui.console.ConsoleAdapter
 import app.ui.binding.CarouselFormBinding
 import dialogs.PopupDialog
@@ -83,7 +83,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
 
         val activity = baseActivity!!
-        if (!e_2.A(activity)) {
+        if (!DeviceUtils.isTv(activity)) {
             binding.overlayView.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 v.isSelected = hasFocus
             }
@@ -132,7 +132,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
         gameLauncher.launch(
             activity = baseActivity!!,
             console = console,
-            isTv = e_2.A(baseActivity!!.applicationContext)
+            isTv = DeviceUtils.isTv(baseActivity!!.applicationContext)
         )
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import base.HostedFragment
-import com.bumptech.glide.e_2
+import util.DeviceUtils
 import input.KeyEventHandler
 import kotlinx.coroutines.flow.StateFlow
 import ui.console.ConsoleClickListener
@@ -195,7 +195,7 @@ class TvHomeFragment : TvBaseFragment<ListSectionBinding>(), ConsoleClickListene
             return
         }
         when {
-            e_2.A(baseActivity!!) -> startActivity(Intent(baseActivity!!, TvSignInActivity::class.java))
+            DeviceUtils.isTv(baseActivity!!) -> startActivity(Intent(baseActivity!!, TvSignInActivity::class.java))
             else -> startActivity(Intent(baseActivity!!, SignInActivity::class.java))
         }
     }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package util;
 
 import android.app.Activity;
 import android.app.UiModeManager;
@@ -11,17 +11,17 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/** The app's small device and view helpers (R8 merged them into this class). */
-public final class e_2 {
+/** The app's small device and view helpers. */
+public final class DeviceUtils {
 
     /** True on a TV (television UI mode). */
-    public static boolean A(Context context) {
+    public static boolean isTv(Context context) {
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     /** Hides the soft keyboard of the window that holds {@code view} (posted on {@code handler}). */
-    public static void C(View view, Handler handler) {
+    public static void hideKeyboard(View view, Handler handler) {
         handler.post(() -> {
             InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (manager != null) {
@@ -31,17 +31,17 @@ public final class e_2 {
     }
 
     /** Opens {@code url} in the browser; throws ActivityNotFoundException when nothing can show it. */
-    public static void D(String url, Activity activity) {
+    public static void openUrl(String url, Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** The device's Android id (sent with the sign-in). */
-    public static String y(Activity activity) {
+    public static String getAndroidId(Activity activity) {
         return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** Fades [view] in (made visible first) or out (then gone) over [duration] ms (Lemuroid's animateVisibleOrGone). */
-    public static void n(View view, boolean visible, long duration) {
+    public static void animateVisibleOrGone(View view, boolean visible, long duration) {
         view.animate().cancel();
         if (visible) {
             view.setVisibility(View.VISIBLE);

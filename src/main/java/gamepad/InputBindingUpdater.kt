@@ -17,7 +17,7 @@ class InputBindingUpdater(private val inputDeviceManager: InstallerService, inte
     )
 
     /** True when [event] comes from the requested gamepad; its key is bound when it is released. */
-    fun a(event: KeyEvent): Boolean {
+    fun onKeyEvent(event: KeyEvent): Boolean {
         val device = event.device ?: return false
         if (device.descriptor != request.device.descriptor) return false
         if (event.action == KeyEvent.ACTION_UP) {

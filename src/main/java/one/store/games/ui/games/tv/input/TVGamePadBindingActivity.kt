@@ -74,11 +74,11 @@ class TVGamePadBindingActivity : E_2(), b_2 {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return inputBindingUpdater.a(event)
+        return inputBindingUpdater.onKeyEvent(event)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        return inputBindingUpdater.a(event).also {
+        return inputBindingUpdater.onKeyEvent(event).also {
             if (it) {
                 finish()
             }

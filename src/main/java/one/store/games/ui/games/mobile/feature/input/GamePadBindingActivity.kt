@@ -72,7 +72,7 @@ class GamePadBindingActivity : AppCompatActivity(), GeneratedComponentManager<An
 
     /** True when the event came from the requested gamepad; the binding is stored, and the screen closed, on release. */
     private fun handleKeyEvent(event: KeyEvent): Boolean =
-        inputBindingUpdater.a(event).also {
+        inputBindingUpdater.onKeyEvent(event).also {
             if (it && event.action == KeyEvent.ACTION_UP) finish()
         }
 }

@@ -6,6 +6,8 @@ import coroutines.Continuation;
 
 import functions.Function2;
 
+import one.store.games.R;
+
 import scopes.CoroutineScope;
 
 import suspending.SuspendLambda;
@@ -40,13 +42,13 @@ public final class SaveSettingsJob extends SuspendLambda implements Function2 {
         com.bumptech.glide.c_2.y(obj);
         SettingsStore settingsStore = this.store;
         SharedPreferences.Editor edit = settingsStore.prefs.edit();
-        String key = SettingsStore.buildKey(settingsStore, 2132017755, settingsStore.mode);
+        String key = SettingsStore.buildKey(settingsStore, R.string.pref_key_touch_scale, settingsStore.mode);
         SettingsValues settingsData = this.settings;
         edit.putInt(key, SettingsStore.scaleToPercent(settingsStore, settingsData.first)).apply();
         ControllerMode mode = settingsStore.mode;
-        edit.putInt(SettingsStore.buildKey(settingsStore, 2132017754, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.second)).apply();
-        edit.putInt(SettingsStore.buildKey(settingsStore, 2132017752, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.third)).apply();
-        edit.putInt(SettingsStore.buildKey(settingsStore, 2132017753, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.fourth)).apply();
+        edit.putInt(SettingsStore.buildKey(settingsStore, R.string.pref_key_touch_rotation, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.second)).apply();
+        edit.putInt(SettingsStore.buildKey(settingsStore, R.string.pref_key_touch_margin_x, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.third)).apply();
+        edit.putInt(SettingsStore.buildKey(settingsStore, R.string.pref_key_touch_margin_y, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.fourth)).apply();
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import app.ui.binding.TwoTextBindingBase;
 import checks.Preconditions;
 
 import java.util.List;
+import one.store.games.R;
 
 public final class ConsoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
@@ -94,25 +95,25 @@ public final class ConsoleAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0:
                 Preconditions.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-                GameBinding consoleItemBinding = (GameBinding) DataBindingUtil.inflate(from, 2131623981, recyclerView, false);
+                GameBinding consoleItemBinding = (GameBinding) DataBindingUtil.inflate(from, R.layout.console_item, recyclerView, false);
                 Preconditions.checkNotNullExpressionValue(consoleItemBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, consoleItemBinding);
             case 1:
                 Preconditions.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from3 = LayoutInflater.from(recyclerView.getContext());
-                TwoTextBindingBase itemTwoTextBinding = (TwoTextBindingBase) DataBindingUtil.inflate(from3, 2131624162, recyclerView, false);
+                TwoTextBindingBase itemTwoTextBinding = (TwoTextBindingBase) DataBindingUtil.inflate(from3, R.layout.pending_download_item, recyclerView, false);
                 Preconditions.checkNotNullExpressionValue(itemTwoTextBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, itemTwoTextBinding);
             case 2:
                 Preconditions.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from4 = LayoutInflater.from(recyclerView.getContext());
-                ItemBinding itemItemBinding = (ItemBinding) DataBindingUtil.inflate(from4, 2131624006, recyclerView, false);
+                ItemBinding itemItemBinding = (ItemBinding) DataBindingUtil.inflate(from4, R.layout.favourite_game_item, recyclerView, false);
                 Preconditions.checkNotNullExpressionValue(itemItemBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, itemItemBinding);
             default:
                 Preconditions.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from5 = LayoutInflater.from(recyclerView.getContext());
-                BaseGameCardBinding gameCardBaseBinding = (BaseGameCardBinding) DataBindingUtil.inflate(from5, 2131624145, recyclerView, false);
+                BaseGameCardBinding gameCardBaseBinding = (BaseGameCardBinding) DataBindingUtil.inflate(from5, R.layout.my_game_item, recyclerView, false);
                 Preconditions.checkNotNullExpressionValue(gameCardBaseBinding, "inflate(...)");
                 return new ConsoleViewHolder(this, gameCardBaseBinding);
         }

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 
+import one.store.games.R;
 import one.store.games.data.remote.api.dto.Console;
 import one.store.games.ui.home.favourites.FragmentFavourites;
 import one.store.games.ui.home.myGames.MyGamesFragment;
@@ -79,7 +80,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
             GuidanceDetails viewModel = new GuidanceDetails(console, listener);
             ((GameBinding) this.binding).setViewModel(viewModel);
             ((GameBinding) this.binding).executePendingBindings();
-            ((GameBinding) this.binding).cardView.setBackgroundResource(2131231575);
+            ((GameBinding) this.binding).cardView.setBackgroundResource(R.drawable.console_card_background);
             RequestManager request = Glide.with(((GameBinding) this.binding).root.getContext());
             SystemId[] systemIdArr = SystemId.values();
             int length = systemIdArr.length;
@@ -211,7 +212,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
                     TextRenderer renderer = new TextRenderer(category, listener);
                     ((CardBindingBase) this.binding).setTextRenderer(renderer);
                     ((CardBindingBase) this.binding).executePendingBindings();
-                    ((CardBindingBase) this.binding).mCardView.setBackgroundResource(2131231575);
+                    ((CardBindingBase) this.binding).mCardView.setBackgroundResource(R.drawable.console_card_background);
                     AppCompatImageView appCompatImageView = ((CardBindingBase) this.binding).mImageView;
                     SystemId[] systemIdArr = SystemId.values();
                     int length = systemIdArr.length;
@@ -235,7 +236,7 @@ public final class ConsoleViewHolder extends RecyclerView.ViewHolder {
                         drawable = AppCompatResources.getDrawable(((CardBindingBase) this.binding).getRoot().getContext(), iconResId);
                     }
                     appCompatImageView.setImageDrawable(drawable);
-                    ((CardBindingBase) this.binding).root.setBackgroundResource(2131231861);
+                    ((CardBindingBase) this.binding).root.setBackgroundResource(R.drawable.focused_console_background);
                     ((CardBindingBase) this.binding).root.setOnFocusChangeListener(new TvHomeFocusListener(adapter2, position));
                     ((CardBindingBase) this.binding).getRoot().setOnClickListener(renderer::onClick);
                     return;

@@ -6,11 +6,12 @@ import androidx.leanback.widget.s_2
 import java.util.ArrayList
 
 import androidx.leanback.widget.GuidanceStylist.Guidance as GuidanceDetails
+import one.store.games.R
 
 class MessageGuidedStepFragment : a() {
 
     override fun i0(list: ArrayList<s_2>) {
-        val text = s().getString(2132017951)
+        val text = s().getString(R.string.tv_gamepad_binding_message)
         n()
         val action = s_2()
         action.a = -1

@@ -2,6 +2,7 @@ package ui.settings;
 
 import android.content.DialogInterface;
 
+import one.store.games.R;
 import one.store.games.ui.games.mobile.feature.settings.AdvancedSettingsFragment;
 import one.store.games.ui.games.mobile.feature.settings.SettingsFragment;
 import one.store.games.ui.games.mobile.feature.settings.SettingsInteractor;
@@ -30,7 +31,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 interactor.resetAllSettings();
                 advancedSettingsFragment.setPreferenceScreen(null);
-                advancedSettingsFragment.setPreferencesFromResource(2132279303, null);
+                advancedSettingsFragment.setPreferencesFromResource(R.xml.mobile_settings, null);
                 break;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
@@ -41,7 +42,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 interactor2.resetAllSettings();
                 settingsFragment.setPreferenceScreen(null);
-                settingsFragment.setPreferencesFromResource(2132279303, null);
+                settingsFragment.setPreferencesFromResource(R.xml.mobile_settings, null);
                 break;
             default:
                 ProfileActivity.Companion profileCompanion = ProfileActivity.Companion;

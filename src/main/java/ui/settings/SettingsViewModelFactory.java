@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import one.store.games.R;
 import prefs.PreferenceStore;
 
 import reflect.KClass;
@@ -35,7 +36,7 @@ public final class SettingsViewModelFactory implements ViewModelProvider.Factory
     @Override
     public final ViewModel create(Class cls) {
         Context context = this.context;
-        String string = context.getString(2132017728);
+        String string = context.getString(R.string.pref_key_external_folder);
         Preconditions.checkNotNullExpressionValue(string, "getString(...)");
         return new SettingsViewModel(context, string, this.sharedPreferences);
     }

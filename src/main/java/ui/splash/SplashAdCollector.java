@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import logging.ErrorReporter;
 import logging.Logger;
 
+import one.store.games.R;
 import one.store.games.ui.splash.SplashActivity;
 
 public final class SplashAdCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -62,7 +63,7 @@ public final class SplashAdCollector extends SuspendLambda implements Function2<
                 ((SplashActivity) view).hideProgress();
             }
             if ((view = (SplashView) splashViewModel.getView()) != null) {
-                ((HostActivity) view).showMessage(2132017911);
+                ((HostActivity) view).showMessage(R.string.something_went_wrong);
             }
             Logger.instance.tag("SplashActivity");
             ErrorReporter.report(((DownloadError) downloadResult).error);

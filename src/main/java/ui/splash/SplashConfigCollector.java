@@ -31,6 +31,7 @@ import logging.ErrorReporter;
 import logging.Logger;
 
 import one.store.games.OneStoreGamesApp;
+import one.store.games.R;
 import one.store.games.data.remote.api.dto.AdvertisementDto;
 import one.store.games.data.remote.api.dto.AppConfig;
 import one.store.games.ui.home.host.HomeActivity;
@@ -123,7 +124,7 @@ public final class SplashConfigCollector implements FlowCollector {
                     }
                     SplashView view = (SplashView) splashViewModel.getView();
                     if (view != null) {
-                        ((HostActivity) view).showMessage(2132017911);
+                        ((HostActivity) view).showMessage(R.string.something_went_wrong);
                     }
                     Logger.instance.tag(SplashViewModel.class.getSimpleName());
                     ErrorReporter.report(((DownloadError) result2).error);

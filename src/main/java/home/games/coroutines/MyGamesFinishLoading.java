@@ -20,8 +20,7 @@ public final class MyGamesFinishLoading extends ContinuationImpl implements Func
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        MyGamesFinishLoading finishLoading = new MyGamesFinishLoading(fragment, completion);
-        return finishLoading;
+        return new MyGamesFinishLoading(fragment, completion);
     }
 
     @Override

@@ -20,8 +20,7 @@ public final class MyGamesStartLoading extends ContinuationImpl implements Funct
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        MyGamesStartLoading loading = new MyGamesStartLoading(fragment, completion);
-        return loading;
+        return new MyGamesStartLoading(fragment, completion);
     }
 
     @Override

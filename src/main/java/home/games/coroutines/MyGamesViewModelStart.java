@@ -15,8 +15,7 @@ public final class MyGamesViewModelStart extends ContinuationImpl implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        MyGamesViewModelStart viewModelStart = new MyGamesViewModelStart(2, completion);
-        return viewModelStart;
+        return new MyGamesViewModelStart(2, completion);
     }
 
     @Override

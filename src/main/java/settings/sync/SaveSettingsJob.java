@@ -8,8 +8,6 @@ import functions.Function2;
 
 import one.store.games.R;
 
-import scopes.CoroutineScope;
-
 import suspending.SuspendLambda;
 
 import android.content.SharedPreferences;
@@ -31,7 +29,7 @@ public final class SaveSettingsJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        SaveSettingsJob job = (SaveSettingsJob) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        SaveSettingsJob job = (SaveSettingsJob) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

@@ -4,7 +4,6 @@ import continuation.Continuation;
 import lambda.ContinuationImpl;
 import function.Function2;
 import unit.Unit;
-import concurrency.CoroutineScope;
 
 import android.app.Activity;
 
@@ -25,7 +24,7 @@ public final class MyGamesFinishLoading extends ContinuationImpl implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        MyGamesFinishLoading finish = (MyGamesFinishLoading) create((CoroutineScope) scope, (Continuation) completion);
+        MyGamesFinishLoading finish = (MyGamesFinishLoading) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         finish.invokeSuspend(unit);
         return unit;

@@ -4,7 +4,6 @@ import continuation.Continuation;
 import lambda.ContinuationImpl;
 import function.Function2;
 import unit.Unit;
-import concurrency.CoroutineScope;
 
 import android.app.Activity;
 
@@ -25,7 +24,7 @@ public final class MyGamesStartLoading extends ContinuationImpl implements Funct
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        MyGamesStartLoading loading = (MyGamesStartLoading) create((CoroutineScope) scope, (Continuation) completion);
+        MyGamesStartLoading loading = (MyGamesStartLoading) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         loading.invokeSuspend(unit);
         return unit;

@@ -33,7 +33,7 @@ public final class MyGamesUpdateLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object data, Object completion) {
-        MyGamesUpdateLambda lambda = (MyGamesUpdateLambda) create((MyGamesUiData) data, (Continuation) completion);
+        MyGamesUpdateLambda lambda = (MyGamesUpdateLambda) create(data, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

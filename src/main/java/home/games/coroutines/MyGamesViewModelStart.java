@@ -20,7 +20,7 @@ public final class MyGamesViewModelStart extends ContinuationImpl implements Fun
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        MyGamesViewModelStart start = (MyGamesViewModelStart) create((Unit) value, (Continuation) completion);
+        MyGamesViewModelStart start = (MyGamesViewModelStart) create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         start.invokeSuspend(unit);
         return unit;

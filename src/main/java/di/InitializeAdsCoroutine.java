@@ -25,8 +25,6 @@ import one.store.games.OneStoreGamesApp;
 
 import results.UnitValue;
 
-import scopes.LaunchScope;
-
 /**
  * Starts the mobile ads initialization once, on a background or the calling thread depending on flags.
  */
@@ -39,13 +37,13 @@ public final class InitializeAdsCoroutine extends SuspendBlock implements BiCall
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle completion) {
+    public final ResumeHandle create(Object scope, ResumeHandle completion) {
         return new InitializeAdsCoroutine(app, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        InitializeAdsCoroutine coroutine = (InitializeAdsCoroutine) create((LaunchScope) obj, (ResumeHandle) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        InitializeAdsCoroutine coroutine = (InitializeAdsCoroutine) create(scope, (ResumeHandle) completion);
         UnitValue result = UnitValue.VALUE;
         coroutine.invokeSuspend(result);
         return result;

@@ -16,8 +16,6 @@ import results.UnitValue;
 
 import rewarded.PopupDialog;
 
-import scopes.LaunchScope;
-
 public final class LoadAdCoroutine extends SuspendBlock implements BiCallable {
     public final OneStoreGamesApp app;
     public final String adUnitId;
@@ -31,15 +29,15 @@ public final class LoadAdCoroutine extends SuspendBlock implements BiCallable {
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle completion) {
+    public final ResumeHandle create(Object scope, ResumeHandle completion) {
         String adUnitId = this.adUnitId;
         Request loadCallback = this.loadCallback;
         return new LoadAdCoroutine(app, adUnitId, loadCallback, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadAdCoroutine coroutine = (LoadAdCoroutine) create((LaunchScope) obj, (ResumeHandle) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        LoadAdCoroutine coroutine = (LoadAdCoroutine) create(scope, (ResumeHandle) completion);
         UnitValue result = UnitValue.VALUE;
         coroutine.invokeSuspend(result);
         return result;

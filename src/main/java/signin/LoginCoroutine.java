@@ -43,8 +43,8 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoginCoroutine loginCoroutine = (LoginCoroutine) create(obj, (Continuation) obj2);
+    public final Object invoke(Object value, Object completion) {
+        LoginCoroutine loginCoroutine = (LoginCoroutine) create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         loginCoroutine.invokeSuspend(unit);
         return unit;

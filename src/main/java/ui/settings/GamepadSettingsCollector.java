@@ -26,10 +26,10 @@ public final class GamepadSettingsCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                ValuePair pair = (ValuePair) obj;
+                ValuePair pair = (ValuePair) value;
                 List list = (List) pair.first;
                 List list2 = (List) pair.second;
                 GamepadSettingsFragment gamepadSettingsFragment = this.fragment;
@@ -37,7 +37,7 @@ public final class GamepadSettingsCollector implements FlowCollector {
                 DelayHelper.launch(o0_2.h(gamepadSettingsFragment), null, null, new ApplyGamepadPairBlock(gamepadSettingsFragment, list, list2, null), 3);
                 break;
             default:
-                List list3 = (List) obj;
+                List list3 = (List) value;
                 GamepadSettingsFragment gamepadSettingsFragment2 = this.fragment;
                 gamepadSettingsFragment2.getClass();
                 DelayHelper.launch(o0_2.h(gamepadSettingsFragment2), null, null, new ApplyGamepadListBlock(gamepadSettingsFragment2, list3, null), 3);

@@ -4,8 +4,6 @@ import java.util.List;
 
 import common.ValuePair;
 
-import kotlin.coroutines.Continuation;
-
 import kotlin.jvm.functions.Function3;
 
 import runtime.FunctionReferenceBase;
@@ -18,10 +16,9 @@ public final class PairConstructorReference extends FunctionReferenceBase implem
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        List list = (List) obj;
-        List list2 = (List) obj2;
-        Continuation continuation = (Continuation) obj3;
+    public final Object invoke(Object first, Object second, Object continuation) {
+        List list = (List) first;
+        List list2 = (List) second;
         return new ValuePair(list, list2);
     }
 }

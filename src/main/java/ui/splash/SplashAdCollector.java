@@ -34,15 +34,15 @@ public final class SplashAdCollector extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SplashAdCollector collector = new SplashAdCollector(this.viewModel, continuation);
-        collector.result = object;
+        collector.result = value;
         return collector;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        SplashAdCollector collector = (SplashAdCollector) this.create((DownloadResult) object, (Continuation) object2);
+    public final Object invoke(Object value, Object completion) {
+        SplashAdCollector collector = (SplashAdCollector) this.create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;

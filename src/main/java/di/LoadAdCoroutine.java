@@ -30,8 +30,6 @@ public final class LoadAdCoroutine extends SuspendBlock implements BiCallable {
 
     @Override
     public final ResumeHandle create(Object scope, ResumeHandle completion) {
-        String adUnitId = this.adUnitId;
-        Request loadCallback = this.loadCallback;
         return new LoadAdCoroutine(app, adUnitId, loadCallback, completion);
     }
 
@@ -46,8 +44,7 @@ public final class LoadAdCoroutine extends SuspendBlock implements BiCallable {
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.c_2.y(obj);
-        OneStoreGamesApp app;
-        AdCallback callback = new AdCallback(app = this.app, 1);
+        AdCallback callback = new AdCallback(app, 1);
         PopupDialog.load(app, adUnitId, loadCallback, callback);
         return UnitValue.VALUE;
     }

@@ -274,7 +274,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     }
 
     /** True on a TV: the "is TV" flag the screens are given. */
-    public static boolean isLowRamDevice(AppComponent appComponent) {
+    public static boolean isTv(AppComponent appComponent) {
         Context context = appComponent.appModule.context;
         ProvidedChecks.checkProvided(context);
         appComponent.application.getClass();
@@ -282,7 +282,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     }
 
     /** The game launcher (picks the core, opens the game screen) the game list view model uses. */
-    public static GameLauncher provideWorkerConfiguration(AppComponent appComponent) {
+    public static GameLauncher provideGameLauncher(AppComponent appComponent) {
         SharedSettings appDirectories = appComponent.createAppDirectories();
         AppModule application = appComponent.application;
         application.getClass();

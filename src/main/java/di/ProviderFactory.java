@@ -128,7 +128,7 @@ public final class ProviderFactory implements Provider<Object> {
                                 1
 
                         ),
-                        AppComponent.provideWorkerConfiguration(
+                        AppComponent.provideGameLauncher(
                                 component
 
                         ),

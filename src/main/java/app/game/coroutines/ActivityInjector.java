@@ -157,7 +157,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity10.injected) {
                     activity10.injected = true;
                     AppComponent appComponent3 = ((ActivityComponent) (HomeActivityInjector) activity10.generatedComponent()).component;
-                    activity10.restored = AppComponent.isLowRamDevice(appComponent3);
+                    activity10.restored = AppComponent.isTv(appComponent3);
                     return;
                 }
                 return;
@@ -166,7 +166,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity11.injected) {
                     activity11.injected = true;
                     AppComponent appComponent4 = ((ActivityComponent) (TvHomeActivityInjector) activity11.generatedComponent()).component;
-                    AppComponent.isLowRamDevice(appComponent4);
+                    AppComponent.isTv(appComponent4);
                     return;
                 }
                 return;
@@ -175,7 +175,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity12.isSubscribed) {
                     activity12.isSubscribed = true;
                     AppComponent appComponent5 = ((ActivityComponent) (PlansActivityInjector) activity12.generatedComponent()).component;
-                    activity12.isInjected = AppComponent.isLowRamDevice(appComponent5);
+                    activity12.isInjected = AppComponent.isTv(appComponent5);
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity13.injected) {
                     activity13.injected = true;
                     AppComponent appComponent6 = ((ActivityComponent) (ProfileActivityInjector) activity13.generatedComponent()).component;
-                    activity13.focusOnStart = AppComponent.isLowRamDevice(appComponent6);
+                    activity13.focusOnStart = AppComponent.isTv(appComponent6);
                     return;
                 }
                 return;
@@ -200,7 +200,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity15.injected) {
                     activity15.injected = true;
                     AppComponent appComponent7 = ((ActivityComponent) (TvSignInActivityInjector) activity15.generatedComponent()).component;
-                    activity15.focusOnStart = AppComponent.isLowRamDevice(appComponent7);
+                    activity15.focusOnStart = AppComponent.isTv(appComponent7);
                     return;
                 }
                 return;
@@ -209,7 +209,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity16.injected) {
                     activity16.injected = true;
                     AppComponent appComponent8 = ((ActivityComponent) (SplashActivityInjector) activity16.generatedComponent()).component;
-                    activity16.splashShown = AppComponent.isLowRamDevice(appComponent8);
+                    activity16.splashShown = AppComponent.isTv(appComponent8);
                     return;
                 }
                 return;

@@ -61,7 +61,7 @@ class MyGamesFragment : GamesBaseFragment<CarouselFormBinding>(), HostedFragment
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = (context.applicationContext as BaseOneStoreApplication).generatedComponent() as AppComponent
-        gameLauncher = AppComponent.provideWorkerConfiguration(component)
+        gameLauncher = AppComponent.provideGameLauncher(component)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
-import provides.ProvidedChecks;
+import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 
 import app.welravo.CoreVariableRepository;
@@ -55,7 +55,7 @@ import javax.inject.Provider;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
-import preconditions.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import library.GameLibrary;
 
@@ -165,7 +165,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final InstallerService createInstallerService() {
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         SharedSettings settings = this.createAppDirectories();
         this.application.getClass();
         return new InstallerService(
@@ -185,7 +185,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final CacheClient createCacheClient() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new CacheClient(
                 directoriesManager
         );
@@ -194,7 +194,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final SaveStorage createDirectoriesStorage() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new SaveStorage(
                 directoriesManager
         );
@@ -203,7 +203,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final SaveRepository createSavesDirectories() {
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new SaveRepository(
                 directoriesManager
         );
@@ -213,14 +213,14 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         RetrogradeDatabase retrogradeDatabase = (RetrogradeDatabase) this.retrogradeDatabase.get();
         ContextModule appModule = this.appModule;
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
 
         Context context2 = appModule.context;
-        ProvidedChecks.checkProvided(context2);
+        Preconditions.checkNotNullFromProvides(context2);
 
         StorageDirectories directoriesManager = (StorageDirectories) this.directoriesManager.get();
         this.application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
 
         StorageProvider[] storageProviderArray = {new LocalStorageProvider(context2, directoriesManager), new ExternalStorageProvider(context2)};
         LinkedHashSet providers = new LinkedHashSet<>(MapsKt.mapCapacity(2));
@@ -228,13 +228,13 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
         StorageProviders storageProviders = new StorageProviders(context, providers);
         Context context3 = appModule.context;
-        ProvidedChecks.checkProvided(context3);
+        Preconditions.checkNotNullFromProvides(context3);
 
         GameMetadataProvider gameMetadataProvider = (GameMetadataProvider) this.gameMetadataProvider.get();
 
         CacheClient cacheClient = this.createCacheClient();
-        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
-        Preconditions.checkParameter(gameMetadataProvider, "gameMetadataProvider");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(gameMetadataProvider, "gameMetadataProvider");
         return new GameLibrary(retrogradeDatabase, storageProviders, context3, gameMetadataProvider, cacheClient
         );
     }
@@ -247,7 +247,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final StatusNotifier createStatusNotifier() {
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         SharedSettings settings = this.createAppDirectories();
         this.application.getClass();
         return new StatusNotifier(
@@ -258,7 +258,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     public final SharedSettings createAppDirectories() {
         Context context = appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
 
         this.application.getClass();
         return new SharedSettings(PreferenceManager.getDefaultSharedPreferences(context));
@@ -267,7 +267,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public static StorageInfo provideStorageInfo(AppComponent appComponent) {
         StorageDirectories directoriesManager = (StorageDirectories) appComponent.directoriesManager.get();
         appComponent.application.getClass();
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new StorageInfo(
                 directoriesManager
         );
@@ -276,7 +276,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     /** True on a TV: the "is TV" flag the screens are given. */
     public static boolean isTv(AppComponent appComponent) {
         Context context = appComponent.appModule.context;
-        ProvidedChecks.checkProvided(context);
+        Preconditions.checkNotNullFromProvides(context);
         appComponent.application.getClass();
         return util.DeviceUtils.isTv(context);
     }
@@ -289,7 +289,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         CoreVariableStore coreVariableStore = new CoreVariableStore(appDirectories);
         RetrogradeDatabase retrogradeDatabase = (RetrogradeDatabase) appComponent.retrogradeDatabase.get();
         application.getClass();
-        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
         return new GameLauncher(
                 coreVariableStore
         );
@@ -310,8 +310,8 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
         );
         StorageDirectories directoriesManager = (StorageDirectories) appComponent.directoriesManager.get();
         CacheClient cacheClient = appComponent.createCacheClient();
-        Preconditions.checkParameter(retrogradeDatabase, "retrogradeDatabase");
-        Preconditions.checkParameter(directoriesManager, "directoriesManager");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(directoriesManager, "directoriesManager");
         return new SaveSyncService(
                 db, savesDirectories, directoriesStorage, coreVariableRepository, retrogradeDatabase, saveSyncChecker, directoriesManager, cacheClient
         );
@@ -340,11 +340,11 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
             case 11: {
                 DownloadGameWork work = new DownloadGameWork(context, parameters);
                 work.pendingGamesDownloadsUseCase = new PendingUseCase(createStoreApiService());
-                work.preferences = downloadRepository.get();
+                work.sharedPreferences = downloadRepository.get();
                 work.downloadsRepository = new DownloadsRepository();
-                work.notificationHelper = new ApiGateway(createStoreApiService());
+                work.apiGateway = new ApiGateway(createStoreApiService());
                 work.downloadStateStore = createStoreRepository();
-                work.downloadTracker = (StorageDirectories) directoriesManager.get();
+                work.directoriesManager = (StorageDirectories) directoriesManager.get();
                 return work;
             }
             case 12: {

@@ -1,10 +1,14 @@
 package app.home;
 
+import logging.ErrorReporter;
+import logging.Logger;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,7 +44,7 @@ public final class HomeDataCollector implements FlowCollector {
       switch (this.variant) {
          case 0: {
             Object listValue = ((ConsoleListResult)item).value;
-            O6.j.b(listValue);
+            Intrinsics.checkNotNull(listValue);
             List consoleList = (List)listValue;
             HomeViewModel homeViewModel = this.viewModel;
             CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
@@ -50,12 +54,12 @@ public final class HomeDataCollector implements FlowCollector {
          case 1: {
             Pair pair = (Pair)item;
             Object configValue = ((ConsoleListResult)pair.getSecond()).value;
-            O6.j.b(configValue);
+            Intrinsics.checkNotNull(configValue);
             AppConfig config = (AppConfig)configValue;
             HomeViewModel homeViewModel = this.viewModel;
             homeViewModel.appConfig = config;
             Object listValue = ((ConsoleListResult)pair.getFirst()).value;
-            O6.j.b(listValue);
+            Intrinsics.checkNotNull(listValue);
             List consoleList = (List)listValue;
             CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new MapItemsCoroutine(homeViewModel, consoleList, null));
@@ -88,7 +92,7 @@ public final class HomeDataCollector implements FlowCollector {
             Iterable categories = (ArrayList)item;
             HomeViewModel homeViewModel = this.viewModel;
             MutableLiveData events = homeViewModel.events;
-            Collection items = new ArrayList(B6.o_2.Q(categories, 10));
+            Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
 
             // Maps every category to a list item.
             Iterator iterator;
@@ -101,8 +105,8 @@ public final class HomeDataCollector implements FlowCollector {
                ((BaseBindingFragment)fragment).notifyActivityRefresh();
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.b();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.debug();
          }
       }
 

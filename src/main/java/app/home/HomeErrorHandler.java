@@ -1,5 +1,8 @@
 package app.home;
 
+import kotlin.ResultKt;
+import logging.ErrorReporter;
+import logging.Logger;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -72,9 +75,9 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
    public final Object invokeSuspend(Object result) {
       switch (this.variant) {
          case 0: {
-            com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.c();
+            ResultKt.throwOnFailure(result);
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -88,9 +91,9 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          case 1: {
-            com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.c();
+            ResultKt.throwOnFailure(result);
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -104,7 +107,7 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          case 2: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -116,12 +119,12 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.f();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logWarning();
             break;
          }
          case 3: {
-            com.bumptech.glide.c_2.y(result);
+            ResultKt.throwOnFailure(result);
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -133,14 +136,14 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
                ((BaseBindingFragment)messageFragment).notifyActivityWithCode(2132017911);
             }
 
-            I9.b_2.a.h("TvHomeViewModel");
-            I9.a.f();
+            Logger.tag("TvHomeViewModel");
+            ErrorReporter.logWarning();
             break;
          }
          case 4: {
-            com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("DownloadViewModel");
-            I9.a.c();
+            ResultKt.throwOnFailure(result);
+            Logger.tag("DownloadViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {
@@ -154,9 +157,9 @@ public final class HomeErrorHandler extends SuspendLambda implements Function3<O
             break;
          }
          default: {
-            com.bumptech.glide.c_2.y(result);
-            I9.b_2.a.h("DownloadViewModel");
-            I9.a.c();
+            ResultKt.throwOnFailure(result);
+            Logger.tag("DownloadViewModel");
+            ErrorReporter.logError();
             FragmentHolder holder = this.viewModel;
             HomeFragment fragment = (HomeFragment)holder.getFragment();
             if (fragment != null) {

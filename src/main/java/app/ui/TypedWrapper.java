@@ -6,7 +6,7 @@ import app.games.callbacks.GamesFragmentTask;
 
 import measurement.MeasurementHost;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewcompat.ViewCompatRegistry;
 import viewcompat.WindowInsetsImpl;
@@ -14,7 +14,9 @@ import viewcompat.WindowInsetsState;
 import viewcompat.InsetsListener;
 import viewcompat.InsetsControllerImpl;
 
-import coroutines.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,7 +31,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.carousel.OnPositionChangedListener;
 import app.ui.binding.GameDetailBindingBase;
@@ -88,11 +90,11 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
                 writer.bindDouble(index, adapter.doubleBindings[index]);
             } else if (type == 3) {
                 String s = adapter.stringBindings[index];
-                Preconditions.requireNonNull(s);
+                Intrinsics.checkNotNull(s);
                 writer.bindString(index, s);
             } else if (type == 4) {
                 byte[] bytes = adapter.blobBindings[index];
-                Preconditions.requireNonNull(bytes);
+                Intrinsics.checkNotNull(bytes);
                 writer.bindBlob(index, bytes);
             } else if (type == 5) {
                 writer.bindNull(index);
@@ -107,10 +109,10 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
             GamesFragment fragment = (GamesFragment) target;
             if (keyCode == 4) {
                 if (fragment.resetOnBack) {
-                    DelayHelper.launch(o0_2.h(fragment), null, null, new GamesResetCoroutine(fragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GamesResetCoroutine(fragment, null));
                 } else {
                     HostActivity z0 = fragment.hostActivity;
-                    Preconditions.requireNonNull(z0);
+                    Intrinsics.checkNotNull(z0);
                     ((GamesActivity) z0).finish();
                 }
                 return Boolean.TRUE;
@@ -255,7 +257,7 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
     }
 
     public void addMigration(migrations.Migration migration) {
-        Preconditions.requireNonNullParameter(migration, "migration");
+        Intrinsics.checkNotNullParameter(migration, "migration");
         LinkedHashMap linkedHashMap = (LinkedHashMap) target;
         Integer key = Integer.valueOf(migration.startVersion);
         Object existing = linkedHashMap.get(key);
@@ -295,7 +297,7 @@ public final class TypedWrapper implements input.KeyEventHandler, InsetsListener
 
     public TypedWrapper(RetrogradeDatabase retrogradeDatabase) {
         this.kind = 5;
-        Preconditions.requireNonNullParameter(retrogradeDatabase, "retrogradeDatabase");
+        Intrinsics.checkNotNullParameter(retrogradeDatabase, "retrogradeDatabase");
         target = retrogradeDatabase;
     }
 

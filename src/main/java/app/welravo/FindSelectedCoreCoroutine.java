@@ -4,13 +4,14 @@ import app.welravo.model.CoreSelectionItem;
 import app.welravo.model.CoreState;
 import app.welravo.model.SystemId;
 
-import B6.m_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -49,7 +50,7 @@ public final class FindSelectedCoreCoroutine extends SuspendLambda implements Fu
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object result) {
-        com.bumptech.glide.c_2.y(result);
+        ResultKt.throwOnFailure(result);
         CoreVariableStore store = this.this$0;
         CoreState state = this.$state;
         SystemId systemID = state.systemId;
@@ -73,7 +74,7 @@ public final class FindSelectedCoreCoroutine extends SuspendLambda implements Fu
         }
         CoreSelectionItem selectedItem = (CoreSelectionItem) obj;
         if (selectedItem == null) {
-            selectedItem = (CoreSelectionItem) m_2.b0(selectionItems);
+            selectedItem = (CoreSelectionItem) CollectionsKt.first(selectionItems);
         }
         return selectedItem;
     }

@@ -11,8 +11,7 @@ import one.store.games.R
 class MessageGuidedStepFragment : a() {
 
     override fun i0(list: ArrayList<s_2>) {
-        val text = s().getString(R.string.tv_gamepad_binding_message)
-        n()
+        val text = resources.getString(R.string.tv_gamepad_binding_message)
         val action = s_2()
         action.a = -1
         action.c = text
@@ -30,14 +29,14 @@ class MessageGuidedStepFragment : a() {
     }
 
     override fun j0(): GuidanceDetails {
-        val title: String? = Y().getString("TITLE")
-        val message: String? = Y().getString("MESSAGE")
+        val title: String? = requireArguments().getString("TITLE")
+        val message: String? = requireArguments().getString("MESSAGE")
         return GuidanceDetails(title, message, null, null)
     }
 
     override fun k0(action: s_2) {
         if (action.a == 0L) {
-            X().finish()
+            requireActivity().finish()
         }
     }
 

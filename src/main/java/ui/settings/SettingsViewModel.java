@@ -3,7 +3,7 @@ package ui.settings;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import flow.Flows;
 import flow.MutableStateFlow;
@@ -12,20 +12,22 @@ import library.LibraryStore;
 
 import prefs.PreferenceStore;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingKey;
 
-import async.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsViewModel extends ViewModel {
     public final MutableStateFlow state = Flows.mutableStateFlow("");
 
     public SettingsViewModel(Context context, String text, PreferenceStore sharedPreferences) {
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         new LibraryStore(context).refresh();
         new LibraryStore(context).reset(SettingKey.LIBRARY_INDEX);
-        DelayHelper.launch(o0_2.j(this), null, null, new LoadSettingsBlock(sharedPreferences, text, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSettingsBlock(sharedPreferences, text, this, null));
     }
 }

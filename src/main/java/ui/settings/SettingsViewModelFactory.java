@@ -10,7 +10,7 @@ import prefs.PreferenceStore;
 
 import reflect.KClass;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.CreationExtras;
 
@@ -37,7 +37,7 @@ public final class SettingsViewModelFactory implements ViewModelProvider.Factory
     public final ViewModel create(Class cls) {
         Context context = this.context;
         String string = context.getString(R.string.pref_key_external_folder);
-        Preconditions.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new SettingsViewModel(context, string, this.sharedPreferences);
     }
 }

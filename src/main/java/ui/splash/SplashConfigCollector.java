@@ -61,7 +61,7 @@ public final class SplashConfigCollector implements FlowCollector {
                 AppConfig dto = (AppConfig) result.data;
                 if (dto != null && dto.isTvCheckConfig()) {
                     view = (SplashView) splashViewModel.getView();
-                    if (view != null && ((SplashActivity) view).splashShown) {
+                    if (view != null && ((SplashActivity) view).isTv) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TvProceedCoroutine(splashViewModel));
                         return unit;
                     }
@@ -82,7 +82,7 @@ public final class SplashConfigCollector implements FlowCollector {
                         Intrinsics.checkNotNull(rawConfig);
                         AppConfig dto2 = (AppConfig) rawConfig;
                         SplashActivity activity = (SplashActivity) view;
-                        Iterator<AdvertisementDto> iterator = dto2.getAdvertisementDto().iterator();
+                        Iterator<AdvertisementDto> iterator = dto2.getAdvertisements().iterator();
                         AdvertisementDto advertisement;
                         do {
                             if (!iterator.hasNext()) {
@@ -95,10 +95,10 @@ public final class SplashConfigCollector implements FlowCollector {
                         OneStoreGamesApp app = ApplicationHolder.getApplication();
                         String adId = advertisement.getAdId();
                         Intrinsics.checkNotNullParameter(adId, "adUnitId");
-                        if (app.sessionState == null) {
+                        if (app.interstitialAdManager == null) {
                             InterstitialAdManager interstitialAdManager = new InterstitialAdManager();
                             interstitialAdManager.adUnitId = adId;
-                            app.sessionState = interstitialAdManager;
+                            app.interstitialAdManager = interstitialAdManager;
                             interstitialAdManager.loadAd(ApplicationHolder.getApplication());
                         }
                         activity.getHandler().postDelayed(new SplashAction(activity, 3), 4200L);

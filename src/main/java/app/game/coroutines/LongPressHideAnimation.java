@@ -6,30 +6,32 @@ import android.view.View;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import one.store.games.R;
 import one.store.games.ui.games.mobile.feature.game.GameActivity;
 
 public final class LongPressHideAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean show;
+    public final boolean longPressed;
     public final GameActivity activity;
 
-    public LongPressHideAnimation(boolean show, GameActivity activity, Continuation continuation) {
+    public LongPressHideAnimation(boolean longPressed, GameActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.show = show;
+        this.longPressed = longPressed;
         this.activity = activity;
     }
 
-    public LongPressHideAnimation(boolean show, GameActivity activity) {
-        this(show, activity, null);
+    public LongPressHideAnimation(boolean longPressed, GameActivity activity) {
+        this(longPressed, activity, null);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LongPressHideAnimation(this.show, this.activity, continuation);
+        return new LongPressHideAnimation(this.longPressed, this.activity, continuation);
     }
 
     @Override
@@ -42,19 +44,17 @@ public final class LongPressHideAnimation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.y(obj);
-        boolean show = this.show;
+        ResultKt.throwOnFailure(obj);
+        boolean longPressed = this.longPressed;
         Activity activity = this.activity;
-        if (show) {
-            GameUiHelper helper = GameUiHelper.INSTANCE;
-            View view = activity.findViewById(2131428121);
-            view.setVisibility(8);
+        if (longPressed) {
+            View view = activity.findViewById(R.id.settings_loading);
+            view.setVisibility(View.GONE);
         }
-        GameUiHelper helper = GameUiHelper.INSTANCE;
         // Long-press view and its progress bar.
-        View view = activity.findViewById(2131428121);
+        View view = activity.findViewById(R.id.settings_loading);
         util.DeviceUtils.animateVisibleOrGone(view, false, GameUiHelper.FADE_OUT_DURATION);
-        CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(2131428123);
+        CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(R.id.settings_loading_progress);
         long duration = GameUiHelper.PROGRESS_DURATION;
         ObjectAnimator animator = ObjectAnimator.ofInt(indicator, "progress", new int[]{0});
         animator.setDuration(duration);

@@ -1,5 +1,7 @@
 package app.game.coroutines
 
+import logging.ErrorReporter
+import logging.Logger
 import android.os.Vibrator
 import app.ui2.HostActivity
 import api.state.ConsoleListResult
@@ -11,6 +13,7 @@ import controls.ScaleChanged
 import input.InputDeviceCallback
 import input.InputDeviceMonitor
 import input.inputManager
+import one.store.games.R
 import one.store.games.lib.game.GameLoaderException
 import one.store.games.ui.splash.SplashActivity
 import retro.RetroViewHost
@@ -56,8 +59,7 @@ class MultiStepCoroutine private constructor(
                 Tuple5(pair.first, pair.second, triple.first, triple.second, triple.third)
             }
             2 -> {
-                val error = p2 as Throwable?
-                val exception = error as GameLoaderException
+                val exception = p2 as GameLoaderException
                 val host = second as RetroViewHost
                 host.hideProgress()
                 host.showError(exception.errorMessageId)
@@ -93,10 +95,10 @@ class MultiStepCoroutine private constructor(
                 }
                 val hostView = viewModel.getView() as SplashView?
                 if (hostView != null) {
-                    (hostView as HostActivity).showMessage(2132017911)
+                    (hostView as HostActivity).showMessage(R.string.something_went_wrong)
                 }
-                I9.b_2.a.h("SplashActivity")
-                I9.a.b(error.message)
+                Logger.tag("SplashActivity")
+                ErrorReporter.report(error.message)
                 Unit
             }
         }

@@ -10,9 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import api.remote.ServiceGateway;
 import app.ui.dialogs.PopupDialog;
 import app.ui2.HostActivity;
-import app.util.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.util.ViewUtils;
 
+import one.store.games.R;
 import one.store.games.data.remote.api.dto.Game;
 import one.store.games.ui.games.mobile.feature.games.GamesFragment;
 
@@ -20,8 +23,8 @@ public final class GameDownloadClickListener implements View.OnClickListener {
     public final int kind;
     public final GamesFragment fragment;
 
-    public GameDownloadClickListener(GamesFragment gamesFragment, int i) {
-        this.kind = i;
+    public GameDownloadClickListener(GamesFragment gamesFragment, int kind) {
+        this.kind = kind;
         this.fragment = gamesFragment;
     }
 
@@ -44,7 +47,7 @@ public final class GameDownloadClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(string, ((Game) object).getUniqueId()) && ((GamesUiState) gameDetailViewModel.uiState.getValue()).busy) {
                         GamesFragment owner = (GamesFragment) gameDetailViewModel.getOwner();
                         if (owner != null) {
-                            owner.notifyActivityWithCode(2132017496);
+                            owner.notifyActivityWithCode(R.string.game_already_downloading);
                         }
                         return;
                     }
@@ -84,7 +87,7 @@ public final class GameDownloadClickListener implements View.OnClickListener {
                     GameDetailViewModel gameDetailViewModel = gamesFragment.getViewModel();
                     HostActivity hostActivity = gamesFragment.baseActivity;
                     Intrinsics.checkNotNull(hostActivity);
-                    DelayHelper.launch(ViewModelKt.getViewModelScope(gameDetailViewModel), null, null, new SaveGameRecord(gameDetailViewModel, game, hostActivity), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(gameDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveGameRecord(gameDetailViewModel, game, hostActivity));
                 }
                 return;
             }

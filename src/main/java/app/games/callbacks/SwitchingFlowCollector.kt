@@ -1,5 +1,7 @@
 package app.games.callbacks
 
+import logging.ErrorReporter
+import logging.Logger
 import android.app.Activity
 import android.os.Build
 import android.view.InputDevice
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.withContext
 import one.store.games.data.remote.api.dto.Game
+import one.store.games.R
 import one.store.games.ui.games.mobile.feature.games.GamesFragment
 import one.store.games.ui.games.shared.library.CoreUpdateWork
 
@@ -52,14 +55,14 @@ class SwitchingFlowCollector(
                 val vm = source as GameDetailViewModel
                 if (item != null) {
                     val activity = target as Activity
-                    vm.dialogs.launch(activity, item, util.DeviceUtils.isTv(activity.applicationContext))
+                    vm.gameLauncher.launch(activity, item, util.DeviceUtils.isTv(activity.applicationContext))
                 } else {
                     val fragment = vm.fragment() as GamesFragment?
                     if (fragment != null) {
-                        (fragment as BaseBindingFragment<*>).notifyActivityWithCode(2132017911)
+                        (fragment as BaseBindingFragment<*>).notifyActivityWithCode(R.string.something_went_wrong)
                     }
-                    I9.b_2.a.h("GamesViewModel")
-                    I9.a.d()
+                    Logger.tag("GamesViewModel")
+                    ErrorReporter.log()
                 }
             }
             4 -> {
@@ -85,7 +88,7 @@ class SwitchingFlowCollector(
                 val matched = buildSet {
                     for (name in names) {
                         for (changed in set) {
-                            if (X6.r_2.A(name, changed)) {
+                            if (name == changed) {
                                 add(name)
                             }
                         }

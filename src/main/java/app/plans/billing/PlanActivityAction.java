@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import billing.BillingConnector;
 import app.games.callbacks.CallbackAdapter;
-import checks.Preconditions;
-import coroutines.DelayHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import one.store.games.ui.plans.PlansActivity;
 import app.ui2.HostActivity;
 
@@ -57,12 +59,12 @@ public final class PlanActivityAction implements Runnable {
                 if (navigator != null) {
                     ((HostActivity) navigator).showLoading();
                 }
-                DelayHelper.launch(ViewModelKt.getViewModelScope(plansViewModel), null, null, new PlanLoadCoroutine(plansViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(plansViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanLoadCoroutine(plansViewModel, null));
                 return;
             default:
                 BillingConnector billingClient = plansActivity.billingClient;
                 if (billingClient == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 billingClient.startConnection(new CallbackAdapter(plansActivity));

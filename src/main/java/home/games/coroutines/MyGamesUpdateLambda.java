@@ -1,12 +1,15 @@
 package home.games.coroutines;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import concurrency.DelayHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.binding.CarouselFormBinding;
 import ui.console.ConsoleAdapter;
@@ -41,7 +44,7 @@ public final class MyGamesUpdateLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.y(result);
+        ResultKt.throwOnFailure(result);
 
         MyGamesUiData data = (MyGamesUiData) uiData;
 
@@ -70,7 +73,7 @@ public final class MyGamesUpdateLambda extends SuspendLambda implements Function
                 fragment.getRootView().postDelayed(new FragmentRunnable(fragment, 5), 50L);
                 if (fragment.shouldRefresh()) {
                     MyGamesViewModel holder = fragment.getViewModel();
-                    DelayHelper.launch(o0_2.j(holder), null, null, new ListRefreshCollector(holder, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListRefreshCollector(holder, null));
                 }
             }
         }

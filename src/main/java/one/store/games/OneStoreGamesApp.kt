@@ -4,9 +4,9 @@ import di.BaseOneStoreApplication
 import di.InterstitialAdManager
 import logging.ErrorReporter
 import logging.Logger
-import N4.g_2
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import datasource.AuthDataSource
 import android.app.Activity
@@ -23,10 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import one.store.games.ui.games.mobile.feature.games.host.GamesActivity
-import one.store.games.ui.home.host.HomeActivity
-import q1.c_2
 
-class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+class OneStoreGamesApp : BaseOneStoreApplication(), Configuration.Provider, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     companion object {
         @JvmStatic
@@ -56,7 +54,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
         nativeValue2 = get2()
     }
 
-    lateinit var tracker: AuthDataSource
+    lateinit var authDataSource: AuthDataSource
 
     lateinit var workerFactory: WorkerFactory
 
@@ -67,7 +65,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
         }
 
     @JvmField
-    var sessionState: InterstitialAdManager? = null
+    var interstitialAdManager: InterstitialAdManager? = null
 
     var interstitialAd: InterstitialAd? = null
 
@@ -93,7 +91,6 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityPaused(activity: Activity) {
-        val homeScreen = activity is HomeActivity
         if (activity is GamesActivity && activity.isFinishing && interstitialAd != null) {
             interstitialAd?.show(activity)
             interstitialAd = null
@@ -101,9 +98,8 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (sessionState != null) {
-            if (sessionState != null && sessionState?.isShowing == false) {
-                val homeScreen = activity is HomeActivity
+        if (interstitialAdManager != null) {
+            if (interstitialAdManager != null && interstitialAdManager?.isShowing == false) {
             }
         }
     }
@@ -126,7 +122,7 @@ class OneStoreGamesApp : BaseOneStoreApplication(), c_2, Application.ActivityLif
 
         val scope = CoroutineScope(Dispatchers.IO)
 
-        g_2.e(this)
+        FirebaseApp.initializeApp(this)
 
         FirebaseCrashlytics.getInstance().sendUnsentReports()
 

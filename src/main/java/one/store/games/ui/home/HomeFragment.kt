@@ -15,6 +15,7 @@ import ui.console.ConsoleAdapter
 import ui.console.ConsoleClickListener
 import extensions.launchOnViewLifecycle
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.home.AdLoadListener
 import home.BaseHomeFragment
 import home.EventHandler
@@ -35,9 +36,9 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     override fun getLayoutId(): Int = R.layout.fragment_home
     var adLoaded = false
     @JvmField
-    var myGamesInterstitialAd: R2.a? = null
+    var myGamesInterstitialAd: InterstitialAd? = null
     @JvmField
-    var favouritesInterstitialAd: R2.a? = null
+    var favouritesInterstitialAd: InterstitialAd? = null
     var retryCount = 0
     var paused = false
     var navigating = false
@@ -46,7 +47,7 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     var returnFocusRight = false
 
     val viewModel: HomeViewModel by viewModels()
-    val itemsHolder = ConsoleAdapter(0).apply { items = ArrayList<Any>() }
+    val consoleAdapter = ConsoleAdapter(0).apply { items = ArrayList<Any>() }
     val broadcastReceiver = GameActionReceiver(this, 1)
     var consoles = ArrayList<Console>()
 
@@ -65,12 +66,12 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
             addAction("one.store.games.Open_Plans_Page_Max_Downloads")
         }
 
-        D0.c_2.a(baseActivity!!).b(intentFilter, broadcastReceiver)
+        LocalBroadcastManager.getInstance(baseActivity!!).registerReceiver(broadcastReceiver, intentFilter)
     }
 
     override fun onStop() {
         super.onStop()
-        D0.c_2.a(baseActivity!!).d(broadcastReceiver)
+        LocalBroadcastManager.getInstance(baseActivity!!).unregisterReceiver(broadcastReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,8 +83,8 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
         launchOnViewLifecycle(Lifecycle.State.CREATED) { viewModel.loadRepository() }
         launchOnViewLifecycle(Lifecycle.State.RESUMED) { viewModel.observeBanner() }
 
-        itemsHolder.listener = this
-        binding.carouselList.adapter = itemsHolder
+        consoleAdapter.listener = this
+        binding.carouselList.adapter = consoleAdapter
 
         binding.carouselList.setItemSelectListener(ItemSelectListener(this, 18))
 
@@ -132,18 +133,18 @@ class HomeFragment : BaseHomeFragment<GameListBindingBase>(), ConsoleClickListen
     fun loadInterstitialAds() {
         if (viewModel.analytics.authDataSource.tokenStore.planTagName == "1_day" && viewModel.appConfig != null) {
             if (myGamesInterstitialAd == null) {
-                R2.a.load(
+                InterstitialAd.load(
                     baseActivity!!,
-                    viewModel.appConfig?.advertisementDto?.first { it.name == "my_games_interstitial_1" }?.adId!!,
+                    viewModel.appConfig?.advertisements?.first { it.name == "my_games_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),
                     AdLoadListener(this, 0)
                 )
             }
 
             if (favouritesInterstitialAd == null) {
-                R2.a.load(
+                InterstitialAd.load(
                     baseActivity!!,
-                    viewModel.appConfig?.advertisementDto?.first { it.name == "favourites_interstitial_1" }?.adId!!,
+                    viewModel.appConfig?.advertisements?.first { it.name == "favourites_interstitial_1" }?.adId!!,
                     AdRequest.Builder().build(),
                     AdLoadListener(this, 1)
                 )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import android.os.Handler
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.y_2
 import app.ui2.HostActivity
 import app.ui.binding.ExpandableFormBinding
@@ -12,9 +12,9 @@ import billing.ProductInfo
 import billing.ProductRequest
 import billing.PurchaseClient
 import util.DeviceUtils
-import coroutines.DelayHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.game.coroutines.ActivityInjector
+import kotlinx.coroutines.launch
 import lists.ListFactory
 import logging.ErrorReporter
 import logging.Logger
@@ -78,8 +78,8 @@ class PlansActivity : HostActivity(),
 
         dataBinding.executePendingBindings()
 
-        val scope = o0_2.h(this)
-        DelayHelper.launch(scope, null, null, y_2(scope, PlansLaunchBlock(this, null), null), 3)
+        val scope = lifecycleScope
+        scope.launch(block = y_2(scope, PlansLaunchBlock(this, null), null))
     }
 
     override fun onDestroy() {
@@ -171,11 +171,11 @@ class PlansActivity : HostActivity(),
         if (subscription != null && subscription?.plan?.tagName != "1_day" &&
             subscription?.status == "SUBSCRIPTION_STATE_ACTIVE"
         ) {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         } else if (subscription != null && subscription?.plan?.tagName != "1_day" &&
             subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             currentPlanTag == "1_month") {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         }
         selectedPlanTag = "1_month"
         dataBinding.textView1_year.setBackground(getDrawable(R.drawable.corners_background))
@@ -188,13 +188,12 @@ class PlansActivity : HostActivity(),
         if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "1_month") {
-            dataBinding.textViewSubscribe.setVisibility(0)
-            var string = resources.getString(R.string.submit)
-            dataBinding.textViewSubscribe.setText(string)
+            dataBinding.textViewSubscribe.setVisibility(View.VISIBLE)
+            dataBinding.textViewSubscribe.setText(resources.getString(R.string.submit))
         } else if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "3_months") {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         }
 
         selectedPlanTag = "3_months"
@@ -209,13 +208,12 @@ class PlansActivity : HostActivity(),
         if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             (currentPlanTag == "1_month" || currentPlanTag == "3_months")) {
-            dataBinding.textViewSubscribe.setVisibility(0)
-            var string = resources.getString(R.string.submit)
-            dataBinding.textViewSubscribe.setText(string)
+            dataBinding.textViewSubscribe.setVisibility(View.VISIBLE)
+            dataBinding.textViewSubscribe.setText(resources.getString(R.string.submit))
         } else if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "6_months") {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         }
 
         selectedPlanTag = "6_months"
@@ -229,13 +227,12 @@ class PlansActivity : HostActivity(),
         if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             (currentPlanTag == "1_month" || currentPlanTag == "6_months" || currentPlanTag == "3_months")) {
-            dataBinding.textViewSubscribe.setVisibility(0)
-            var string = resources.getString(R.string.submit)
-            dataBinding.textViewSubscribe.setText(string)
+            dataBinding.textViewSubscribe.setVisibility(View.VISIBLE)
+            dataBinding.textViewSubscribe.setText(resources.getString(R.string.submit))
         } else if (subscription != null && subscription?.status == "SUBSCRIPTION_STATE_ACTIVE" &&
             subscription?.plan?.tagName != "1_day" &&
             currentPlanTag == "1_year") {
-            dataBinding.textViewSubscribe.setVisibility(4)
+            dataBinding.textViewSubscribe.setVisibility(View.INVISIBLE)
         }
 
         selectedPlanTag = "1_year"

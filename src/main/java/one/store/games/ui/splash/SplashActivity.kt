@@ -26,11 +26,11 @@ class SplashActivity : HostActivity(), SplashView, AppScope {
         get() = R.layout.activity_splash
 
     @JvmField
-    var splashHelper: HomeDialogFragment? = null
+    var noInternetDialog: HomeDialogFragment? = null
 
     @Inject
     @JvmField
-    var splashShown: Boolean = false
+    var isTv: Boolean = false
 
     @JvmField
     var injected = false

@@ -1,10 +1,9 @@
 package one.store.games.ui.games.tv.channel
 
-import I9.b_2
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import q1.q_2
+import logging.ErrorReporter
 
 class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -16,10 +15,10 @@ class ChannelUpdateWork(context: Context, workerParams: WorkerParameters) :
         runCatching {
             channelHandler.update()
         }.onFailure {
-            b_2.a.e()
+            ErrorReporter.logError()
         }
 
-        return q_2.a()
+        return Result.success()
     }
 
     companion object

@@ -1,12 +1,15 @@
 package one.store.games.ui.games.mobile.feature.games.works
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
+import android.preference.PreferenceManager
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
@@ -15,16 +18,13 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import channels.NotificationChannels
-import coroutines.AppDispatchers
-import coroutines.DelayHelper
 import api.remote.ApiGateway
 import api.remote.AuthUseCases
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import logging.ErrorReporter
 import logging.Logger
-import notification.NotificationAction
 import notification.NotificationBuilder
-import preferences.PreferenceNames
 import repository.DownloadsRepository
 import app.storage.StorageDirectories
 import app.files.PendingUseCase
@@ -41,31 +41,27 @@ class DownloadGameWork(
     workerParameters: WorkerParameters,
 ) : CoroutineWorker(context, workerParameters) {
     lateinit var pendingGamesDownloadsUseCase: PendingUseCase
-    lateinit var preferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
     lateinit var downloadsRepository: DownloadsRepository
-    lateinit var notificationHelper: ApiGateway
+    lateinit var apiGateway: ApiGateway
     lateinit var downloadStateStore: AuthUseCases
-    lateinit var downloadTracker: StorageDirectories
-    val directoriesManager: StorageDirectories get() = downloadTracker
-    val sharedPreferences: SharedPreferences get() = preferences
+    lateinit var directoriesManager: StorageDirectories
 
     fun getUserSubscriptionUseCase() = SubscriptionFetcher(ServiceGateway(downloadStateStore.authDataSource)).fetch()
 
     fun downloadGameUseCase(gameUniqueId: String, androidId: String, isAfterReview: Boolean, isAfterRewardedAd: Boolean) =
-        GameDownloader(notificationHelper, gameUniqueId, androidId, isAfterReview, isAfterRewardedAd).download()
+        GameDownloader(apiGateway, gameUniqueId, androidId, isAfterReview, isAfterRewardedAd).download()
 
     fun downloadGameFileUseCase(url: URL, destination: File) = downloadsRepository.downloadGameFile(url, destination)
 
     fun getDefaultPreferences(context: Context): SharedPreferences =
-        context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
 
     override suspend fun doWork(): Result {
-        val applicationContext = applicationContext
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)
-            NotificationChannels.prepare()
-            val channel = NotificationChannels.create(name)
+            val channel = NotificationChannel("DEFAULT_CHANNEL_ID", name, NotificationManager.IMPORTANCE_MIN)
             applicationContext.getSystemService(NotificationManager::class.java)?.createNotificationChannel(
                 channel
             )
@@ -84,8 +80,8 @@ class DownloadGameWork(
             contentText = NotificationBuilder.limitLength(applicationContext.getString(one.store.games.ui.games.mobile.R.string.gone_store_downloading_content))
             setProgress(100, 0, true)
             priority = 1
-            actions.add(
-                NotificationAction(
+            addAction(
+                NotificationCompat.Action(
                     null,
                     applicationContext.getString(one.store.games.ui.games.mobile.R.string.cancel),
                     pendingIntent1,
@@ -105,8 +101,8 @@ class DownloadGameWork(
 
         val taken = pendingGamesDownloadsUseCase.repository.getPendingDownloads().firstOrNull { !it.pending }?.gameUniqueId
         val gameDetailsDeferred =
-            DelayHelper.withContext(
-                AppDispatchers.background,
+            withContext(
+                Dispatchers.IO,
                 { downloadWorkCoroutine(
                     this@DownloadGameWork,
                     builder,

@@ -1,6 +1,7 @@
 package one.store.games.ui.games.mobile.feature.games.works
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -10,10 +11,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import channels.NotificationChannels
-import coroutines.AppDispatchers
-import coroutines.DelayHelper
 import files.GameFilesRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import logging.ErrorReporter
 import logging.Logger
 import notification.NotificationBuilder
@@ -31,12 +31,10 @@ class ExtractGameWork(
     fun extractZippedGameFile(file: File) = gameFilesRepository.extractZippedGameFile(file)
 
     override suspend fun doWork(): Result {
-        val applicationContext = applicationContext
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(one.store.games.ui.games.mobile.R.string.default_notification_channel_name)
-            NotificationChannels.prepare()
-            val channel = NotificationChannels.create(name)
+            val channel = NotificationChannel("DEFAULT_CHANNEL_ID", name, NotificationManager.IMPORTANCE_MIN)
             applicationContext.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
 
@@ -69,26 +67,26 @@ class ExtractGameWork(
         builder.setSubText(applicationContext.getString(one.store.games.ui.games.mobile.R.string.preparing_your_game_to_launch))
 
         val gamePath = inputData.getString("game_path")
-        val fileName = inputData.getString("game_unique_id")
+        val gameUniqueId = inputData.getString("game_unique_id")
         val gameName = inputData.getString("game_name")
 
         gameName?.also {
             builder.setContentTitle(it)
         }
 
-        if(fileName == null){
+        if(gameUniqueId == null){
             Logger.instance.tag("ExtractGameWork")
             ErrorReporter.reportEmpty()
             return Result.success()
         }
 
         val gameDetailsDeferred =
-            DelayHelper.withContext(
-                AppDispatchers.background,
+            withContext(
+                Dispatchers.IO,
                 { ZippedGameExtractCoroutine(
                     gamePath,
                     this@ExtractGameWork,
-                    fileName,
+                    gameUniqueId,
                     builder,
                     notificationManager,
                 ) },

@@ -16,7 +16,7 @@ internal class PlayGameCollector(
 ) {
     
     suspend fun collectGame() {
-        val gameId = viewModel.selectedGame.value?.uniqueId!!
+        val gameId = viewModel.selectedGame.get()?.uniqueId!!
         
         val flow = LoginFlow(app.files.ObserveGameLambda(viewModel.databaseHolder, gameId), 4)
         // Moves the upstream flow onto the given dispatcher

@@ -11,11 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import callback.ClickHandler
 import callback.ClickListener
-import i0.e_2
-import i0.i_2
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import one.store.games.ui.profile.ProfileActivity
-import q1.E_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import one.store.games.BR
+import one.store.games.R
 import app.profile.ProfileViewModel
 
 class ProfileFragmentBindingImpl private constructor(
@@ -41,91 +42,91 @@ class ProfileFragmentBindingImpl private constructor(
     @JvmField
     val gamesUserNameView: AppCompatTextView
 
-    override fun c() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
         val item: ProfileViewModel? = item
-        var androidTextString: String? = null
-        var itemAndroidTextString: String? = null
-        var itemAndroidTextString2: String? = null
-        var itemAndroidTextString3: String? = null
-        var itemAndroidTextString4: String? = null
-        var itemAndroidTextString5: String? = null
+        var emailTextGet: String? = null
+        var gamesPasswordTextGet: String? = null
+        var planTextGet: String? = null
+        var gamesUserNameTextGet: String? = null
+        var subscriptionTextGet: String? = null
+        var nameTextGet: String? = null
         if ((dirtyFlags and 255L) != 0L) {
             if ((dirtyFlags and 193L) != 0L) {
                 val gamesPasswordText = item?.run { gamesPasswordText }
-                m(0, gamesPasswordText)
-                itemAndroidTextString = gamesPasswordText?.B as String?
+                updateRegistration(0, gamesPasswordText)
+                gamesPasswordTextGet = gamesPasswordText?.get()
             }
             if ((dirtyFlags and 194L) != 0L) {
                 val planText = item?.run { planText }
-                m(1, planText)
-                itemAndroidTextString2 = planText?.B as String?
+                updateRegistration(1, planText)
+                planTextGet = planText?.get()
             }
             if ((dirtyFlags and 196L) != 0L) {
                 val gamesUserNameText = item?.run { gamesUserNameText }
-                m(2, gamesUserNameText)
+                updateRegistration(2, gamesUserNameText)
                 if (gamesUserNameText != null) {
-                    itemAndroidTextString3 = gamesUserNameText.B as String?
+                    gamesUserNameTextGet = gamesUserNameText.get()
                 }
             }
             if ((dirtyFlags and 200L) != 0L) {
                 val emailText = item?.run { emailText }
-                m(3, emailText)
-                androidTextString = emailText?.B as String?
+                updateRegistration(3, emailText)
+                emailTextGet = emailText?.get()
             }
             if ((dirtyFlags and 208L) != 0L) {
                 val subscriptionText = item?.run { subscriptionText }
-                m(4, subscriptionText)
-                itemAndroidTextString4 = subscriptionText?.B as String?
+                updateRegistration(4, subscriptionText)
+                subscriptionTextGet = subscriptionText?.get()
             }
             if ((dirtyFlags and 224L) != 0L) {
-                val nameText: e_2? = item?.run { nameText }
-                m(5, nameText)
-                itemAndroidTextString5 = nameText?.B as String?
+                val nameText: ObservableField<String>? = item?.run { nameText }
+                updateRegistration(5, nameText)
+                nameTextGet = nameText?.get()
             }
         }
         if ((dirtyFlags and 200L) != 0L) {
-            E_2.A(titleView, androidTextString)
+            TextViewBindingAdapter.setText(titleView, emailTextGet)
         }
         if ((dirtyFlags and 208L) != 0L) {
-            E_2.A(subtitleView, itemAndroidTextString4)
+            TextViewBindingAdapter.setText(subtitleView, subscriptionTextGet)
         }
         if ((dirtyFlags and 224L) != 0L) {
-            E_2.A(descriptionView, itemAndroidTextString5)
+            TextViewBindingAdapter.setText(descriptionView, nameTextGet)
         }
         if (dirtyFlags and 193L != 0L) {
-            E_2.A(priceView, itemAndroidTextString)
+            TextViewBindingAdapter.setText(priceView, gamesPasswordTextGet)
         }
         if (dirtyFlags and 196L != 0L) {
-            E_2.A(sizeView, itemAndroidTextString3)
+            TextViewBindingAdapter.setText(sizeView, gamesUserNameTextGet)
         }
         if (dirtyFlags and 128L != 0L) {
             copyCredentialsButton.setOnClickListener(copyClickListener)
             actionButton.setOnClickListener(dismissClickListener)
         }
         if (dirtyFlags and 194L != 0L) {
-            E_2.A(gamesUserNameView, itemAndroidTextString2)
+            TextViewBindingAdapter.setText(gamesUserNameView, planTextGet)
         }
     }
 
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun f() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 128
         }
-        j()
+        requestRebind()
     }
 
-    override fun i(localFieldId: Int, index: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, index: Int): Boolean {
         return when (localFieldId) {
             0 -> onGamesPasswordTextChanged(index)
             1 -> onPlanTextChanged(index)
@@ -199,7 +200,7 @@ class ProfileFragmentBindingImpl private constructor(
                             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val clip = ClipData.newPlainText("Games Credentials", "$username\$\$$password")
                             clipboard.setPrimaryClip(clip)
-                            showMessage(2132017280)
+                            showMessage(R.string.credentials_copied)
                         }
                     }
                 }
@@ -219,7 +220,7 @@ class ProfileFragmentBindingImpl private constructor(
             dirtyFlags = dirtyFlags or 64
         }
         notifyPropertyChanged(BR.viewModel)
-        j()
+        requestRebind()
         return true
     }
 
@@ -239,10 +240,10 @@ class ProfileFragmentBindingImpl private constructor(
         gamesUserNameView = os[6] as AppCompatTextView
         gamesUserNameView.setTag(null)
         actionButton.setTag(null)
-        k(view)
+        setRootTag(view)
         dismissClickListener = ClickListener(this, 2)
         copyClickListener = ClickListener(this, 1)
-        f()
+        invalidateAll()
     }
 
     companion object {
@@ -263,5 +264,5 @@ class ProfileFragmentBindingImpl private constructor(
         }
     }
 
-    constructor(view: View) : this(view, i_2.h(view, 19, VIEWS_WITH_IDS))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 19, null, VIEWS_WITH_IDS))
 }

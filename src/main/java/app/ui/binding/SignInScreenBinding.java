@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.content.ActivityNotFoundException;
 import android.os.Handler;
 import android.util.SparseIntArray;
@@ -43,7 +44,7 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
    }
 
    public SignInScreenBinding(View root) {
-      this(root, mapBindings(root, 15, sViewsWithIds));
+      this(root, mapBindings(null, root, 15, null, sViewsWithIds));
    }
 
    private SignInScreenBinding(View root, Object[] views) {
@@ -95,11 +96,11 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
                TvSignInActivity activity = (TvSignInActivity) screen;
 
                try {
-                  String resourceText = activity.getResources().getString(2132017758);
+                  String resourceText = activity.getResources().getString(R.string.register_url);
                   Intrinsics.checkNotNullExpressionValue(resourceText, "getString(...)");
                   util.DeviceUtils.openUrl(resourceText, activity);
                } catch (ActivityNotFoundException e) {
-                  activity.showMessage(2132017717);
+                  activity.showMessage(R.string.please_install_browser);
                }
             }
          }
@@ -154,7 +155,7 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

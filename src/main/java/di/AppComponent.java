@@ -274,15 +274,15 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     }
 
     /** True on a TV: the "is TV" flag the screens are given. */
-    public static boolean isLowRamDevice(AppComponent appComponent) {
+    public static boolean isTv(AppComponent appComponent) {
         Context context = appComponent.appModule.context;
         Preconditions.checkNotNullFromProvides(context);
         appComponent.application.getClass();
-        return com.bumptech.glide.e_2.A(context);
+        return util.DeviceUtils.isTv(context);
     }
 
     /** The game launcher (picks the core, opens the game screen) the game list view model uses. */
-    public static GameLauncher provideWorkerConfiguration(AppComponent appComponent) {
+    public static GameLauncher provideGameLauncher(AppComponent appComponent) {
         SharedSettings appDirectories = appComponent.createAppDirectories();
         AppModule application = appComponent.application;
         application.getClass();

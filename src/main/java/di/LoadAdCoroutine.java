@@ -17,8 +17,6 @@ import results.UnitValue;
 
 import rewarded.PopupDialog;
 
-import scopes.LaunchScope;
-
 public final class LoadAdCoroutine extends SuspendBlock implements BiCallable {
     public final OneStoreGamesApp app;
     public final String adUnitId;
@@ -32,15 +30,13 @@ public final class LoadAdCoroutine extends SuspendBlock implements BiCallable {
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle completion) {
-        String adUnitId = this.adUnitId;
-        Request loadCallback = this.loadCallback;
+    public final ResumeHandle create(Object scope, ResumeHandle completion) {
         return new LoadAdCoroutine(app, adUnitId, loadCallback, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadAdCoroutine coroutine = (LoadAdCoroutine) create((LaunchScope) obj, (ResumeHandle) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        LoadAdCoroutine coroutine = (LoadAdCoroutine) create(scope, (ResumeHandle) completion);
         UnitValue result = UnitValue.VALUE;
         coroutine.invokeSuspend(result);
         return result;
@@ -49,8 +45,7 @@ public final class LoadAdCoroutine extends SuspendBlock implements BiCallable {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        OneStoreGamesApp app;
-        AdCallback callback = new AdCallback(app = this.app, 1);
+        AdCallback callback = new AdCallback(app, 1);
         PopupDialog.load(app, adUnitId, loadCallback, callback);
         return UnitValue.VALUE;
     }

@@ -7,7 +7,8 @@ import coroutines.Continuation;
 import functions.Function2;
 
 import kotlin.ResultKt;
-import scopes.CoroutineScope;
+
+import one.store.games.R;
 
 import suspending.SuspendLambda;
 
@@ -30,7 +31,7 @@ public final class SaveSettingsJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        SaveSettingsJob job = (SaveSettingsJob) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        SaveSettingsJob job = (SaveSettingsJob) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -41,13 +42,13 @@ public final class SaveSettingsJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         SettingsStore settingsStore = this.store;
         SharedPreferences.Editor edit = settingsStore.prefs.edit();
-        String key = SettingsStore.buildKey(settingsStore, 2132017755, settingsStore.mode);
+        String key = SettingsStore.buildKey(settingsStore, R.string.pref_key_touch_scale, settingsStore.mode);
         SettingsValues settingsData = this.settings;
         edit.putInt(key, SettingsStore.scaleToPercent(settingsStore, settingsData.first)).apply();
         ControllerMode mode = settingsStore.mode;
-        edit.putInt(SettingsStore.buildKey(settingsStore, 2132017754, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.second)).apply();
-        edit.putInt(SettingsStore.buildKey(settingsStore, 2132017752, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.third)).apply();
-        edit.putInt(SettingsStore.buildKey(settingsStore, 2132017753, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.fourth)).apply();
+        edit.putInt(SettingsStore.buildKey(settingsStore, R.string.pref_key_touch_rotation, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.second)).apply();
+        edit.putInt(SettingsStore.buildKey(settingsStore, R.string.pref_key_touch_margin_x, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.third)).apply();
+        edit.putInt(SettingsStore.buildKey(settingsStore, R.string.pref_key_touch_margin_y, mode), SettingsStore.scaleToPercent(settingsStore, settingsData.fourth)).apply();
         return Unit.INSTANCE;
     }
 }

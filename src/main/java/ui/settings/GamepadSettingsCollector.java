@@ -28,10 +28,10 @@ public final class GamepadSettingsCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                ValuePair pair = (ValuePair) obj;
+                ValuePair pair = (ValuePair) value;
                 List list = (List) pair.first;
                 List list2 = (List) pair.second;
                 GamepadSettingsFragment gamepadSettingsFragment = this.fragment;
@@ -39,7 +39,7 @@ public final class GamepadSettingsCollector implements FlowCollector {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gamepadSettingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyGamepadPairBlock(gamepadSettingsFragment, list, list2, null));
                 break;
             default:
-                List list3 = (List) obj;
+                List list3 = (List) value;
                 GamepadSettingsFragment gamepadSettingsFragment2 = this.fragment;
                 gamepadSettingsFragment2.getClass();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gamepadSettingsFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyGamepadListBlock(gamepadSettingsFragment2, list3, null));

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 import logging.ErrorReporter;
 import logging.Logger;
 
+import one.store.games.R;
 import one.store.games.ui.splash.SplashActivity;
 
 public final class SplashAdCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,15 +35,15 @@ public final class SplashAdCollector extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SplashAdCollector collector = new SplashAdCollector(this.viewModel, continuation);
-        collector.result = object;
+        collector.result = value;
         return collector;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        SplashAdCollector collector = (SplashAdCollector) this.create((DownloadResult) object, (Continuation) object2);
+    public final Object invoke(Object value, Object completion) {
+        SplashAdCollector collector = (SplashAdCollector) this.create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
@@ -63,7 +64,7 @@ public final class SplashAdCollector extends SuspendLambda implements Function2<
                 ((SplashActivity) view).hideProgress();
             }
             if ((view = (SplashView) splashViewModel.getView()) != null) {
-                ((HostActivity) view).showMessage(2132017911);
+                ((HostActivity) view).showMessage(R.string.something_went_wrong);
             }
             Logger.instance.tag("SplashActivity");
             ErrorReporter.report(((DownloadError) downloadResult).error);

@@ -158,7 +158,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!homeActivity.injected) {
                     homeActivity.injected = true;
                     AppComponent appComponent3 = ((ActivityComponent) (HomeActivityInjector) homeActivity.generatedComponent()).component;
-                    homeActivity.isTv = AppComponent.isLowRamDevice(appComponent3);
+                    homeActivity.isTv = AppComponent.isTv(appComponent3);
                     return;
                 }
                 return;
@@ -167,7 +167,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!tvHomeActivity.injected) {
                     tvHomeActivity.injected = true;
                     AppComponent appComponent4 = ((ActivityComponent) (TvHomeActivityInjector) tvHomeActivity.generatedComponent()).component;
-                    AppComponent.isLowRamDevice(appComponent4);
+                    AppComponent.isTv(appComponent4);
                     return;
                 }
                 return;
@@ -176,7 +176,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!plansActivity.isSubscribed) {
                     plansActivity.isSubscribed = true;
                     AppComponent appComponent5 = ((ActivityComponent) (PlansActivityInjector) plansActivity.generatedComponent()).component;
-                    plansActivity.isInjected = AppComponent.isLowRamDevice(appComponent5);
+                    plansActivity.isInjected = AppComponent.isTv(appComponent5);
                     return;
                 }
                 return;
@@ -185,7 +185,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!profileActivity.injected) {
                     profileActivity.injected = true;
                     AppComponent appComponent6 = ((ActivityComponent) (ProfileActivityInjector) profileActivity.generatedComponent()).component;
-                    profileActivity.isTv = AppComponent.isLowRamDevice(appComponent6);
+                    profileActivity.isTv = AppComponent.isTv(appComponent6);
                     return;
                 }
                 return;
@@ -201,7 +201,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!tvSignInActivity.injected) {
                     tvSignInActivity.injected = true;
                     AppComponent appComponent7 = ((ActivityComponent) (TvSignInActivityInjector) tvSignInActivity.generatedComponent()).component;
-                    tvSignInActivity.isTv = AppComponent.isLowRamDevice(appComponent7);
+                    tvSignInActivity.isTv = AppComponent.isTv(appComponent7);
                     return;
                 }
                 return;
@@ -210,7 +210,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!splashActivity.injected) {
                     splashActivity.injected = true;
                     AppComponent appComponent8 = ((ActivityComponent) (SplashActivityInjector) splashActivity.generatedComponent()).component;
-                    splashActivity.isTv = AppComponent.isLowRamDevice(appComponent8);
+                    splashActivity.isTv = AppComponent.isTv(appComponent8);
                     return;
                 }
                 return;

@@ -53,7 +53,7 @@ public final class LongPressHideAnimation extends SuspendLambda implements Funct
         }
         // Long-press view and its progress bar.
         View view = activity.findViewById(R.id.settings_loading);
-        com.bumptech.glide.e_2.n(view, false, GameUiHelper.FADE_OUT_DURATION);
+        util.DeviceUtils.animateVisibleOrGone(view, false, GameUiHelper.FADE_OUT_DURATION);
         CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(R.id.settings_loading_progress);
         long duration = GameUiHelper.PROGRESS_DURATION;
         ObjectAnimator animator = ObjectAnimator.ofInt(indicator, "progress", new int[]{0});

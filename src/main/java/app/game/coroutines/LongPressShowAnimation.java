@@ -51,7 +51,7 @@ public final class LongPressShowAnimation extends SuspendLambda implements Funct
         activity.findViewById(R.id.settings_loading).setAlpha(0.0F);
         ((ImageView) activity.findViewById(R.id.settings_loading_icon)).setImageResource(this.imageResId);
         View view = activity.findViewById(R.id.settings_loading);
-        com.bumptech.glide.e_2.n(view, true, GameUiHelper.FADE_IN_DURATION);
+        util.DeviceUtils.animateVisibleOrGone(view, true, GameUiHelper.FADE_IN_DURATION);
         CircularProgressIndicator indicator = (CircularProgressIndicator) activity.findViewById(R.id.settings_loading_progress);
         long duration = GameUiHelper.PROGRESS_DURATION;
         ObjectAnimator animator = ObjectAnimator.ofInt(indicator, "progress", new int[]{100});

@@ -123,8 +123,8 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
                   String emailText = StringsKt.trim(String.valueOf(emailFieldForLogin != null ? emailFieldForLogin.getText() : null)).toString();
                   EditText passwordFieldForLogin = ((SignInBindingBase) activity.getBinding()).mPasswordLayout.getEditText();
                   String password = String.valueOf(passwordFieldForLogin != null ? passwordFieldForLogin.getText() : editable);
-                  String clientInfo = com.bumptech.glide.e_2.y(activity);
-                  boolean deviceFlag = com.bumptech.glide.e_2.A(activity);
+                  String clientInfo = util.DeviceUtils.getAndroidId(activity);
+                  boolean deviceFlag = util.DeviceUtils.isTv(activity);
                   Flow loginFlow = signInViewModel.repository.signIn(emailText, password, clientInfo, deviceFlag);
                   LoginCoroutine coroutine = new LoginCoroutine(signInViewModel, emailText, password, clientInfo, null);
                   FlowKt.launchIn(FlowKt.onEach(loginFlow, coroutine), ViewModelKt.getViewModelScope(signInViewModel));
@@ -142,7 +142,7 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
           SignInActivity activity = (SignInActivity) signInView;
           try {
             String link = activity.getResources().getString(R.string.register_url);
-            com.bumptech.glide.e_2.D(link, activity);
+            util.DeviceUtils.openUrl(link, activity);
           } catch (ActivityNotFoundException e) {
             activity.showMessage(R.string.please_install_browser);
           }

@@ -83,7 +83,7 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
                   throw null;
                }
 
-               com.bumptech.glide.e_2.C(view, handler);
+               util.DeviceUtils.hideKeyboard(view, handler);
                SignInScreen screen = (SignInScreen) model.get();
             }
          }
@@ -98,7 +98,7 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
                try {
                   String resourceText = activity.getResources().getString(R.string.register_url);
                   Intrinsics.checkNotNullExpressionValue(resourceText, "getString(...)");
-                  com.bumptech.glide.e_2.D(resourceText, activity);
+                  util.DeviceUtils.openUrl(resourceText, activity);
                } catch (ActivityNotFoundException e) {
                   activity.showMessage(R.string.please_install_browser);
                }

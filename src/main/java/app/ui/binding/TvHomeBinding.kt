@@ -154,7 +154,7 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
             }
             3 -> {
                 val vm = viewModel ?: return
-                com.bumptech.glide.e_2.C(view, vm.handler)
+                util.DeviceUtils.hideKeyboard(view, vm.handler)
                 if (vm.connectionMonitor.isConnected()) {
                     val fragment = vm.currentFragment() as TvHomeFragment? ?: return
                     val intent: android.content.Intent = Intent(
@@ -171,7 +171,7 @@ class TvHomeBinding : ListSectionBinding, ClickHandler {
             }
             4 -> {
                 val vm = viewModel ?: return
-                com.bumptech.glide.e_2.C(view, vm.handler)
+                util.DeviceUtils.hideKeyboard(view, vm.handler)
                 val fragment = vm.currentFragment() as TvHomeFragment? ?: return
                 val activity: HomeActivity = fragment.baseActivity as HomeActivity
                 activity.navController.navigate(R.id.search)

@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import lambda.ContinuationImpl;
 import function.Function2;
 import unit.Unit;
-import concurrency.CoroutineScope;
 
 import android.app.Activity;
 
@@ -21,13 +20,12 @@ public final class MyGamesFinishLoading extends ContinuationImpl implements Func
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        MyGamesFinishLoading finishLoading = new MyGamesFinishLoading(fragment, completion);
-        return finishLoading;
+        return new MyGamesFinishLoading(fragment, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        MyGamesFinishLoading finish = (MyGamesFinishLoading) create((CoroutineScope) scope, (Continuation) completion);
+        MyGamesFinishLoading finish = (MyGamesFinishLoading) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         finish.invokeSuspend(unit);
         return unit;

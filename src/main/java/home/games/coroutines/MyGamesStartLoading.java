@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import lambda.ContinuationImpl;
 import function.Function2;
 import unit.Unit;
-import concurrency.CoroutineScope;
 
 import android.app.Activity;
 
@@ -21,13 +20,12 @@ public final class MyGamesStartLoading extends ContinuationImpl implements Funct
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        MyGamesStartLoading loading = new MyGamesStartLoading(fragment, completion);
-        return loading;
+        return new MyGamesStartLoading(fragment, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        MyGamesStartLoading loading = (MyGamesStartLoading) create((CoroutineScope) scope, (Continuation) completion);
+        MyGamesStartLoading loading = (MyGamesStartLoading) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         loading.invokeSuspend(unit);
         return unit;

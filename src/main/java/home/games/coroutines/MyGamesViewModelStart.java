@@ -16,13 +16,12 @@ public final class MyGamesViewModelStart extends ContinuationImpl implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        MyGamesViewModelStart viewModelStart = new MyGamesViewModelStart(2, completion);
-        return viewModelStart;
+        return new MyGamesViewModelStart(2, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        MyGamesViewModelStart start = (MyGamesViewModelStart) create((Unit) value, (Continuation) completion);
+        MyGamesViewModelStart start = (MyGamesViewModelStart) create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         start.invokeSuspend(unit);
         return unit;

@@ -1,9 +1,9 @@
 package one.store.games.ui.signIn.tv
 
-import C8.FocusListener
+import listeners.FocusListener
 import logging.ErrorReporter
 import logging.Logger
-import W5.ActivityClickListener
+import signin.ActivityClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.util.Base64

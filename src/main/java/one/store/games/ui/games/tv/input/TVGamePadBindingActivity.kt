@@ -75,11 +75,11 @@ class TVGamePadBindingActivity : FragmentActivity(), GeneratedComponentManager<A
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return inputBindingUpdater.a(event)
+        return inputBindingUpdater.onKeyEvent(event)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        return inputBindingUpdater.a(event).also {
+        return inputBindingUpdater.onKeyEvent(event).also {
             if (it) {
                 finish()
             }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import one.store.games.BR;
+import one.store.games.R;
 import card.TextRenderer;
 
 public final class CardBinding extends CardBindingBase {
@@ -20,8 +21,8 @@ public final class CardBinding extends CardBindingBase {
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131427548, 2);
-    sViewsWithIds.put(2131427547, 3);
+    sViewsWithIds.put(R.id.carousel_current_item, 2);
+    sViewsWithIds.put(R.id.console_image, 3);
   }
 
   @Override

@@ -10,6 +10,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import one.store.games.BR;
+import one.store.games.R;
 import tvsignin.SignInScreen;
 import tvsignin.SignInViewModel;
 
@@ -19,8 +20,8 @@ public final class CardButtonBinding extends ButtonItemBinding implements ClickH
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(2131427644, 2);
-      sViewsWithIds.put(2131427459, 3);
+      sViewsWithIds.put(R.id.email_sent_icon, 2);
+      sViewsWithIds.put(R.id.verification_message, 3);
    }
 
    public CardButtonBinding(View root) {

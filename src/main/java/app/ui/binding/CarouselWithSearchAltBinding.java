@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,11 +38,11 @@ public final class CarouselWithSearchAltBinding extends CarouselBinding implemen
         SparseIntArray sparseIntArray = new SparseIntArray();
 
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428224, 3);
-        sparseIntArray.put(2131427449, 4);
-        sparseIntArray.put(2131428100, 5);
-        sparseIntArray.put(2131427698, 6);
-        sparseIntArray.put(2131427969, 7);
+        sparseIntArray.put(R.id.top_bar, 3);
+        sparseIntArray.put(R.id.header_title, 4);
+        sparseIntArray.put(R.id.search_input, 5);
+        sparseIntArray.put(R.id.games_carousel, 6);
+        sparseIntArray.put(R.id.no_games_layout, 7);
     }
 
     public CarouselWithSearchAltBinding(View view) {

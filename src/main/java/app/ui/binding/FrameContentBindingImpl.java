@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
+import one.store.games.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,16 +13,16 @@ public final class FrameContentBindingImpl extends FrameGroupBinding {
   public long dirtyFlags;
 
   static {
-    viewIdMap.put(2131428121, 1);
-    viewIdMap.put(2131427696, 2);
-    viewIdMap.put(2131427641, 3);
-    viewIdMap.put(2131428071, 4);
-    viewIdMap.put(2131427831, 5);
-    viewIdMap.put(2131428051, 6);
-    viewIdMap.put(2131428055, 7);
-    viewIdMap.put(2131427760, 8);
-    viewIdMap.put(2131427832, 9);
-    viewIdMap.put(2131428072, 10);
+    viewIdMap.put(R.id.settings_loading, 1);
+    viewIdMap.put(R.id.gamecontainer, 2);
+    viewIdMap.put(R.id.editcontrolsdarkening, 3);
+    viewIdMap.put(R.id.rightgamepad, 4);
+    viewIdMap.put(R.id.leftgamepad, 5);
+    viewIdMap.put(R.id.progress, 6);
+    viewIdMap.put(R.id.progress_message, 7);
+    viewIdMap.put(R.id.horizontaldividier, 8);
+    viewIdMap.put(R.id.leftverticaldivider, 9);
+    viewIdMap.put(R.id.rightverticaldivider, 10);
   }
 
   public FrameContentBindingImpl(

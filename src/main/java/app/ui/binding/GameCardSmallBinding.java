@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -98,7 +99,7 @@ public final class GameCardSmallBinding extends CardItemBinding implements callb
         SparseIntArray sparseIntArray;
         sparseIntArray = new SparseIntArray();
         sViewIdIndexes = sparseIntArray;
-        sparseIntArray.put(2131427688, 2);
-        GameCardSmallBinding.sViewIdIndexes.put(2131427549, 3);
+        sparseIntArray.put(R.id.game_icon, 2);
+        GameCardSmallBinding.sViewIdIndexes.put(R.id.item_title, 3);
     }
 }

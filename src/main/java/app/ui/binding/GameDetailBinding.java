@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -190,20 +191,20 @@ public final class GameDetailBinding extends ExpandableFormBinding implements ca
         SparseIntArray sparseIntArray;
         sparseIntArray = new SparseIntArray();
         sViewIdIndexes = sparseIntArray;
-        sparseIntArray.put(2131427450, 8);
-        GameDetailBinding.sViewIdIndexes.put(2131428217, 9);
-        GameDetailBinding.sViewIdIndexes.put(2131428218, 10);
-        GameDetailBinding.sViewIdIndexes.put(2131427988, 11);
-        GameDetailBinding.sViewIdIndexes.put(2131427989, 12);
-        GameDetailBinding.sViewIdIndexes.put(2131428136, 13);
-        GameDetailBinding.sViewIdIndexes.put(2131428137, 14);
-        GameDetailBinding.sViewIdIndexes.put(2131427991, 15);
-        GameDetailBinding.sViewIdIndexes.put(2131427993, 16);
-        GameDetailBinding.sViewIdIndexes.put(2131427992, 17);
-        GameDetailBinding.sViewIdIndexes.put(2131428254, 18);
-        GameDetailBinding.sViewIdIndexes.put(2131428255, 19);
-        GameDetailBinding.sViewIdIndexes.put(2131428256, 20);
-        GameDetailBinding.sViewIdIndexes.put(2131427758, 21);
+        sparseIntArray.put(R.id.plans_header, 8);
+        GameDetailBinding.sViewIdIndexes.put(R.id.text_primary, 9);
+        GameDetailBinding.sViewIdIndexes.put(R.id.text_secondary, 10);
+        GameDetailBinding.sViewIdIndexes.put(R.id.plan_title, 11);
+        GameDetailBinding.sViewIdIndexes.put(R.id.plan_subtitle, 12);
+        GameDetailBinding.sViewIdIndexes.put(R.id.special_title, 13);
+        GameDetailBinding.sViewIdIndexes.put(R.id.special_subtitle, 14);
+        GameDetailBinding.sViewIdIndexes.put(R.id.plan_price, 15);
+        GameDetailBinding.sViewIdIndexes.put(R.id.plan_savings, 16);
+        GameDetailBinding.sViewIdIndexes.put(R.id.plan_rating, 17);
+        GameDetailBinding.sViewIdIndexes.put(R.id.view_plan_one, 18);
+        GameDetailBinding.sViewIdIndexes.put(R.id.view_plan_three, 19);
+        GameDetailBinding.sViewIdIndexes.put(R.id.view_plan_two, 20);
+        GameDetailBinding.sViewIdIndexes.put(R.id.highlight_view, 21);
     }
 
     public final CardView view;

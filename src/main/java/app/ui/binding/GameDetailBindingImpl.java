@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -36,23 +37,23 @@ public final class GameDetailBindingImpl extends GameDetailBindingBase implement
   public final ClickListener actionClickListener;
 
   static {
-    viewIdMap.put(2131428224, 10);
-    viewIdMap.put(2131428100, 11);
-    viewIdMap.put(2131427698, 12);
-    viewIdMap.put(2131427687, 13);
-    viewIdMap.put(2131428093, 14);
-    viewIdMap.put(2131427940, 15);
-    viewIdMap.put(2131427795, 16);
-    viewIdMap.put(2131428253, 17);
-    viewIdMap.put(2131427451, 18);
-    viewIdMap.put(2131427509, 19);
-    viewIdMap.put(2131427508, 20);
-    viewIdMap.put(2131427616, 21);
-    viewIdMap.put(2131428056, 22);
-    viewIdMap.put(2131427741, 23);
-    viewIdMap.put(2131428086, 24);
-    viewIdMap.put(2131428085, 25);
-    viewIdMap.put(2131427740, 26);
+    viewIdMap.put(R.id.top_bar, 10);
+    viewIdMap.put(R.id.search_input, 11);
+    viewIdMap.put(R.id.games_carousel, 12);
+    viewIdMap.put(R.id.game_status, 13);
+    viewIdMap.put(R.id.scroll_view, 14);
+    viewIdMap.put(R.id.name_container, 15);
+    viewIdMap.put(R.id.info_container, 16);
+    viewIdMap.put(R.id.version_layout, 17);
+    viewIdMap.put(R.id.details_container, 18);
+    viewIdMap.put(R.id.button_secondary, 19);
+    viewIdMap.put(R.id.button_primary, 20);
+    viewIdMap.put(R.id.download_progress_bar, 21);
+    viewIdMap.put(R.id.progress_text, 22);
+    viewIdMap.put(R.id.guideline_start, 23);
+    viewIdMap.put(R.id.row_layout, 24);
+    viewIdMap.put(R.id.rating_layout, 25);
+    viewIdMap.put(R.id.guideline_end, 26);
   }
 
   public GameDetailBindingImpl(final View root) {

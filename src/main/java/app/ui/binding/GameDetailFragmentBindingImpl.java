@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,23 +43,23 @@ public final class GameDetailFragmentBindingImpl extends GameDetailBindingBase i
   public final ClickListener backClickListener;
 
   static {
-    viewIdMap.put(2131428224, 11);
-    viewIdMap.put(2131428100, 12);
-    viewIdMap.put(2131427698, 13);
-    viewIdMap.put(2131427687, 14);
-    viewIdMap.put(2131428093, 15);
-    viewIdMap.put(2131427940, 16);
-    viewIdMap.put(2131427795, 17);
-    viewIdMap.put(2131428253, 18);
-    viewIdMap.put(2131427451, 19);
-    viewIdMap.put(2131427509, 20);
-    viewIdMap.put(2131427508, 21);
-    viewIdMap.put(2131427616, 22);
-    viewIdMap.put(2131428056, 23);
-    viewIdMap.put(2131427785, 24);
-    viewIdMap.put(2131427741, 25);
-    viewIdMap.put(2131428086, 26);
-    viewIdMap.put(2131427740, 27);
+    viewIdMap.put(R.id.top_bar, 11);
+    viewIdMap.put(R.id.search_input, 12);
+    viewIdMap.put(R.id.games_carousel, 13);
+    viewIdMap.put(R.id.game_status, 14);
+    viewIdMap.put(R.id.scroll_view, 15);
+    viewIdMap.put(R.id.name_container, 16);
+    viewIdMap.put(R.id.info_container, 17);
+    viewIdMap.put(R.id.version_layout, 18);
+    viewIdMap.put(R.id.details_container, 19);
+    viewIdMap.put(R.id.button_secondary, 20);
+    viewIdMap.put(R.id.button_primary, 21);
+    viewIdMap.put(R.id.download_progress_bar, 22);
+    viewIdMap.put(R.id.progress_text, 23);
+    viewIdMap.put(R.id.icon_badge, 24);
+    viewIdMap.put(R.id.guideline_start, 25);
+    viewIdMap.put(R.id.row_layout, 26);
+    viewIdMap.put(R.id.guideline_end, 27);
   }
 
   public GameDetailFragmentBindingImpl(final View root) {

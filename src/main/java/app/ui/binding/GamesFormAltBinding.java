@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,11 +52,11 @@ public final class GamesFormAltBinding extends CarouselFormBinding implements Cl
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131428224, 3);
-        viewIdMap.put(2131427449, 4);
-        viewIdMap.put(2131428100, 5);
-        viewIdMap.put(2131427698, 6);
-        viewIdMap.put(2131427969, 7);
+        sparseIntArray.put(R.id.top_bar, 3);
+        viewIdMap.put(R.id.header_title, 4);
+        viewIdMap.put(R.id.search_input, 5);
+        viewIdMap.put(R.id.games_carousel, 6);
+        viewIdMap.put(R.id.no_games_layout, 7);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -26,8 +27,8 @@ public final class HomeProfileBinding extends ListContentBinding implements Clic
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
    static {
-      sViewsWithIds.put(2131427842, 2);
-      sViewsWithIds.put(2131427551, 3);
+      sViewsWithIds.put(R.id.linear_header, 2);
+      sViewsWithIds.put(R.id.carousel_list, 3);
    }
 
    public HomeProfileBinding(View root) {

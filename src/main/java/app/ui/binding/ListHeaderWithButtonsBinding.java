@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,11 +29,11 @@ public final class ListHeaderWithButtonsBinding extends ListHeaderBinding implem
         SparseIntArray sparseIntArray = new SparseIntArray();
 
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428224, 3);
-        sparseIntArray.put(2131427449, 4);
-        sparseIntArray.put(2131428100, 5);
-        sparseIntArray.put(2131428029, 6);
-        sparseIntArray.put(2131427970, 7);
+        sparseIntArray.put(R.id.top_bar, 3);
+        sparseIntArray.put(R.id.header_title, 4);
+        sparseIntArray.put(R.id.search_input, 5);
+        sparseIntArray.put(R.id.pending_list, 6);
+        sparseIntArray.put(R.id.no_items_layout, 7);
     }
 
     public ListHeaderWithButtonsBinding(View view) {

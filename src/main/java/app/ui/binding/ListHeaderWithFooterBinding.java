@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,11 +31,11 @@ public final class ListHeaderWithFooterBinding extends ListHeaderBinding impleme
         SparseIntArray sparseIntArray = new SparseIntArray();
 
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131428224, 3);
-        sparseIntArray.put(2131427449, 4);
-        sparseIntArray.put(2131428029, 5);
-        sparseIntArray.put(2131427970, 6);
-        sparseIntArray.put(2131427740, 7);
+        sparseIntArray.put(R.id.top_bar, 3);
+        sparseIntArray.put(R.id.header_title, 4);
+        sparseIntArray.put(R.id.pending_list, 5);
+        sparseIntArray.put(R.id.no_items_layout, 6);
+        sparseIntArray.put(R.id.guideline_end, 7);
     }
 
     public ListHeaderWithFooterBinding(View view) {

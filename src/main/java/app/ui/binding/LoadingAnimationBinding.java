@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import one.store.games.BR;
+import one.store.games.R;
 import ui.splash.SplashViewModel;
 
 public final class LoadingAnimationBinding extends LottieBindingBase {
@@ -17,8 +18,8 @@ public final class LoadingAnimationBinding extends LottieBindingBase {
    static {
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
-      ids.put(2131427490, 1);
-      ids.put(2131427849, 2);
+      ids.put(R.id.splash_icon, 1);
+      ids.put(R.id.lottie_animation, 2);
    }
 
    public LoadingAnimationBinding(View root, AppCompatImageView imageView, LottieAnimationView animationView) {

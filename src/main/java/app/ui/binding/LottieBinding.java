@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import one.store.games.BR;
+import one.store.games.R;
 import ui.splash.SplashViewModel;
 
 public final class LottieBinding extends LottieBindingBase {
@@ -16,8 +17,8 @@ public final class LottieBinding extends LottieBindingBase {
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131427490, 1);
-    sViewsWithIds.put(2131427849, 2);
+    sViewsWithIds.put(R.id.splash_icon, 1);
+    sViewsWithIds.put(R.id.lottie_animation, 2);
   }
 
   @Override

@@ -3,6 +3,7 @@ package app.ui.binding;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -147,9 +148,9 @@ public final class MyGamesItemBinding extends BaseGameCardBinding implements cal
         SparseIntArray sparseIntArray;
         sparseIntArray = new SparseIntArray();
         sViewIdIndexes = sparseIntArray;
-        sparseIntArray.put(2131427688, 3);
-        MyGamesItemBinding.sViewIdIndexes.put(2131427550, 4);
-        MyGamesItemBinding.sViewIdIndexes.put(2131427785, 5);
+        sparseIntArray.put(R.id.game_icon, 3);
+        MyGamesItemBinding.sViewIdIndexes.put(R.id.game_title, 4);
+        MyGamesItemBinding.sViewIdIndexes.put(R.id.icon_badge, 5);
     }
 
     public final AppCompatImageView iconView2;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -25,9 +26,9 @@ public final class MyGamesItemBinding2 extends BaseGameCardBinding implements Cl
   public final ClickListener mCallback2;
 
   static {
-    sViewsWithIds.put(2131427688, 3);
-    sViewsWithIds.put(2131427550, 4);
-    sViewsWithIds.put(2131427785, 5);
+    sViewsWithIds.put(R.id.game_icon, 3);
+    sViewsWithIds.put(R.id.game_title, 4);
+    sViewsWithIds.put(R.id.icon_badge, 5);
   }
 
   public MyGamesItemBinding2(View view) {

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -281,20 +282,20 @@ public final class PlansBinding extends ExpandableFormBinding implements callbac
         SparseIntArray sparseIntArray;
         sparseIntArray = new SparseIntArray();
         sViewIdIndexes = sparseIntArray;
-        sparseIntArray.put(2131427450, 16);
-        PlansBinding.sViewIdIndexes.put(2131428217, 17);
-        PlansBinding.sViewIdIndexes.put(2131428218, 18);
-        PlansBinding.sViewIdIndexes.put(2131427988, 19);
-        PlansBinding.sViewIdIndexes.put(2131427989, 20);
-        PlansBinding.sViewIdIndexes.put(2131428136, 21);
-        PlansBinding.sViewIdIndexes.put(2131428137, 22);
-        PlansBinding.sViewIdIndexes.put(2131427991, 23);
-        PlansBinding.sViewIdIndexes.put(2131427993, 24);
-        PlansBinding.sViewIdIndexes.put(2131427992, 25);
-        PlansBinding.sViewIdIndexes.put(2131428254, 26);
-        PlansBinding.sViewIdIndexes.put(2131428255, 27);
-        PlansBinding.sViewIdIndexes.put(2131428256, 28);
-        PlansBinding.sViewIdIndexes.put(2131427758, 29);
+        sparseIntArray.put(R.id.plans_header, 16);
+        PlansBinding.sViewIdIndexes.put(R.id.text_primary, 17);
+        PlansBinding.sViewIdIndexes.put(R.id.text_secondary, 18);
+        PlansBinding.sViewIdIndexes.put(R.id.plan_title, 19);
+        PlansBinding.sViewIdIndexes.put(R.id.plan_subtitle, 20);
+        PlansBinding.sViewIdIndexes.put(R.id.special_title, 21);
+        PlansBinding.sViewIdIndexes.put(R.id.special_subtitle, 22);
+        PlansBinding.sViewIdIndexes.put(R.id.plan_price, 23);
+        PlansBinding.sViewIdIndexes.put(R.id.plan_savings, 24);
+        PlansBinding.sViewIdIndexes.put(R.id.plan_rating, 25);
+        PlansBinding.sViewIdIndexes.put(R.id.view_plan_one, 26);
+        PlansBinding.sViewIdIndexes.put(R.id.view_plan_three, 27);
+        PlansBinding.sViewIdIndexes.put(R.id.view_plan_two, 28);
+        PlansBinding.sViewIdIndexes.put(R.id.highlight_view, 29);
     }
 
     public final AppCompatImageView logoView;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,15 +31,15 @@ public final class ProfileBinding extends BaseDetailBinding implements ClickHand
   public final ClickListener mCallback2;
 
   static {
-    sViewsWithIds.put(2131428050, 7);
-    sViewsWithIds.put(2131427844, 8);
-    sViewsWithIds.put(2131427448, 9);
-    sViewsWithIds.put(2131427453, 10);
-    sViewsWithIds.put(2131427454, 11);
-    sViewsWithIds.put(2131427456, 12);
-    sViewsWithIds.put(2131428176, 13);
-    sViewsWithIds.put(2131427457, 14);
-    sViewsWithIds.put(2131427738, 15);
+    sViewsWithIds.put(R.id.profile_image, 7);
+    sViewsWithIds.put(R.id.linear_profile, 8);
+    sViewsWithIds.put(R.id.label_name, 9);
+    sViewsWithIds.put(R.id.label_email, 10);
+    sViewsWithIds.put(R.id.label_plan, 11);
+    sViewsWithIds.put(R.id.label_subscription, 12);
+    sViewsWithIds.put(R.id.subscription_label, 13);
+    sViewsWithIds.put(R.id.label_expiry, 14);
+    sViewsWithIds.put(R.id.guideline, 15);
   }
 
   public ProfileBinding(View view) {

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,9 +24,9 @@ public final class SecondaryItemBinding extends ItemBinding implements ClickHand
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idsByViewId = sparseIntArray;
-        sparseIntArray.put(2131427688, 2);
-        sparseIntArray.put(2131427550, 3);
-        sparseIntArray.put(2131427785, 4);
+        sparseIntArray.put(R.id.game_icon, 2);
+        sparseIntArray.put(R.id.game_title, 3);
+        sparseIntArray.put(R.id.icon_badge, 4);
     }
 
     public final ClickListener clickListener;

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,8 +22,8 @@ public final class SignInBinding extends ViewDataBinding implements ClickHandler
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idsByViewId = sparseIntArray;
-        sparseIntArray.put(2131427644, 2);
-        sparseIntArray.put(2131427459, 3);
+        sparseIntArray.put(R.id.email_sent_icon, 2);
+        sparseIntArray.put(R.id.verification_message, 3);
     }
 
     public final AppCompatButton buttonLogin;

@@ -42,17 +42,17 @@ public final class SignInBinding2 extends SignInBindingBase implements ClickHand
   public final ClickListener mCallback2;
 
   static {
-    sViewsWithIds.put(2131427458, 3);
-    sViewsWithIds.put(2131427446, 4);
-    sViewsWithIds.put(2131427840, 5);
-    sViewsWithIds.put(2131428180, 6);
-    sViewsWithIds.put(2131427994, 7);
-    sViewsWithIds.put(2131427962, 8);
-    sViewsWithIds.put(2131427643, 9);
-    sViewsWithIds.put(2131428020, 10);
-    sViewsWithIds.put(2131427841, 11);
-    sViewsWithIds.put(2131427705, 12);
-    sViewsWithIds.put(2131427739, 13);
+    sViewsWithIds.put(R.id.sign_in_title, 3);
+    sViewsWithIds.put(R.id.app_logo, 4);
+    sViewsWithIds.put(R.id.linear_form, 5);
+    sViewsWithIds.put(R.id.submit_button, 6);
+    sViewsWithIds.put(R.id.or_text, 7);
+    sViewsWithIds.put(R.id.nested_scroll, 8);
+    sViewsWithIds.put(R.id.email_input, 9);
+    sViewsWithIds.put(R.id.password_input, 10);
+    sViewsWithIds.put(R.id.linear_google, 11);
+    sViewsWithIds.put(R.id.google_sign_in, 12);
+    sViewsWithIds.put(R.id.guideline_center, 13);
   }
 
   public SignInBinding2(View view) {

@@ -30,17 +30,17 @@ public final class SignInScreenBinding extends SignInFormBinding implements Clic
    static {
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
-      ids.put(2131427458, 4);
-      ids.put(2131427446, 5);
-      ids.put(2131427840, 6);
-      ids.put(2131427841, 7);
-      ids.put(2131427705, 8);
-      ids.put(2131427994, 9);
-      ids.put(2131427962, 10);
-      ids.put(2131427643, 11);
-      ids.put(2131427684, 12);
-      ids.put(2131428020, 13);
-      ids.put(2131427739, 14);
+      ids.put(R.id.sign_in_title, 4);
+      ids.put(R.id.app_logo, 5);
+      ids.put(R.id.linear_form, 6);
+      ids.put(R.id.linear_google, 7);
+      ids.put(R.id.google_sign_in, 8);
+      ids.put(R.id.or_text, 9);
+      ids.put(R.id.nested_scroll, 10);
+      ids.put(R.id.email_input, 11);
+      ids.put(R.id.form_container, 12);
+      ids.put(R.id.password_input, 13);
+      ids.put(R.id.guideline_center, 14);
    }
 
    public SignInScreenBinding(View root) {

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -20,14 +21,14 @@ public final class SignInSimpleBinding extends SignInFormBinding implements Clic
    static {
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
-      ids.put(2131427458, 2);
-      ids.put(2131427446, 3);
-      ids.put(2131427705, 4);
-      ids.put(2131427994, 5);
-      ids.put(2131428132, 6);
-      ids.put(2131427643, 7);
-      ids.put(2131428020, 8);
-      ids.put(2131427739, 9);
+      ids.put(R.id.sign_in_title, 2);
+      ids.put(R.id.app_logo, 3);
+      ids.put(R.id.google_sign_in, 4);
+      ids.put(R.id.or_text, 5);
+      ids.put(R.id.sign_in_form, 6);
+      ids.put(R.id.email_input, 7);
+      ids.put(R.id.password_input, 8);
+      ids.put(R.id.guideline_center, 9);
    }
 
    public SignInSimpleBinding(View root) {

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -46,10 +47,10 @@ public final class TabPagerBinding extends TabbedPagerBindingBase implements Cli
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131427745, 3);
-        viewIdMap.put(2131428263, 4);
-        viewIdMap.put(2131427685, 5);
-        viewIdMap.put(2131428182, 6);
+        sparseIntArray.put(R.id.header_layout, 3);
+        viewIdMap.put(R.id.view_pager, 4);
+        viewIdMap.put(R.id.guide_footer, 5);
+        viewIdMap.put(R.id.tab_layout, 6);
     }
 
     @Override

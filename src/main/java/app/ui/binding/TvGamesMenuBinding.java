@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import one.store.games.BR;
+import one.store.games.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,8 +27,8 @@ public final class TvGamesMenuBinding extends ProfileSectionBinding implements C
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
    static {
-      sViewsWithIds.put(2131428224, 4);
-      sViewsWithIds.put(2131428086, 5);
+      sViewsWithIds.put(R.id.top_bar, 4);
+      sViewsWithIds.put(R.id.row_layout, 5);
    }
 
    public TvGamesMenuBinding(View root) {

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
+import one.store.games.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,12 +12,12 @@ public final class TwoTextBinding extends TwoTextBindingBase {
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131427694, 1);
-    sViewsWithIds.put(2131427549, 2);
-    sViewsWithIds.put(2131428278, 3);
-    sViewsWithIds.put(2131427618, 4);
-    sViewsWithIds.put(2131427617, 5);
-    sViewsWithIds.put(2131427615, 6);
+    sViewsWithIds.put(R.id.game_name, 1);
+    sViewsWithIds.put(R.id.item_title, 2);
+    sViewsWithIds.put(R.id.waiting_text, 3);
+    sViewsWithIds.put(R.id.download_container, 4);
+    sViewsWithIds.put(R.id.download_percent, 5);
+    sViewsWithIds.put(R.id.download_progress, 6);
   }
 
   @Override

@@ -14,9 +14,9 @@ class GameLoadCoroutine(
         val layoutWithOrientation = b7.h0_2(layout, activity.orientationFlow, PairCombiner, 0)
         val appliedLayout = b7.B_2(layoutWithOrientation, GameStateCoroutine(activity), 4)
         val gameState = MappedFlow(activity.viewModel.gameState, 1)
-        val overlay = b7.c0_2(activity.overlayFlow, 0)
-        val menu = b7.c0_2(activity.menuFlow, 0)
-        val flows = arrayOf<Flow<*>>(gameState, overlay, menu)
+        val controlsState = b7.c0_2(activity.controlsStateFlow, 0)
+        val insets = b7.c0_2(activity.insetsFlow, 0)
+        val flows = arrayOf<Flow<*>>(gameState, controlsState, insets)
         val combined = CombinedFlow(flows, 6, TripleCombiner)
         x7.d_2.o0(b7.h0_2(appliedLayout, combined, MultiStepCoroutine(1), 0), OverlayStateCollector(activity))
     }

@@ -116,7 +116,7 @@ class PlayTest {
         screen.running()
         val left = screen.findViewById<View>(R.id.leftgamepad)
         assertEquals(1f, left.alpha)
-        screen.overlayFlow.value = ControlsState(opacity = 0.5f)
+        screen.controlsStateFlow.value = ControlsState(opacity = 0.5f)
         assertEquals(0.5f, runUntil(2) { left.alpha.takeIf { it != 1f } })
         assertEquals(0f, left.rotation)
         assertEquals(0f, screen.findViewById<View>(R.id.rightgamepad).rotation)

@@ -1,11 +1,11 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
-import one.store.games.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import one.store.games.R;
 
 public final class FrameContentBindingImpl extends FrameGroupBinding {
 

@@ -1,10 +1,10 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
-import one.store.games.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import one.store.games.R;
 
 public final class TwoTextBinding extends TwoTextBindingBase {
 
